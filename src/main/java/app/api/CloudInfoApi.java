@@ -1,0 +1,31 @@
+package app.api;
+
+import com.hb.common.net.Results;
+import com.hb.zhiwenshouji.bean.login.UserInfoBean;
+import com.hb.zhiwenshouji.bean.mine.CloudInfoBean;
+
+import base.BaseApi;
+import network.SchedulerTransformer;
+import network.ServiceFactory;
+import reactive.RxStream;
+import service.AccountService;
+
+/**
+ * Token-only reads from AccountService; none of these methods sends a body.
+ */
+public class CloudInfoApi extends BaseApi {
+    public RxStream<Results<CloudInfoBean>> getCloudInfo(String token) {
+        return ServiceFactory.create(AccountService.class).getCloudInfo(token).compose(SchedulerTransformer.create());
+    }
+
+    /**
+     * CloudPhoneOrderApi.getUserInfo returns the same bean type, but from OrderService.
+     */
+    public RxStream<Results<UserInfoBean>> getUserInfo(String token) {
+        return ServiceFactory.create(AccountService.class).getUserInfo(token).compose(SchedulerTransformer.create());
+    }
+
+    public RxStream<Results<Integer>> getUnreadCount(String token) {
+        return ServiceFactory.create(AccountService.class).getUnreadCount(token).compose(SchedulerTransformer.create());
+    }
+}

@@ -1,0 +1,90 @@
+package app.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import callback.ActionListener2;
+import com.hb.zhiwenshouji.R;
+import com.hjq.toast.Toaster;
+import util.SafeClickListener;
+import util.ScreenUtils;
+
+/**
+ * Asks for a new group name. A non-blank name goes to the listener as result code 1.
+ */
+public class ChangeGroupNameDialog extends Dialog {
+    public Context context;
+    public ActionListener2 listener;
+
+    public ChangeGroupNameDialog(@NonNull Context context2, final ActionListener2 actionListener) {
+        super(context2);
+        this.context = context2;
+        this.listener = actionListener;
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Window window = getWindow();
+        // Without a window, no layout is set and no button gets a handler.
+        if (window != null) {
+            // 18 is SOFT_INPUT_ADJUST_RESIZE (16) plus SOFT_INPUT_STATE_HIDDEN (2), so the
+            // keyboard starts hidden and the window resizes when it opens. Gravity 17 is CENTER.
+            window.setSoftInputMode(18);
+            window.setGravity(17);
+            window.getDecorView().setPadding(0, 0, 0, 0);
+            window.setBackgroundDrawable(new ColorDrawable(0));
+            WindowManager.LayoutParams attributes = window.getAttributes();
+            // The dialog is 90% of the screen width, truncated by the cast: 1080 px gives 972.
+            attributes.width = (int) (((double) ScreenUtils.getScreenWidth(this.context)) * 0.9d);
+            window.setAttributes(attributes);
+            setCancelable(true);
+            setContentView((int) R.layout.dialog_change_groups_name);
+            ImageView imageView = (ImageView) findViewById(R.ViewIds.iv_close);
+            TextView textView = (TextView) findViewById(R.ViewIds.tv_cancel);
+            TextView textView2 = (TextView) findViewById(R.ViewIds.tv_confirm);
+            final TextView textView3 = (TextView) findViewById(R.ViewIds.et_name);
+            imageView.setOnClickListener(new SafeClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    dismiss();
+                }
+            }));
+            textView.setOnClickListener(new SafeClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    dismiss();
+                }
+            }));
+            textView2.setOnClickListener(new SafeClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    // Surrounding whitespace is dropped, so a name of only spaces counts as empty.
+                    String trim = textView3.getText().toString().trim();
+                    if (TextUtils.isEmpty(trim)) {
+                        // On an empty name only the toast is shown. The dialog stays open and the
+                        // listener is not called.
+                        Toaster.show(context.getResources().getString(R.string.cphone_please_enter_group_name));
+                    } else {
+                        ActionListener2 actionListener = listener;
+                        if (actionListener != null) {
+                            actionListener.onResult(1, trim);
+                        }
+                        // Dismisses even when no listener was given.
+                        dismiss();
+                    }
+                }
+            }));
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package app.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import callback.GroupMoveListener;
+import com.hb.zhiwenshouji.R;
+import com.hb.zhiwenshouji.bean.cloudphone.GroupTreeBean;
+import util.SafeClickListener;
+import util.ScreenUtils;
+import logging.Logger;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Confirms a move into the group held by groupTree. The listener gets that group's sid and a
+ * one-element list.
+ */
+public class ChangeGroupTipDialog extends Dialog {
+    public Context context;
+    public GroupMoveListener listener;
+    public GroupTreeBean groupTree;
+
+    public String groupId;
+
+    /**
+     * groupTreeBean must be non-null, because onCreate reads its name and confirm reads its sid.
+     */
+    public ChangeGroupTipDialog(@NonNull Context context2, String groupId, GroupTreeBean groupTreeBean, final GroupMoveListener groupMoveListener) {
+        super(context2);
+        this.context = context2;
+        this.groupTree = groupTreeBean;
+        this.listener = groupMoveListener;
+        this.groupId = groupId;
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Window window = getWindow();
+        if (window != null) {
+            window.setSoftInputMode(18);
+            window.setGravity(17);
+            window.getDecorView().setPadding(0, 0, 0, 0);
+            window.setBackgroundDrawable(new ColorDrawable(0));
+            WindowManager.LayoutParams attributes = window.getAttributes();
+            attributes.width = (int) (0.9d * ((double) ScreenUtils.getScreenWidth(context)));
+            window.setAttributes(attributes);
+            setCancelable(true);
+            setContentView((int) R.layout.dialog_change_group_tip);
+            TextView textView = (TextView) findViewById(R.ViewIds.tv_group_name);
+            ImageView imageView = (ImageView) findViewById(R.ViewIds.iv_close);
+            TextView textView2 = (TextView) findViewById(R.ViewIds.tv_cancel);
+            TextView textView3 = (TextView) findViewById(R.ViewIds.tv_confirm);
+            imageView.setOnClickListener(new SafeClickListener(new CloseClickListener()));
+            textView2.setOnClickListener(new SafeClickListener(new CancelClickListener()));
+            textView3.setOnClickListener(new SafeClickListener(new ConfirmClickListener()));
+            // Shows the name of the target group.
+            textView.setText(groupTree.getName());
+        }
+    }
+
+    class CloseClickListener implements View.OnClickListener {
+        CloseClickListener() {
+        }
+
+        @Override
+        public void onClick(View view) {
+            // Close and cancel only dismiss and never reach the listener.
+            dismiss();
+        }
+    }
+
+    class CancelClickListener implements View.OnClickListener {
+        CancelClickListener() {
+        }
+
+        @Override
+        public void onClick(View view) {
+            dismiss();
+        }
+    }
+
+    class ConfirmClickListener implements View.OnClickListener {
+        ConfirmClickListener() {
+        }
+
+        @Override
+        public void onClick(View view) {
+            if (listener != null) {
+                Logger.log("cccccc", "ChangeGroupsTipDialog--------------->" + groupId);
+                // The sid comes from groupTree, not from groupId. groupId only goes into the list.
+                String sid = groupTree.getSid();
+                // The list always holds exactly one entry, groupId.
+                List<String> phones = new ArrayList<>();
+                phones.add(groupId);
+                listener.onMove(sid, phones);
+            }
+            // Dismisses even when there is no listener.
+            dismiss();
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package app.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import callback.ActionListener;
+import com.hb.zhiwenshouji.R;
+import util.SafeClickListener;
+import util.ScreenUtils;
+
+/**
+ * Confirmation prompt where only the confirm button notifies the listener.
+ */
+public class DeletePhoneTipDialog extends Dialog {
+    public Context context;
+    public ActionListener listener;
+
+    public DeletePhoneTipDialog(@NonNull Context context2, final ActionListener actionListener) {
+        super(context2);
+        this.context = context2;
+        this.listener = actionListener;
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Window window = getWindow();
+        if (window != null) {
+            // Same window setup as the other tip dialogs: keyboard hidden with resize (18),
+            // centered (17), transparent background, 90% of screen width.
+            window.setSoftInputMode(18);
+            window.setGravity(17);
+            window.getDecorView().setPadding(0, 0, 0, 0);
+            window.setBackgroundDrawable(new ColorDrawable(0));
+            WindowManager.LayoutParams attributes = window.getAttributes();
+            attributes.width = (int) (0.9d * ((double) ScreenUtils.getScreenWidth(context)));
+            window.setAttributes(attributes);
+            // A back press closes the dialog without calling the listener.
+            setCancelable(true);
+            setContentView((int) R.layout.dialog_delete_phone_tip);
+            ImageView imageView = (ImageView) findViewById(R.ViewIds.iv_close);
+            TextView textView = (TextView) findViewById(R.ViewIds.tv_cancel);
+            TextView textView2 = (TextView) findViewById(R.ViewIds.tv_confirm);
+            imageView.setOnClickListener(new SafeClickListener(new CloseClickListener()));
+            textView.setOnClickListener(new SafeClickListener(new CancelClickListener()));
+            textView2.setOnClickListener(new SafeClickListener(new ConfirmClickListener()));
+        }
+    }
+
+    /**
+     * Close and cancel both just dismiss, and the caller is not told.
+     */
+    class CloseClickListener implements View.OnClickListener {
+        CloseClickListener() {
+        }
+
+        @Override
+        public void onClick(View view) {
+            dismiss();
+        }
+    }
+
+    class CancelClickListener implements View.OnClickListener {
+        CancelClickListener() {
+        }
+
+        @Override
+        public void onClick(View view) {
+            dismiss();
+        }
+    }
+
+    class ConfirmClickListener implements View.OnClickListener {
+        ConfirmClickListener() {
+        }
+
+        @Override
+        public void onClick(View view) {
+            // The listener runs before dismiss, while the dialog is still showing.
+            if (listener != null) {
+                listener.onAction();
+            }
+            dismiss();
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package app.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.core.text.HtmlCompat;
+
+import callback.ActionListener3;
+import com.hb.zhiwenshouji.R;
+import com.hb.zhiwenshouji.bean.cloudphone.UserGroupAccreditBean;
+import util.SafeClickListener;
+import util.ScreenUtils;
+
+/**
+ * Confirms deleting a user group. Confirm sends event code 5 with two empty strings.
+ */
+public class DeleteUserGroupTipDialog extends Dialog {
+    public Context context;
+    public ActionListener3 listener;
+    public UserGroupAccreditBean accreditBean;
+
+    /**
+     * userGroupAccreditBean must be non-null, because onCreate reads its role name.
+     */
+    public DeleteUserGroupTipDialog(@NonNull Context context2, UserGroupAccreditBean userGroupAccreditBean, final ActionListener3 actionListener) {
+        super(context2);
+        this.context = context2;
+        this.listener = actionListener;
+        this.accreditBean = userGroupAccreditBean;
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Window window = getWindow();
+        if (window != null) {
+            window.setSoftInputMode(18);
+            window.setGravity(17);
+            window.getDecorView().setPadding(0, 0, 0, 0);
+            window.setBackgroundDrawable(new ColorDrawable(0));
+            WindowManager.LayoutParams attributes = window.getAttributes();
+            attributes.width = (int) (0.9d * ((double) ScreenUtils.getScreenWidth(context)));
+            window.setAttributes(attributes);
+            setCancelable(true);
+            setContentView((int) R.layout.dialog_delete_user_group_tip);
+            TextView textView = (TextView) findViewById(R.ViewIds.tv_content);
+            TextView textView2 = (TextView) findViewById(R.ViewIds.tv_cancel);
+            TextView textView3 = (TextView) findViewById(R.ViewIds.tv_confirm);
+            ImageView imageView = (ImageView) findViewById(R.ViewIds.iv_close);
+            imageView.setOnClickListener(new SafeClickListener(new CloseClickListener()));
+            textView2.setOnClickListener(new SafeClickListener(new CancelClickListener()));
+            textView3.setOnClickListener(new SafeClickListener(new ConfirmClickListener()));
+            // The message joins three string resources: parts a and c in red (#D40F0F), part b
+            // between them in gray (#575757). Part a is formatted with the role name, so its
+            // translations need a format placeholder for the name to appear. Flag 0 is
+            // FROM_HTML_MODE_LEGACY.
+            textView.setText(HtmlCompat.fromHtml("<font color='#D40F0F'>"
+                    + context.getResources().getString(R.string.mine_confirm_delete_user_group_a, accreditBean.getRoleName())
+                    + "</font>"
+                    + "<font color='#575757'>" + context.getResources().getString(R.string.mine_confirm_delete_user_group_b) + "</font>"
+                    + "</font>"
+                    + "<font color='#D40F0F'>" + context.getResources().getString(R.string.mine_confirm_delete_user_group_c) + "</font>", 0));
+        }
+    }
+
+    class CloseClickListener implements View.OnClickListener {
+        CloseClickListener() {
+        }
+
+        @Override
+        public void onClick(View view) {
+            // Close and cancel only dismiss and never reach the listener.
+            dismiss();
+        }
+    }
+
+    class CancelClickListener implements View.OnClickListener {
+        CancelClickListener() {
+        }
+
+        @Override
+        public void onClick(View view) {
+            dismiss();
+        }
+    }
+
+    class ConfirmClickListener implements View.OnClickListener {
+        ConfirmClickListener() {
+        }
+
+        @Override
+        public void onClick(View view) {
+            // The listener runs before dismiss.
+            if (listener != null) {
+                listener.onEvent(5, "", "");
+            }
+            dismiss();
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package app.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.hb.zhiwenshouji.R;
+
+import util.SafeClickListener;
+import util.ScreenUtils;
+
+/**
+ * Logout confirmation. The close icon and the cancel button only dismiss; confirm reports to the
+ * callback first.
+ */
+public class LogoutTipDialog extends Dialog {
+    public Context context;
+    public LogoutCallback callback;
+
+    public LogoutTipDialog(@NonNull Context context, LogoutCallback callback) {
+        super(context);
+        this.context = context;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        Window window = getWindow();
+        // Without a window no layout or listeners are set.
+        if (window == null) {
+            return;
+        }
+        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        window.setGravity(Gravity.CENTER);
+        window.getDecorView().setPadding(0, 0, 0, 0);
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        WindowManager.LayoutParams layoutParams = window.getAttributes();
+        // 90% of the screen width, truncated. 1080 px gives 972 px.
+        layoutParams.width = (int) (ScreenUtils.getScreenWidth(context) * 0.9);
+        window.setAttributes(layoutParams);
+
+        setCancelable(true);
+
+        setContentView(R.layout.dialog_logout_tip);
+
+        ImageView ivClose = findViewById(R.id.iv_close);
+        TextView tvCancel = findViewById(R.id.tv_cancel);
+        TextView tvConfirm = findViewById(R.id.tv_confirm);
+
+        ivClose.setOnClickListener(new SafeClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        }));
+        tvCancel.setOnClickListener(new SafeClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        }));
+        tvConfirm.setOnClickListener(new SafeClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // A null callback is allowed, and then confirm just closes the dialog. The
+                // callback runs before dismiss.
+                if (null != callback) callback.onConfirm();
+                dismiss();
+            }
+        }));
+    }
+
+    /**
+     * Only confirmation is reported. Close, cancel and the back key give no callback.
+     */
+    public interface LogoutCallback {
+        void onConfirm();
+    }
+}

@@ -1,0 +1,183 @@
+package app.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.hb.zhiwenshouji.R;
+import com.hb.zhiwenshouji.adapter.PayTypeFilterAdapter;
+import com.hb.zhiwenshouji.bean.cloudphonebuy.AreaBean;
+
+import utils.ScreenUtils;
+import utils.SafeClickListener;
+import listener.ItemClickListener;
+
+import java.util.List;
+
+/**
+ * Bottom filter dialog. Confirm reports the selected area, or null when none is selected. Cancel
+ * always reports null.
+ */
+public class PayTypeFilterDialog extends Dialog {
+    public Context context;
+    public AreaListener areaListener;
+
+    public PayTypeFilterAdapter payTypeAdapter;
+
+    public FilterResultListener resultListener;
+
+
+    public PayTypeFilterDialog(@NonNull Context context) {
+        super(context);
+        this.context = context;
+        payTypeAdapter = new PayTypeFilterAdapter();
+
+    }
+
+
+    /**
+     * Returns the first selected item in list order, or null when nothing is selected. It also
+     * returns null when the adapter was never created, which happens with the two-argument
+     * constructor.
+     */
+    public final AreaBean findSelectedArea() {
+        if (payTypeAdapter != null) {
+            for (int i = 0; i < payTypeAdapter.L().size(); i++) {
+                if (payTypeAdapter.L().get(i).isSelect()) {
+                    return payTypeAdapter.L().get(i);
+                }
+            }
+        }
+        return null;
+    }
+
+
+    /**
+     * Replaces the current list with areaList. With no adapter this does nothing.
+     */
+    public void setAreaList(List<AreaBean> areaList) {
+        Log.e("setData", (payTypeAdapter != null) + "");
+        if (payTypeAdapter != null) {
+            payTypeAdapter.L().clear();
+            payTypeAdapter.m(areaList);
+            payTypeAdapter.notifyDataSetChanged();
+        }
+    }
+
+    public void setAreaListener(AreaListener areaListener) {
+        this.areaListener = areaListener;
+    }
+
+    public interface AreaListener {
+        void onAreaSelected(AreaBean areaBean);
+    }
+
+    /**
+     * 设置结果监听器
+     */
+    public void setResultListener(FilterResultListener listener) {
+        this.resultListener = listener;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Window window = this.getWindow();
+        if (window != null) {
+            //软键盘设置
+            window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
+            window.setGravity(Gravity.BOTTOM);//设置弹窗在底部
+            window.getDecorView().setPadding(0, 0, 0, 0);
+            //背景透明
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            //宽度占满
+            WindowManager.LayoutParams params = window.getAttributes();
+            // Only the width is set to the full screen. The height keeps the window default.
+            params.width = ScreenUtils.getScreenWidth(context);
+            window.setAttributes(params);
+            this.setCancelable(true);
+            this.setContentView(R.layout.dialog_pay_type_filter);
+            ImageView iv_close = findViewById(R.id.iv_close);
+            TextView tv_cancel = findViewById(R.id.tv_cancel);
+            TextView tv_confirm = findViewById(R.id.tv_confirm);
+            iv_close.setOnClickListener(new SafeClickListener(v -> {
+                dismiss();
+            }));
+
+            tv_cancel.setOnClickListener(new SafeClickListener(v -> {
+                //取消按钮，传递null表示取消筛选
+                if (resultListener != null) {
+                    // Cancel and a confirm with nothing selected both deliver null, so the
+                    // listener cannot tell them apart.
+                    resultListener.onFilterResult(null);
+                }
+                dismiss();
+            }));
+
+            tv_confirm.setOnClickListener(new SafeClickListener(v -> {
+                //获取当前选中的地区
+                AreaBean selectedArea = findSelectedArea();
+                if (resultListener != null) {
+                    resultListener.onFilterResult(selectedArea);
+                }
+                dismiss();
+            }));
+
+            RecyclerView recyclerPay = findViewById(R.id.recycler_view_pay);
+            PayTypeFilterAdapter payAdapter = new PayTypeFilterAdapter();
+            recyclerPay.setLayoutManager(new GridLayoutManager(context, 2));
+            recyclerPay.setAdapter(payAdapter);
+            payAdapter.v1(new ItemClickListener() {
+                @Override
+                public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                    payAdapter.selectItem(position);
+                }
+            });
+
+            RecyclerView recyclerArea = findViewById(R.id.recycler_view_country);
+            recyclerArea.setLayoutManager(new GridLayoutManager(context, 2));
+            // This adapter is null when the dialog was built with the AreaListener constructor. In
+            // that case the area list gets no adapter and shows nothing.
+            if (payTypeAdapter != null) {
+                recyclerArea.setAdapter(payTypeAdapter);
+                payTypeAdapter.v1(new ItemClickListener() {
+                    @Override
+                    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                        payTypeAdapter.selectItem(position);
+                    }
+                });
+            }
+        }
+    }
+
+    /**
+     * This constructor does not create payTypeAdapter. As a result, setAreaList does nothing and
+     * findSelectedArea always returns null.
+     */
+    public PayTypeFilterDialog(@NonNull Context context, AreaListener areaListener) {
+        super(context);
+        this.context = context;
+        this.areaListener = areaListener;
+    }
+
+    /**
+     * 筛选结果监听器
+     */
+    public interface FilterResultListener {
+        void onFilterResult(AreaBean areaBean);
+    }
+}

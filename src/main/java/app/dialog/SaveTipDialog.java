@@ -1,0 +1,99 @@
+package app.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import callback.ActionListener2;
+import com.hb.zhiwenshouji.R;
+import util.SafeClickListener;
+import util.ScreenUtils;
+
+/**
+ * Reports result code 1 for confirm and 2 for close or cancel, always with an empty string.
+ */
+public class SaveTipDialog extends Dialog {
+    public Context context;
+    public ActionListener2 listener;
+
+    public SaveTipDialog(@NonNull Context context2, final ActionListener2 actionListener) {
+        super(context2);
+        this.context = context2;
+        this.listener = actionListener;
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Window window = getWindow();
+        if (window != null) {
+            window.setSoftInputMode(18);
+            window.setGravity(17);
+            window.getDecorView().setPadding(0, 0, 0, 0);
+            window.setBackgroundDrawable(new ColorDrawable(0));
+            WindowManager.LayoutParams attributes = window.getAttributes();
+            attributes.width = (int) (0.9d * ((double) ScreenUtils.getScreenWidth(context)));
+            window.setAttributes(attributes);
+            // A back press dismisses with no result at all, so callers cannot assume they always
+            // receive 1 or 2.
+            setCancelable(true);
+            setContentView((int) R.layout.dialog_save_tip);
+            ImageView imageView = (ImageView) findViewById(R.ViewIds.iv_close);
+            TextView textView = (TextView) findViewById(R.ViewIds.tv_cancel);
+            TextView textView2 = (TextView) findViewById(R.ViewIds.tv_confirm);
+            imageView.setOnClickListener(new SafeClickListener(new CloseClickListener()));
+            textView.setOnClickListener(new SafeClickListener(new CancelClickListener()));
+            textView2.setOnClickListener(new SafeClickListener(new ConfirmClickListener()));
+        }
+    }
+
+    class CloseClickListener implements View.OnClickListener {
+        CloseClickListener() {
+        }
+
+        @Override
+        public void onClick(View view) {
+            // The close icon and the cancel button report the same code 2, so the caller cannot
+            // tell them apart.
+            if (listener != null) {
+                listener.onResult(2, "");
+            }
+            dismiss();
+        }
+    }
+
+    class CancelClickListener implements View.OnClickListener {
+        CancelClickListener() {
+        }
+
+        @Override
+        public void onClick(View view) {
+            if (listener != null) {
+                listener.onResult(2, "");
+            }
+            dismiss();
+        }
+    }
+
+    class ConfirmClickListener implements View.OnClickListener {
+        ConfirmClickListener() {
+        }
+
+        @Override
+        public void onClick(View view) {
+            // The listener is notified before dismiss.
+            if (listener != null) {
+                listener.onResult(1, "");
+            }
+            dismiss();
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package app.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.hb.zhiwenshouji.R;
+import util.SafeClickListener;
+import util.ScreenUtils;
+
+/**
+ * Connection error prompt that a back press cannot close. It only closes through cancel or
+ * confirm.
+ */
+public class ScreenConnectErrorDialog extends Dialog {
+    public Context context;
+    public ConnectErrorListener listener;
+    public String message;
+
+    public ScreenConnectErrorDialog(@NonNull Context context2, final String str, final ConnectErrorListener connectErrorListener) {
+        super(context2);
+        this.context = context2;
+        this.listener = connectErrorListener;
+        this.message = str;
+    }
+
+    @Override
+    public void onCreate(final Bundle bundle) {
+        super.onCreate(bundle);
+        Window window = getWindow();
+        if (window != null) {
+            window.setSoftInputMode(18);
+            window.setGravity(17);
+            window.getDecorView().setPadding(0, 0, 0, 0);
+            window.setBackgroundDrawable(new ColorDrawable(0));
+            WindowManager.LayoutParams attributes = window.getAttributes();
+            attributes.width = (int) (0.9d * ((double) ScreenUtils.getScreenWidth(context)));
+            window.setAttributes(attributes);
+            // Because the dialog is not cancelable, closing it through the UI always triggers
+            // exactly one of the two callbacks.
+            setCancelable(false);
+            setContentView((int) R.layout.dialog_screen_connect_error_tip);
+            TextView textView = (TextView) findViewById(R.ViewIds.tv_cancel);
+            TextView textView2 = (TextView) findViewById(R.ViewIds.tv_confirm);
+            TextView textView3 = (TextView) findViewById(R.ViewIds.tv_content);
+            textView.setOnClickListener(new SafeClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    // Unlike the other dialogs here, dismiss comes before the callback, so the
+                    // listener runs after this dialog is gone.
+                    dismiss();
+                    if (listener != null) {
+                        listener.onCancel();
+                    }
+                }
+            }));
+            textView2.setOnClickListener(new SafeClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    dismiss();
+                    if (listener != null) {
+                        listener.onConfirm();
+                    }
+                }
+            }));
+            // A null or empty message keeps the layout's default text.
+            if (!TextUtils.isEmpty(message)) {
+                textView3.setText(message);
+            }
+        }
+    }
+
+    public interface ConnectErrorListener {
+        void onCancel();
+
+        void onConfirm();
+    }
+}

@@ -1,0 +1,259 @@
+package com.hb.zhiwenshouji.viewmodel;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+
+import com.hb.common.livedata.SingleLiveData;
+import com.hb.common.viewmodel.BaseViewModel;
+import com.hb.zhiwenshouji.bean.cloudphone.SkuResourceListBean;
+import com.hb.zhiwenshouji.bean.cloudphonebuy.ContainerPackageResult;
+import com.hb.zhiwenshouji.bean.cloudphonebuy.ContainerSkuListResult;
+import com.hb.zhiwenshouji.bean.cloudphonebuy.PhoneRenewPriceBean;
+import com.hb.zhiwenshouji.bean.cloudphonebuy.PriceCalcBean;
+import com.hb.zhiwenshouji.bean.cloudphonebuy.RefreshCountPackageListBean;
+import com.hb.zhiwenshouji.bean.cloudphonebuy.RenewalPriceBean;
+import com.hb.zhiwenshouji.bean.cloudphonebuy.UpgradePriceBean;
+import com.hb.zhiwenshouji.bean.cloudphonebuy.containerAllPackageListBean;
+import com.hjq.toast.Toaster;
+import com.kongzue.dialogx.dialogs.WaitDialog;
+
+import app.api.PackageApi;
+
+import manager.PermissionChecker;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import http.ResultCallback;
+import http.RequestBodyUtils;
+
+import log.Logger;
+
+/**
+ * Each loader posts to its own SingleLiveData and only on success. On failure it either toasts,
+ * only logs, or posts to a separate error LiveData, so some observers never get a failure signal.
+ */
+public class PhoneVipViewModel extends BaseViewModel<PackageApi> {
+    public SingleLiveData<ContainerSkuListResult> skuListResult =  new SingleLiveData<>();
+    public SingleLiveData<ContainerPackageResult> packageResult =  new SingleLiveData<>();
+    public SingleLiveData<PriceCalcBean> priceCalc = new SingleLiveData<>();
+    public SingleLiveData<RefreshCountPackageListBean> refreshCountPackageList = new SingleLiveData<>();
+    public SingleLiveData<List<containerAllPackageListBean>> allPackageList = new SingleLiveData<>();
+    public SingleLiveData<PhoneRenewPriceBean> renewPrice = new SingleLiveData<>();
+    public SingleLiveData<String> renewError = new SingleLiveData<>();
+    public SingleLiveData<UpgradePriceBean> upgradePrice = new SingleLiveData<>();
+    public SingleLiveData<String> upgradeError = new SingleLiveData<>();
+    /**
+     * Both loadNoExpireSkuResources and loadSkuResources post here. Observers see whichever
+     * response arrives last, whichever of the two it came from.
+     */
+    public SingleLiveData<ArrayList<SkuResourceListBean>> skuResourceList = new SingleLiveData<>();
+
+    public PhoneVipViewModel(@NonNull Application application) {
+        super(application);
+        repository = new PackageApi();
+    }
+
+
+    public void loadAllPackageList() {
+        String token = PermissionChecker.getInstance().getToken();
+        repository.getContainerAllPackageList(token)
+                .subscribe(new ResultCallback<List<containerAllPackageListBean>>() {
+                    @Override
+                    public void onFailError(int code, String error) {
+                        // Failure is only logged and allPackageList is left untouched, so a screen
+                        // waiting on it gets no callback.
+                        Logger.log("cccccc", "containerAllPackageList-onFailError-------------->" + error);
+                    }
+
+                    @Override
+                    public void onSuccessResult(List<containerAllPackageListBean> bean) {
+                        Logger.log("cccccc", "containerAllPackageList-onSuccessResult-------------->");
+                        allPackageList.setValue(bean);
+                    }
+                });
+    }
+
+    public void loadContainerPackages(String code) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("code", code);
+        String token = PermissionChecker.getInstance().getToken();
+        repository.getContainerPackage(token, RequestBodyUtils.fromMap(map))
+                .subscribe(new ResultCallback<ContainerPackageResult>() {
+                    @Override
+                    public void onFailError(int code, String error) {
+                        Logger.log("cccccc", "containerPackageList-onFailError-------------->" + error);
+                        Toaster.show(error);
+                    }
+
+                    @Override
+                    public void onSuccessResult(ContainerPackageResult bean) {
+                        Logger.log("cccccc", "containerPackageList-onSuccessResult-------------->");
+                        packageResult.setValue(bean);
+                    }
+                });
+    }
+
+    public void loadContainerSkuList() {
+        String token = PermissionChecker.getInstance().getToken();
+        repository.getContainerSkuList(token)
+                .subscribe(new ResultCallback<ContainerSkuListResult>() {
+                    @Override
+                    public void onFailError(int code, String error) {
+                        Logger.log("cccccc", "containerSkuList-onFailError-------------->" + error);
+                        Toaster.show(error);
+                    }
+
+                    @Override
+                    public void onSuccessResult(ContainerSkuListResult bean) {
+                        Logger.log("cccccc", "containerSkuList-onSuccessResult-------------->");
+                        skuListResult.setValue(bean);
+                    }
+                });
+    }
+
+    public void loadNoExpireSkuResources() {
+        String token = PermissionChecker.getInstance().getToken();
+        repository.getSkuResourceList(token)
+                .subscribe(new ResultCallback<ArrayList<SkuResourceListBean>>() {
+                    @Override
+                    public void onFailError(int code, String error) {
+                        // Failure is only logged, and skuResourceList keeps its previous value.
+                        Logger.log("cccccc", "noExpireSkuResourceList-onFailError-------------->" + error);
+                    }
+
+                    @Override
+                    public void onSuccessResult(ArrayList<SkuResourceListBean> bean) {
+                        Logger.log("cccccc", "noExpireSkuResourceList-onSuccessResult-------------->");
+                        skuResourceList.setValue(bean);
+                    }
+                });
+    }
+
+    public void calculatePrice(String productCode, String skuCode, String packageCode, int quantity) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("productCode", productCode);
+        map.put("skuCode", skuCode);
+        map.put("packageCode", packageCode);
+        // quantity is passed through as given. No range or zero check is done here.
+        map.put("quantity", quantity);
+        String token = PermissionChecker.getInstance().getToken();
+        repository.calculatePrice(token, RequestBodyUtils.fromMap(map))
+                .subscribe(new ResultCallback<PriceCalcBean>() {
+                    @Override
+                    public void onFailError(int code, String error) {
+                        Logger.log("cccccc", "priceCalc-onFailError-------------->" + error);
+                        // This method never shows the WaitDialog itself. It dismisses any dialog
+                        // that is open, on both paths, so whoever shows one before calling gets it
+                        // closed here.
+                        WaitDialog.dismiss();
+                        Toaster.show(error);
+                    }
+
+                    @Override
+                    public void onSuccessResult(PriceCalcBean bean) {
+                        Logger.log("cccccc", "priceCalc-onSuccessResult-------------->");
+                        WaitDialog.dismiss();
+                        priceCalc.setValue(bean);
+                    }
+                });
+    }
+
+    public void refreshCountPackages() {
+        String token = PermissionChecker.getInstance().getToken();
+        repository.getRefreshCountPackageList(token)
+                .subscribe(new ResultCallback<RefreshCountPackageListBean>() {
+                    @Override
+                    public void onFailError(int code, String error) {
+                        // Failure is only logged, and refreshCountPackageList is not set.
+                        Logger.log("cccccc", "refreshCountPackageList-onFailError-------------->" + error);
+                    }
+
+                    @Override
+                    public void onSuccessResult(RefreshCountPackageListBean bean) {
+                        Logger.log("cccccc", "refreshCountPackageList-onSuccessResult-------------->");
+                        refreshCountPackageList.setValue(bean);
+                    }
+                });
+    }
+
+    /**
+     * 手机续费价格计算
+     */
+    public void calculateRenewalPrice(List<RenewalPriceBean> renewalPriceBeanList) {
+        // The dialog is shown before the request and dismissed in both callbacks, so it stays up
+        // until the server answers.
+        WaitDialog.show("");
+        String token = PermissionChecker.getInstance().getToken();
+        // The list itself is the request body, built with fromList, instead of being put in a map
+        // under a key.
+        repository.getPhoneRenewPrice(token, RequestBodyUtils.fromList(renewalPriceBeanList))
+                .subscribe(new ResultCallback<PhoneRenewPriceBean>() {
+                    @Override
+                    public void onFailError(int code, String error) {
+                        Logger.log("cccccc", "renewalPrice-onFailError-------------->" + error);
+                        WaitDialog.dismiss();
+                        // The error goes to renewError instead of a toast, so the screen decides
+                        // how to show a failed renewal quote.
+                        renewError.setValue(error);
+                    }
+
+                    @Override
+                    public void onSuccessResult(PhoneRenewPriceBean bean) {
+                        Logger.log("cccccc", "renewalPrice-onSuccessResult-------------->");
+                        WaitDialog.dismiss();
+                        renewPrice.setValue(bean);
+                    }
+                });
+    }
+
+    public void loadSkuResources() {
+        String token = PermissionChecker.getInstance().getToken();
+        repository.getSkuResourceListById(token)
+                .subscribe(new ResultCallback<ArrayList<SkuResourceListBean>>() {
+                    @Override
+                    public void onFailError(int code, String error) {
+                        // Failure is only logged, and skuResourceList keeps whatever the other
+                        // loader last posted.
+                        Logger.log("cccccc", "skuResourceList-onFailError-------------->" + error);
+                    }
+
+                    @Override
+                    public void onSuccessResult(ArrayList<SkuResourceListBean> bean) {
+                        Logger.log("cccccc", "skuResourceList-onSuccessResult-------------->");
+                        skuResourceList.setValue(bean);
+                    }
+                });
+    }
+
+    /**
+     * 手机升级价格计算
+     */
+    public void calculateUpgradePrice(List<RenewalPriceBean> listBeans) {
+        // The dialog is shown here and dismissed in both callbacks, the same way as
+        // calculateRenewalPrice.
+        WaitDialog.show("");
+        String token = PermissionChecker.getInstance().getToken();
+        repository.getUpgradePrice(token, RequestBodyUtils.fromList(listBeans))
+                .subscribe(new ResultCallback<UpgradePriceBean>() {
+                    @Override
+                    public void onFailError(int code, String error) {
+                        Logger.log("cccccc", "upgradePrice-onFailError-------------->" + error);
+                        WaitDialog.dismiss();
+                        // The error goes to upgradeError rather than a toast, so the observing
+                        // screen handles it.
+                        upgradeError.setValue(error);
+                    }
+
+                    @Override
+                    public void onSuccessResult(UpgradePriceBean bean) {
+                        Logger.log("cccccc", "upgradePrice-onSuccessResult-------------->");
+                        WaitDialog.dismiss();
+                        upgradePrice.setValue(bean);
+                    }
+                });
+    }
+}
