@@ -7,7 +7,7 @@ import com.hb.zhiwenshouji.bean.mine.SubstationGetInfoBean;
 import base.BaseApi;
 import network.SchedulerTransformer;
 import network.ServiceFactory;
-import reactive.RxStream;
+import io.reactivex.rxjava3.core.Observable;
 import service.SubstationService;
 
 /**
@@ -17,11 +17,11 @@ public class SubstationApi extends BaseApi {
     /**
      * Returns the same UserInfoBean type as CloudInfoApi.getUserInfo, but from SubstationService.
      */
-    public RxStream<Results<UserInfoBean>> getSubstationUserInfo(String token) {
+    public Observable<Results<UserInfoBean>> getSubstationUserInfo(String token) {
         return ServiceFactory.create(SubstationService.class).getSubstationUserInfo(token).compose(SchedulerTransformer.create());
     }
 
-    public RxStream<Results<SubstationGetInfoBean>> getSubstationInfo(String token) {
+    public Observable<Results<SubstationGetInfoBean>> getSubstationInfo(String token) {
         return ServiceFactory.create(SubstationService.class).getSubstationInfo(token).compose(SchedulerTransformer.create());
     }
 }

@@ -18,13 +18,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.hb.common.application.CommonApplication;
+import com.hb.common.app.CommonApplication;
 import com.hb.zhiwenshouji.R;
 
-import helper.DeviceInfoHelper;
-import helper.PrefsStore;
+import tools.DeviceInfoHelper;
+import prefs.PrefsStore;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import util.ScreenUtils;
 
@@ -156,7 +156,7 @@ public class AgreementDialog extends Dialog {
 
         @Override
         public void onClick(@NonNull View view) {
-            Router.getInstance().build("/mine/setting/activity/AgreementActivity")
+            ARouter.getInstance().build("/mine/setting/activity/AgreementActivity")
                     .withInt("agreement_type", 1)
                     .navigation();
         }
@@ -173,7 +173,7 @@ public class AgreementDialog extends Dialog {
 
         @Override
         public void onClick(@NonNull View view) {
-            Router.getInstance().build("/mine/setting/activity/AgreementActivity")
+            ARouter.getInstance().build("/mine/setting/activity/AgreementActivity")
                     .withInt("agreement_type", 2)
                     .navigation();
         }

@@ -25,15 +25,15 @@ import com.hb.zhiwenshouji.weight.DragImageView;
 import com.hjq.toast.Toaster;
 
 import api.CaptchaApi;
-import common.Logger;
-import network.RequestBodyUtils;
+import log.Logger;
 import network.ResultCallback;
-import network.RxSchedulers;
+import network.SchedulerTransformer;
+import network.ServiceFactory;
 import utils.CryptoUtils;
-import utils.FilePathUtils;
-import utils.PermissionChecker;
-import utils.SafeClickListener;
-import utils.ScreenUtils;
+import util.FilePathUtils;
+import util.PermissionChecker;
+import util.SafeClickListener;
+import util.ScreenUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -143,12 +143,12 @@ public class BlockPuzzleDialog extends Dialog {
         // This local token comes from PermissionChecker and goes with the request. It shadows the
         // captcha field of the same name, which is only written through BlockPuzzleDialog.this.
         String token = PermissionChecker.getInstance().getToken();
-        RequestBodyUtils.create(CaptchaApi.class)
+        ServiceFactory.create(CaptchaApi.class)
                 .getCaptcha(token, body)
-                .w0(RxSchedulers.ioMain())
+                .compose(SchedulerTransformer.create())
                 .subscribe(new ResultCallback<CaptchaGetItBean>() {
                     @Override
-                    public void onError(int code, String des) {
+                    public void onFailError(int code, String des) {
                         Logger.debug("cccccc", "getAsync-onFailError-------------->" + des);
                         // After a failed load the slider flag is false and the user must tap
                         // refresh.
@@ -157,7 +157,7 @@ public class BlockPuzzleDialog extends Dialog {
                     }
 
                     @Override
-                    public void onSuccess(CaptchaGetItBean dto) {
+                    public void onSuccessResult(CaptchaGetItBean dto) {
                         Logger.debug("cccccc", "getAsync-onSuccessResult-------------->" + dto);
                         // A null response changes nothing.
                         if (dto != null) {
@@ -198,13 +198,13 @@ public class BlockPuzzleDialog extends Dialog {
         JSONObject json = new JSONObject(map);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), json.toString());
         String token = PermissionChecker.getInstance().getToken();
-        RequestBodyUtils.create(CaptchaApi.class)
+        ServiceFactory.create(CaptchaApi.class)
                 .checkCaptcha(token, body)
-                .w0(RxSchedulers.ioMain())
+                .compose(SchedulerTransformer.create())
                 .subscribe(new ResultCallback<CaptchaCheckItBean>() {
 
                     @Override
-                    public void onError(int code, String des) {
+                    public void onFailError(int code, String des) {
                         Logger.debug("cccccc", "checkAsync-onFailError-------------->" + des);
                         // A failed check resets the slider and loads a new puzzle rather than
                         // retrying the old token.
@@ -213,7 +213,7 @@ public class BlockPuzzleDialog extends Dialog {
                     }
 
                     @Override
-                    public void onSuccess(CaptchaCheckItBean dto) {
+                    public void onSuccessResult(CaptchaCheckItBean dto) {
                         Logger.debug("cccccc", "checkAsync-onSuccessResult-------------->" + dto);
                         dragView.markVerified();
                         // The 1500 ms delay keeps the verified state on screen before closing. The

@@ -18,15 +18,15 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.hb.zhiwenshouji.R;
 import com.hb.zhiwenshouji.adapter.TeamLoginAdapter;
 import com.hb.zhiwenshouji.bean.login.LoginBean;
 import com.hb.zhiwenshouji.bean.login.TeamListBean;
 
 import callback.ActionListener2;
-import listener.ItemClickListener;
-import utils.SafeClickListener;
-import utils.ScreenUtils;
+import util.SafeClickListener;
+import util.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,11 +109,11 @@ public class LoginTypeDialog extends Dialog {
 
             // A list tap reports code 2 with that row's team id but does not dismiss, unlike the
             // header login.
-            adapter.v1(new ItemClickListener() {
+            adapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                     if (listener != null) {
-                        listener.onAction(2, adapter.L().get(i).getTeamId());
+                        listener.onAction(2, adapter.getData().get(i).getTeamId());
                     }
                 }
             });
@@ -130,7 +130,7 @@ public class LoginTypeDialog extends Dialog {
             for (TeamListBean item : loginBean.getTeamList()) {
                 // If several teams are root, the last one fills the header. Root teams are never
                 // added to the list.
-                if (item.isRoot()) { //默认团队登录
+                if (item.getRootFlag() == 1) { //默认团队登录
                     teamId = item.getTeamId();
                     name.setText(item.getName());
                     id.setText("ID：" + item.getTeamId());
@@ -145,7 +145,7 @@ public class LoginTypeDialog extends Dialog {
                     teamLoginList.add(item);
                 }
             }
-            adapter.m1(teamLoginList);
+            adapter.setList(teamLoginList);
         }
     }
 }

@@ -9,7 +9,7 @@ import com.hb.zhiwenshouji.databinding.ActivityAgreementBinding;
 
 import language.LanguageConfig;
 
-import tools.Logger;
+import log.Logger;
 
 /**
  * Shows one agreement page in a WebView, chosen by the "agreement_type" extra sent from
@@ -31,7 +31,7 @@ public class AgreementActivity extends BaseActivity<ActivityAgreementBinding> {
         // lang parameter, and anything else, including null or empty, adds lang=en. Type 3 always
         // loads the page without the parameter, and any other type uses lang=en.
         int languageType = LanguageConfig.getInstance().getLanguageType();
-        Logger.d("cccccc","language------------->"+language +"----"+languageType);
+        Logger.debug("cccccc","language------------->"+language +"----"+languageType);
         switch (agreementType) {
             // Case numbers must stay in step with the agreement_type values the callers send.
             case 1://用户协议

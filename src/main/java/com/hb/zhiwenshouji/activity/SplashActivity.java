@@ -15,14 +15,14 @@ import com.hb.zhiwenshouji.viewmodel.SplashViewModel;
 
 import app.dialog.AgreementDialog;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import util.PermissionChecker;
 
 import java.util.Random;
 
-import tools.Logger;
-import tools.PrefsStore;
+import log.Logger;
+import prefs.PrefsStore;
 
 /**
  * Description:启动页
@@ -52,8 +52,8 @@ public class SplashActivity extends BaseMVVMActivity<ActivitySplashBinding, Spla
         viewModel.userInfo.observe(SplashActivity.this, new Observer<UserInfoBean>() {
             @Override
             public void onChanged(UserInfoBean userListBean) {
-                Logger.log("cccccc", "userInfoLiveData--------------->");
-                Router.getInstance().build("/app/MainActivity").navigation();
+                Logger.debug("cccccc", "userInfoLiveData--------------->");
+                ARouter.getInstance().build("/app/MainActivity").navigation();
                 finish();
             }
         });
@@ -62,12 +62,12 @@ public class SplashActivity extends BaseMVVMActivity<ActivitySplashBinding, Spla
             public void onChanged(Integer code) {
                 // Only these three codes clear login info and open LoginActivity. Any other error
                 // code leaves the splash screen where it is.
-                Logger.log("cccccc", "userInfoFailLiveData--------------->" + code);
+                Logger.debug("cccccc", "userInfoFailLiveData--------------->" + code);
                 //token过期
                 if (code == 455 || code == 401 || code == 490) {
                     PermissionChecker.getInstance().clearLoginInfo();
                     finishAffinity();
-                    Router.getInstance().build("/login/activity/LoginActivity").navigation();
+                    ARouter.getInstance().build("/login/activity/LoginActivity").navigation();
                 }
             }
         });
@@ -119,7 +119,7 @@ public class SplashActivity extends BaseMVVMActivity<ActivitySplashBinding, Spla
         String token = PermissionChecker.getInstance().getToken();
         //token为空 跳转登录页面
         if (TextUtils.isEmpty(token)) {
-            Router.getInstance().build("/login/activity/LoginActivity").navigation();
+            ARouter.getInstance().build("/login/activity/LoginActivity").navigation();
             finish();
         } else {
             viewModel.loadUserInfo();

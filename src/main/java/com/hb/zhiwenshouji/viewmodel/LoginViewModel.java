@@ -18,14 +18,14 @@ import com.kongzue.dialogx.dialogs.WaitDialog;
 
 import api.LoginApi;
 
-import manager.PermissionChecker;
+import util.PermissionChecker;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import net.ResultCallback;
-import net.RequestBodyUtils;
+import network.ResultCallback;
+import network.RequestBodyUtils;
 
 import log.Logger;
 
@@ -70,17 +70,17 @@ public class LoginViewModel extends BaseViewModel<LoginApi> {
         Map<String, Object> params = new HashMap<>();
         params.put("type", type);
         params.put("email", email);
-        String access_token = PermissionChecker.getInstance().getAccessToken();
-        model.sendUserEmailCode(access_token,RequestBodyUtils.createBody(params)).subscribe(new ResultCallback<String>() {
+        String access_token = PermissionChecker.getInstance().getToken();
+        model.sendUserEmailCode(access_token,RequestBodyUtils.toRequestBody(params)).subscribe(new ResultCallback<String>() {
             @Override
-            public void onError(int errorCode, String errorMsg) {
+            public void onFailError(int errorCode, String errorMsg) {
                 Logger.debug("cccccc","sendUserEmailCode-onFailError-------------->"+errorMsg);
                 // The server message is appended after the localized prefix. The phone variant
                 // shows only the prefix.
                 Toaster.show(context.getResources().getString(R.string.login_send_code_fail) + "\uff1a" + errorMsg);
             }
             @Override
-            public void onSuccess(String result) {
+            public void onSuccessResult(String result) {
                 Logger.debug("cccccc","sendUserEmailCode-onSuccessResult-------------->"+result);
                 sentCode.setValue(result);
             }
@@ -93,16 +93,16 @@ public class LoginViewModel extends BaseViewModel<LoginApi> {
         // '+' characters are removed, and any spaces are kept. region must not be null.
         params.put("areaCode", region.replace("+", ""));
         params.put("mobile", phone);
-        String access_token = PermissionChecker.getInstance().getAccessToken();
-        model.sendUserPhoneCode(access_token,RequestBodyUtils.createBody(params)).subscribe(new ResultCallback<String>() {
+        String access_token = PermissionChecker.getInstance().getToken();
+        model.sendUserPhoneCode(access_token,RequestBodyUtils.toRequestBody(params)).subscribe(new ResultCallback<String>() {
             @Override
-            public void onError(int errorCode, String errorMsg) {
+            public void onFailError(int errorCode, String errorMsg) {
                 Logger.debug("cccccc","sendUserPhoneCode-onFailError-------------->"+errorMsg);
                 // Unlike the email variant, this toast leaves out the server's errorMsg.
                 Toaster.show(context.getResources().getString(R.string.login_send_code_fail));
             }
             @Override
-            public void onSuccess(String result) {
+            public void onSuccessResult(String result) {
                 Logger.debug("cccccc","sendUserPhoneCode-onSuccessResult-------------->"+result);
                 sentCode.setValue(result);
             }
@@ -114,16 +114,16 @@ public class LoginViewModel extends BaseViewModel<LoginApi> {
         WaitDialog.show("");
         Map<String, Object> params = new HashMap<>();
         params.put("password", newPassword);
-        String access_token = PermissionChecker.getInstance().getAccessToken();
-        model.setUpPassword(access_token,RequestBodyUtils.createBody(params)).subscribe(new ResultCallback<String>() {
+        String access_token = PermissionChecker.getInstance().getToken();
+        model.setUpPassword(access_token,RequestBodyUtils.toRequestBody(params)).subscribe(new ResultCallback<String>() {
             @Override
-            public void onError(int errorCode, String errorMsg) {
+            public void onFailError(int errorCode, String errorMsg) {
                 Logger.debug("cccccc","setUpPassword-onFailError-------------->"+errorMsg);
                 WaitDialog.dismiss();
                 Toaster.show(errorMsg);
             }
             @Override
-            public void onSuccess(String result) {
+            public void onSuccessResult(String result) {
                 Logger.debug("cccccc","setUpPassword-onSuccessResult-------------->");
                 WaitDialog.dismiss();
                 passwordSetResult.setValue(result);
@@ -138,15 +138,15 @@ public class LoginViewModel extends BaseViewModel<LoginApi> {
         // overwritten once the call succeeds.
         params.put("authKey", access_token);
         params.put("teamId", teamId);
-        model.teamLogin(RequestBodyUtils.createBody(params)).subscribe(new ResultCallback<LoginBean>() {
+        model.teamLogin(RequestBodyUtils.toRequestBody(params)).subscribe(new ResultCallback<LoginBean>() {
             @Override
-            public void onError(int errorCode, String errorMsg) {
+            public void onFailError(int errorCode, String errorMsg) {
                 Logger.debug("cccccc","teamLogin-onFailError-------------->"+errorMsg);
                 WaitDialog.dismiss();
                 Toaster.show(errorMsg);
             }
             @Override
-            public void onSuccess(LoginBean result) {
+            public void onSuccessResult(LoginBean result) {
                 WaitDialog.dismiss();
                 // The dialog is dismissed before this check. A null body therefore closes the
                 // dialog and publishes nothing, and the screen gets no callback at all.
@@ -165,17 +165,17 @@ public class LoginViewModel extends BaseViewModel<LoginApi> {
     //修改/新增头像
     public void updateAvatar(String Url) {
         WaitDialog.show("");
-        String access_token = PermissionChecker.getInstance().getAccessToken();
+        String access_token = PermissionChecker.getInstance().getToken();
         // The URL is sent as a plain text body, not as a JSON map like the other calls.
         model.updateAvatar(access_token,RequestBodyUtils.createTextBody(Url)).subscribe(new ResultCallback<String>() {
             @Override
-            public void onError(int errorCode, String errorMsg) {
+            public void onFailError(int errorCode, String errorMsg) {
                 Logger.debug("cccccc","updateAvatar-onFailError-------------->"+errorMsg);
                 WaitDialog.dismiss();
                 Toaster.show(errorMsg);
             }
             @Override
-            public void onSuccess(String result) {
+            public void onSuccessResult(String result) {
                 Logger.debug("cccccc","updateAvatar-onSuccessResult-------------->");
                 WaitDialog.dismiss();
                 avatarResult.setValue(result);
@@ -189,15 +189,15 @@ public class LoginViewModel extends BaseViewModel<LoginApi> {
     public void updateUserTeam(String teamName) {
         Map<String, Object> params = new HashMap<>();
         params.put("teamName", teamName);
-        String access_token = PermissionChecker.getInstance().getAccessToken();
-        model.updateUserTeam(access_token,RequestBodyUtils.createBody(params)).subscribe(new ResultCallback<String>() {
+        String access_token = PermissionChecker.getInstance().getToken();
+        model.updateUserTeam(access_token,RequestBodyUtils.toRequestBody(params)).subscribe(new ResultCallback<String>() {
             @Override
-            public void onError(int errorCode, String errorMsg) {
+            public void onFailError(int errorCode, String errorMsg) {
                 Logger.debug("cccccc","updateUserTeam-onFailError-------------->"+errorMsg);
                 Toaster.show(errorMsg);
             }
             @Override
-            public void onSuccess(String result) {
+            public void onSuccessResult(String result) {
                 Logger.debug("cccccc","updateUserTeam-onSuccessResult-------------->");
                 updateTeamResult.setValue(result);
             }
@@ -209,16 +209,16 @@ public class LoginViewModel extends BaseViewModel<LoginApi> {
         Map<String, Object> params = new HashMap<>();
         params.put("email", email);
         params.put("code", vCode);
-        String access_token = PermissionChecker.getInstance().getAccessToken();
-        model.bindEmail(access_token,RequestBodyUtils.createBody(params)).subscribe(new ResultCallback<String>() {
+        String access_token = PermissionChecker.getInstance().getToken();
+        model.bindEmail(access_token,RequestBodyUtils.toRequestBody(params)).subscribe(new ResultCallback<String>() {
             @Override
-            public void onError(int errorCode, String errorMsg) {
+            public void onFailError(int errorCode, String errorMsg) {
                 Logger.debug("cccccc","bindEmail-onFailError-------------->"+errorMsg);
                 WaitDialog.dismiss();
                 Toaster.show(errorMsg);
             }
             @Override
-            public void onSuccess(String result) {
+            public void onSuccessResult(String result) {
                 Logger.debug("cccccc","bindEmail-onSuccessResult-------------->");
                 WaitDialog.dismiss();
                 bindEmailResult.setValue(result);
@@ -233,16 +233,16 @@ public class LoginViewModel extends BaseViewModel<LoginApi> {
         // The plus sign is stripped, so "+86" becomes "86". region must not be null.
         params.put("areaCode", region.replace("+", ""));
         params.put("code", vCode);
-        String access_token = PermissionChecker.getInstance().getAccessToken();
-        model.bindMobile(access_token,RequestBodyUtils.createBody(params)).subscribe(new ResultCallback<String>() {
+        String access_token = PermissionChecker.getInstance().getToken();
+        model.bindMobile(access_token,RequestBodyUtils.toRequestBody(params)).subscribe(new ResultCallback<String>() {
             @Override
-            public void onError(int errorCode, String errorMsg) {
+            public void onFailError(int errorCode, String errorMsg) {
                 Logger.debug("cccccc","bindMobile-onFailError-------------->"+errorMsg);
                 WaitDialog.dismiss();
                 Toaster.show(errorMsg);
             }
             @Override
-            public void onSuccess(String result) {
+            public void onSuccessResult(String result) {
                 Logger.debug("cccccc","bindMobile-onSuccessResult-------------->");
                 WaitDialog.dismiss();
                 bindMobileResult.setValue(result);
@@ -256,16 +256,16 @@ public class LoginViewModel extends BaseViewModel<LoginApi> {
         // Only the verification code is sent. The account comes from the access token, and the
         // stored token is not cleared here when the call succeeds.
         params.put("code", vCode);
-        String access_token = PermissionChecker.getInstance().getAccessToken();
-        model.cancelAccount(access_token,RequestBodyUtils.createBody(params)).subscribe(new ResultCallback<String>() {
+        String access_token = PermissionChecker.getInstance().getToken();
+        model.cancelAccount(access_token,RequestBodyUtils.toRequestBody(params)).subscribe(new ResultCallback<String>() {
             @Override
-            public void onError(int errorCode, String errorMsg) {
+            public void onFailError(int errorCode, String errorMsg) {
                 Logger.debug("cccccc","cancelAccount-onFailError-------------->"+errorMsg);
                 WaitDialog.dismiss();
                 Toaster.show(errorMsg);
             }
             @Override
-            public void onSuccess(String result) {
+            public void onSuccessResult(String result) {
                 Logger.debug("cccccc","cancelAccount-onSuccessResult-------------->");
                 WaitDialog.dismiss();
                 cancelAccountResult.setValue(result);
@@ -281,16 +281,16 @@ public class LoginViewModel extends BaseViewModel<LoginApi> {
         // "changeCode", and swapping the arguments swaps what the server checks.
         params.put("code", oldVcode);
         params.put("changeCode", changeCode);
-        String access_token = PermissionChecker.getInstance().getAccessToken();
-        model.changeBindEmail(access_token,RequestBodyUtils.createBody(params)).subscribe(new ResultCallback<String>() {
+        String access_token = PermissionChecker.getInstance().getToken();
+        model.changeBindEmail(access_token,RequestBodyUtils.toRequestBody(params)).subscribe(new ResultCallback<String>() {
             @Override
-            public void onError(int errorCode, String errorMsg) {
+            public void onFailError(int errorCode, String errorMsg) {
                 Logger.debug("cccccc","changeBindEmail-onFailError-------------->"+errorMsg);
                 WaitDialog.dismiss();
                 Toaster.show(errorMsg);
             }
             @Override
-            public void onSuccess(String result) {
+            public void onSuccessResult(String result) {
                 Logger.debug("cccccc","changeBindEmail-onSuccessResult-------------->");
                 WaitDialog.dismiss();
                 changeEmailResult.setValue(result);
@@ -307,16 +307,16 @@ public class LoginViewModel extends BaseViewModel<LoginApi> {
         // new number goes under "newMobile", not "mobile".
         params.put("code", oldVcode);
         params.put("changeCode", changeCode);
-        String access_token = PermissionChecker.getInstance().getAccessToken();
-        model.changeBindMobile(access_token,RequestBodyUtils.createBody(params)).subscribe(new ResultCallback<String>() {
+        String access_token = PermissionChecker.getInstance().getToken();
+        model.changeBindMobile(access_token,RequestBodyUtils.toRequestBody(params)).subscribe(new ResultCallback<String>() {
             @Override
-            public void onError(int errorCode, String errorMsg) {
+            public void onFailError(int errorCode, String errorMsg) {
                 Logger.debug("cccccc","changeBindMobile-onFailError-------------->"+errorMsg);
                 WaitDialog.dismiss();
                 Toaster.show(errorMsg);
             }
             @Override
-            public void onSuccess(String result) {
+            public void onSuccessResult(String result) {
                 Logger.debug("cccccc","changeBindMobile-onSuccessResult-------------->");
                 WaitDialog.dismiss();
                 changeMobileResult.setValue(result);
@@ -328,16 +328,16 @@ public class LoginViewModel extends BaseViewModel<LoginApi> {
         WaitDialog.show("");
         Map<String, Object> params = new HashMap<>();
         params.put("teamId", teamId);
-        String access_token = PermissionChecker.getInstance().getAccessToken();
-        model.changeTeam(access_token,RequestBodyUtils.createBody(params)).subscribe(new ResultCallback<String>() {
+        String access_token = PermissionChecker.getInstance().getToken();
+        model.changeTeam(access_token,RequestBodyUtils.toRequestBody(params)).subscribe(new ResultCallback<String>() {
             @Override
-            public void onError(int errorCode, String errorMsg) {
+            public void onFailError(int errorCode, String errorMsg) {
                 Logger.debug("cccccc","changeTeam-onFailError-------------->"+errorMsg);
                 WaitDialog.dismiss();
                 Toaster.show(errorMsg);
             }
             @Override
-            public void onSuccess(String result) {
+            public void onSuccessResult(String result) {
                 Logger.debug("cccccc","changeTeam-onSuccessResult-------------->");
                 WaitDialog.dismiss();
                 // The result string is stored as the new access token before changeTeamResult is
@@ -357,16 +357,16 @@ public class LoginViewModel extends BaseViewModel<LoginApi> {
         // The key is "newPassword" here, as in emailSetUpPassword. setUpPassword sends "password"
         // instead.
         params.put("newPassword", newPassword);
-        String access_token = PermissionChecker.getInstance().getAccessToken();
-        model.editPasswordByCode(access_token,RequestBodyUtils.createBody(params)).subscribe(new ResultCallback<String>() {
+        String access_token = PermissionChecker.getInstance().getToken();
+        model.editPasswordByCode(access_token,RequestBodyUtils.toRequestBody(params)).subscribe(new ResultCallback<String>() {
             @Override
-            public void onError(int errorCode, String errorMsg) {
+            public void onFailError(int errorCode, String errorMsg) {
                 Logger.debug("cccccc","editPasswordByCode-onFailError-------------->"+errorMsg);
                 WaitDialog.dismiss();
                 Toaster.show(errorMsg);
             }
             @Override
-            public void onSuccess(String result) {
+            public void onSuccessResult(String result) {
                 Logger.debug("cccccc","editPasswordByCode-onSuccessResult-------------->");
                 WaitDialog.dismiss();
                 editPasswordResult.setValue(result);
@@ -378,9 +378,9 @@ public class LoginViewModel extends BaseViewModel<LoginApi> {
         Map<String, Object> params = new HashMap<>();
         params.put("email", email);
         params.put("code", vCode);
-        model.emailLogin(RequestBodyUtils.createBody(params)).subscribe(new ResultCallback<LoginBean>() {
+        model.emailLogin(RequestBodyUtils.toRequestBody(params)).subscribe(new ResultCallback<LoginBean>() {
             @Override
-            public void onError(int errorCode, String errorMsg) {
+            public void onFailError(int errorCode, String errorMsg) {
                 Logger.debug("cccccc","emailLogin-onFailError-------------->"+errorMsg);
                 // The dismiss comes before the branch, so the dialog closes on both paths.
                 WaitDialog.dismiss();
@@ -395,7 +395,7 @@ public class LoginViewModel extends BaseViewModel<LoginApi> {
                 }
             }
             @Override
-            public void onSuccess(LoginBean result) {
+            public void onSuccessResult(LoginBean result) {
                 WaitDialog.dismiss();
                 if (result != null) {
                     Logger.debug("cccccc","emailLogin-onSuccessResult-------------->");
@@ -415,15 +415,15 @@ public class LoginViewModel extends BaseViewModel<LoginApi> {
         params.put("email", email);
         params.put("code", vCode);
         params.put("password", password);
-        model.emailRegister(RequestBodyUtils.createStringMapBody(params)).subscribe(new ResultCallback<RegisterBean>() {
+        model.emailRegister(RequestBodyUtils.toRequestBody(params)).subscribe(new ResultCallback<RegisterBean>() {
             @Override
-            public void onError(int errorCode, String errorMsg) {
+            public void onFailError(int errorCode, String errorMsg) {
                 Logger.debug("cccccc","emailRegister-onFailError-------------->"+errorMsg);
                 WaitDialog.dismiss();
                 Toaster.show(errorMsg);
             }
             @Override
-            public void onSuccess(RegisterBean result) {
+            public void onSuccessResult(RegisterBean result) {
                 WaitDialog.dismiss();
                 if (result != null) {
                     Logger.debug("cccccc","emailRegister-onSuccessResult-------------->");
@@ -442,15 +442,15 @@ public class LoginViewModel extends BaseViewModel<LoginApi> {
         params.put("email", email);
         params.put("code", vCode);
         params.put("password", password);
-        model.emailReset(RequestBodyUtils.createStringMapBody(params)).subscribe(new ResultCallback<String>() {
+        model.emailReset(RequestBodyUtils.toRequestBody(params)).subscribe(new ResultCallback<String>() {
             @Override
-            public void onError(int errorCode, String errorMsg) {
+            public void onFailError(int errorCode, String errorMsg) {
                 Logger.debug("cccccc","emailReset-onFailError-------------->"+errorMsg);
                 WaitDialog.dismiss();
                 Toaster.show(errorMsg);
             }
             @Override
-            public void onSuccess(String result) {
+            public void onSuccessResult(String result) {
                 WaitDialog.dismiss();
                 // A null result closes the dialog but publishes nothing to resetResult.
                 if (result != null) {
@@ -466,16 +466,16 @@ public class LoginViewModel extends BaseViewModel<LoginApi> {
         Map<String, Object> params = new HashMap<>();
         params.put("code", vCode);
         params.put("newPassword", newPassword);
-        String access_token = PermissionChecker.getInstance().getAccessToken();
-        model.emailSetUpPassword(access_token,RequestBodyUtils.createBody(params)).subscribe(new ResultCallback<String>() {
+        String access_token = PermissionChecker.getInstance().getToken();
+        model.emailSetUpPassword(access_token,RequestBodyUtils.toRequestBody(params)).subscribe(new ResultCallback<String>() {
             @Override
-            public void onError(int errorCode, String errorMsg) {
+            public void onFailError(int errorCode, String errorMsg) {
                 Logger.debug("cccccc","emailSetUpPassword-onFailError-------------->"+errorMsg);
                 WaitDialog.dismiss();
                 Toaster.show(errorMsg);
             }
             @Override
-            public void onSuccess(String result) {
+            public void onSuccessResult(String result) {
                 Logger.debug("cccccc","emailSetUpPassword-onSuccessResult-------------->");
                 WaitDialog.dismiss();
                 emailPasswordResult.setValue(result);
@@ -484,17 +484,17 @@ public class LoginViewModel extends BaseViewModel<LoginApi> {
     }
 
     public void getUserInfo() {
-        String access_token = PermissionChecker.getInstance().getAccessToken();
+        String access_token = PermissionChecker.getInstance().getToken();
         model.getUserInfo(access_token).subscribe(new ResultCallback<UserInfoBean>() {
             @Override
-            public void onError(int errorCode, String errorMsg) {
+            public void onFailError(int errorCode, String errorMsg) {
                 Logger.debug("cccccc","getUserInfo-onFailError-------------->"+errorMsg);
                 // The dialog is dismissed on failure too, even though this method never shows it.
                 WaitDialog.dismiss();
                 Toaster.show(errorMsg);
             }
             @Override
-            public void onSuccess(UserInfoBean result) {
+            public void onSuccessResult(UserInfoBean result) {
                 WaitDialog.dismiss();
                 if (result != null) {
                     Logger.debug("cccccc","getUserInfo-onSuccessResult-------------->"+result.getEmail()+"---"+result.getMobile());
@@ -502,7 +502,7 @@ public class LoginViewModel extends BaseViewModel<LoginApi> {
                     // observers and later reads agree. This call never shows the wait dialog
                     // itself, and the dismisses on both paths close whatever dialog happens to be
                     // open.
-                    PermissionChecker.getInstance().saveUserInfo(result);
+                    PermissionChecker.getInstance().setUserInfo(result);
                     userInfo.setValue(result);
                 }
             }
@@ -510,16 +510,16 @@ public class LoginViewModel extends BaseViewModel<LoginApi> {
     }
     public void getUserTeamList() {
         WaitDialog.show("");
-        String access_token = PermissionChecker.getInstance().getAccessToken();
+        String access_token = PermissionChecker.getInstance().getToken();
         model.getUserTeamList(access_token).subscribe(new ResultCallback<List<TeamListBean>>() {
             @Override
-            public void onError(int errorCode, String errorMsg) {
+            public void onFailError(int errorCode, String errorMsg) {
                 Logger.debug("cccccc","getUserTeamList-onFailError-------------->"+errorMsg);
                 WaitDialog.dismiss();
                 Toaster.show(errorMsg);
             }
             @Override
-            public void onSuccess(List<TeamListBean> result) {
+            public void onSuccessResult(List<TeamListBean> result) {
                 Logger.debug("cccccc","getUserTeamList-onSuccessResult-------------->");
                 WaitDialog.dismiss();
                 teamList.setValue(result);
@@ -529,15 +529,15 @@ public class LoginViewModel extends BaseViewModel<LoginApi> {
     public void leaveTeam(String teamId) {
         Map<String, Object> params = new HashMap<>();
         params.put("teamId", teamId);
-        String access_token = PermissionChecker.getInstance().getAccessToken();
-        model.leaveTeam(access_token,RequestBodyUtils.createBody(params)).subscribe(new ResultCallback<String>() {
+        String access_token = PermissionChecker.getInstance().getToken();
+        model.leaveTeam(access_token,RequestBodyUtils.toRequestBody(params)).subscribe(new ResultCallback<String>() {
             @Override
-            public void onError(int errorCode, String errorMsg) {
+            public void onFailError(int errorCode, String errorMsg) {
                 Logger.debug("cccccc","leaveTeam-onFailError-------------->"+errorMsg);
                 Toaster.show(errorMsg);
             }
             @Override
-            public void onSuccess(String result) {
+            public void onSuccessResult(String result) {
                 Logger.debug("cccccc","leaveTeam-onSuccessResult-------------->");
                 leaveTeamResult.setValue(result);
             }
@@ -554,9 +554,9 @@ public class LoginViewModel extends BaseViewModel<LoginApi> {
         if (!TextUtils.isEmpty(region)) {
             params.put("areaCode", region.replace("+", ""));
         }
-        model.passLogin(RequestBodyUtils.createBody(params)).subscribe(new ResultCallback<LoginBean>() {
+        model.passLogin(RequestBodyUtils.toRequestBody(params)).subscribe(new ResultCallback<LoginBean>() {
             @Override
-            public void onError(int errorCode, String errorMsg) {
+            public void onFailError(int errorCode, String errorMsg) {
                 Logger.debug("cccccc","passLogin-onFailError-------------->"+errorMsg);
                 WaitDialog.dismiss();
                 //该错误码交给界面处理
@@ -569,7 +569,7 @@ public class LoginViewModel extends BaseViewModel<LoginApi> {
                 }
             }
             @Override
-            public void onSuccess(LoginBean result) {
+            public void onSuccessResult(LoginBean result) {
                 WaitDialog.dismiss();
                 if (result != null) {
                     Logger.debug("cccccc","passLogin-onSuccessResult-------------->");
@@ -587,9 +587,9 @@ public class LoginViewModel extends BaseViewModel<LoginApi> {
         // null.
         params.put("areaCode", region.replace("+", ""));
         params.put("code", vCode);
-        model.phoneLogin(RequestBodyUtils.createBody(params)).subscribe(new ResultCallback<LoginBean>() {
+        model.phoneLogin(RequestBodyUtils.toRequestBody(params)).subscribe(new ResultCallback<LoginBean>() {
             @Override
-            public void onError(int errorCode, String errorMsg) {
+            public void onFailError(int errorCode, String errorMsg) {
                 Logger.debug("cccccc","phoneLogin-onFailError-------------->"+errorMsg);
                 WaitDialog.dismiss();
                 //该错误码交给界面处理
@@ -602,7 +602,7 @@ public class LoginViewModel extends BaseViewModel<LoginApi> {
                 }
             }
             @Override
-            public void onSuccess(LoginBean result) {
+            public void onSuccessResult(LoginBean result) {
                 WaitDialog.dismiss();
                 if (result != null) {
                     Logger.debug("cccccc","phoneLogin-onSuccessResult-------------->");
@@ -621,15 +621,15 @@ public class LoginViewModel extends BaseViewModel<LoginApi> {
         params.put("areaCode", region.replace("+", ""));
         params.put("code", vCode);
         params.put("password", password);
-        model.phoneRegister(RequestBodyUtils.createStringMapBody(params)).subscribe(new ResultCallback<RegisterBean>() {
+        model.phoneRegister(RequestBodyUtils.toRequestBody(params)).subscribe(new ResultCallback<RegisterBean>() {
             @Override
-            public void onError(int errorCode, String errorMsg) {
+            public void onFailError(int errorCode, String errorMsg) {
                 Logger.debug("cccccc","phoneRegister-onFailError-------------->"+errorMsg);
                 WaitDialog.dismiss();
                 Toaster.show(errorMsg);
             }
             @Override
-            public void onSuccess(RegisterBean result) {
+            public void onSuccessResult(RegisterBean result) {
                 WaitDialog.dismiss();
                 if (result != null) {
                     Logger.debug("cccccc","phoneRegister-onSuccessResult-------------->");
@@ -649,15 +649,15 @@ public class LoginViewModel extends BaseViewModel<LoginApi> {
         params.put("areaCode", region.replace("+", ""));
         params.put("code", vCode);
         params.put("password", password);
-        model.phoneReset(RequestBodyUtils.createStringMapBody(params)).subscribe(new ResultCallback<String>() {
+        model.phoneReset(RequestBodyUtils.toRequestBody(params)).subscribe(new ResultCallback<String>() {
             @Override
-            public void onError(int errorCode, String errorMsg) {
+            public void onFailError(int errorCode, String errorMsg) {
                 Logger.debug("cccccc","phoneReset-onFailError-------------->"+errorMsg);
                 WaitDialog.dismiss();
                 Toaster.show(errorMsg);
             }
             @Override
-            public void onSuccess(String result) {
+            public void onSuccessResult(String result) {
                 WaitDialog.dismiss();
                 // A null result closes the dialog but leaves resetResult unchanged.
                 if (result != null) {
@@ -672,16 +672,16 @@ public class LoginViewModel extends BaseViewModel<LoginApi> {
         Map<String, Object> params = new HashMap<>();
         params.put("oldPassword", oldPassword);
         params.put("newPassword", newPassword);
-        String access_token = PermissionChecker.getInstance().getAccessToken();
-        model.putPassword(access_token,RequestBodyUtils.createBody(params)).subscribe(new ResultCallback<String>() {
+        String access_token = PermissionChecker.getInstance().getToken();
+        model.putPassword(access_token,RequestBodyUtils.toRequestBody(params)).subscribe(new ResultCallback<String>() {
             @Override
-            public void onError(int errorCode, String errorMsg) {
+            public void onFailError(int errorCode, String errorMsg) {
                 Logger.debug("cccccc","putPassword-onFailError-------------->"+errorMsg);
                 WaitDialog.dismiss();
                 Toaster.show(errorMsg);
             }
             @Override
-            public void onSuccess(String result) {
+            public void onSuccessResult(String result) {
                 Logger.debug("cccccc","putPassword-onSuccessResult-------------->");
                 WaitDialog.dismiss();
                 putPasswordResult.setValue(result);
@@ -691,15 +691,15 @@ public class LoginViewModel extends BaseViewModel<LoginApi> {
     public void putUserInfo(String nickname) {
         Map<String, String> params = new HashMap<>();
         params.put("nickname", nickname);
-        String access_token = PermissionChecker.getInstance().getAccessToken();
-        model.putUserInfo(access_token,RequestBodyUtils.createStringMapBody(params)).subscribe(new ResultCallback<String>() {
+        String access_token = PermissionChecker.getInstance().getToken();
+        model.putUserInfo(access_token,RequestBodyUtils.toRequestBody(params)).subscribe(new ResultCallback<String>() {
             @Override
-            public void onError(int errorCode, String errorMsg) {
+            public void onFailError(int errorCode, String errorMsg) {
                 Logger.debug("cccccc","putUserInfo-onFailError-------------->"+errorMsg);
                 Toaster.show(errorMsg);
             }
             @Override
-            public void onSuccess(String result) {
+            public void onSuccessResult(String result) {
                 Logger.debug("cccccc","putUserInfo-onSuccessResult-------------->"+result);
                 nicknameResult.setValue(result);
             }
@@ -713,14 +713,14 @@ public class LoginViewModel extends BaseViewModel<LoginApi> {
         Map<String, Object> params = new HashMap<>();
         params.put("type", type);
         params.put("email", email);
-        model.sendEmailCode(RequestBodyUtils.createBody(params)).subscribe(new ResultCallback<String>() {
+        model.sendEmailCode(RequestBodyUtils.toRequestBody(params)).subscribe(new ResultCallback<String>() {
             @Override
-            public void onError(int errorCode, String errorMsg) {
+            public void onFailError(int errorCode, String errorMsg) {
                 Logger.debug("cccccc","sendEmailCode-onFailError-------------->"+errorMsg);
                 Toaster.show(errorMsg);
             }
             @Override
-            public void onSuccess(String result) {
+            public void onSuccessResult(String result) {
                 Logger.debug("cccccc","sendEmailCode-onSuccessResult-------------->"+result);
                 sentCode.setValue(result);
             }
@@ -735,14 +735,14 @@ public class LoginViewModel extends BaseViewModel<LoginApi> {
         params.put("type", type);
         params.put("areaCode", region.replace("+", ""));
         params.put("mobile", phone);
-        model.sendPhoneCode(RequestBodyUtils.createBody(params)).subscribe(new ResultCallback<String>() {
+        model.sendPhoneCode(RequestBodyUtils.toRequestBody(params)).subscribe(new ResultCallback<String>() {
             @Override
-            public void onError(int errorCode, String errorMsg) {
+            public void onFailError(int errorCode, String errorMsg) {
                 Logger.debug("cccccc","sendPhoneCode-onFailError-------------->"+errorMsg);
                 Toaster.show(errorMsg);
             }
             @Override
-            public void onSuccess(String result) {
+            public void onSuccessResult(String result) {
                 Logger.debug("cccccc","sendPhoneCode-onSuccessResult-------------->"+result);
                 sentCode.setValue(result);
             }

@@ -12,10 +12,10 @@ import com.kongzue.dialogx.dialogs.WaitDialog;
 
 import app.api.SubstationApi;
 
-import manager.PermissionChecker;
+import util.PermissionChecker;
 import manager.SubstationManager;
 
-import http.ResultCallback;
+import network.ResultCallback;
 
 import log.Logger;
 
@@ -31,19 +31,19 @@ public class SplashViewModel extends BaseViewModel<SubstationApi> {
 
     public SplashViewModel(@NonNull Application application) {
         super(application);
-        repository = new SubstationApi();
+        model = new SubstationApi();
     }
 
     public void loadUserInfo() {
-        Logger.log("cccccc", "getUserInfo--------------->");
+        Logger.debug("cccccc", "getUserInfo--------------->");
 
         String token = PermissionChecker.getInstance().getToken();
 
-        repository.getSubstationUserInfo(token)
+        model.getSubstationUserInfo(token)
                 .subscribe(new ResultCallback<UserInfoBean>() {
                     @Override
                     public void onFailError(int code, String error) {
-                        Logger.log("cccccc", "getUserInfo-onFailError-------------->" + error);
+                        Logger.debug("cccccc", "getUserInfo-onFailError-------------->" + error);
                         WaitDialog.dismiss();
                         // Only the numeric code is posted. The error text is just logged, so
                         // observers must branch on the code.
@@ -58,7 +58,7 @@ public class SplashViewModel extends BaseViewModel<SubstationApi> {
                         // A null body still closes the dialog, but it updates neither
                         // PermissionChecker nor userInfo, so observers get no callback.
                         if (bean != null) {
-                            Logger.log("cccccc", "getUserInfo-onSuccessResult-------------->" +
+                            Logger.debug("cccccc", "getUserInfo-onSuccessResult-------------->" +
                                     bean.getEmail() + "---" + bean.getMobile());
                             // The bean is stored before posting, so an observer that reads
                             // PermissionChecker during the update already sees it.
@@ -70,11 +70,11 @@ public class SplashViewModel extends BaseViewModel<SubstationApi> {
     }
     public void loadContactConfig() {
         String token = PermissionChecker.getInstance().getToken();
-        repository.getSubstationInfo(token)
+        model.getSubstationInfo(token)
                 .subscribe(new ResultCallback<SubstationGetInfoBean>() {
                     @Override
                     public void onFailError(int code, String error) {
-                        Logger.log("cccccc", "getContactConfig-onFailError-------------->" + error);
+                        Logger.debug("cccccc", "getContactConfig-onFailError-------------->" + error);
                         // On failure SubstationManager is not touched, so any earlier info stays
                         // in place.
                         contactConfigError.setValue(error);
@@ -82,7 +82,7 @@ public class SplashViewModel extends BaseViewModel<SubstationApi> {
 
                     @Override
                     public void onSuccessResult(SubstationGetInfoBean bean) {
-                        Logger.log("cccccc", "getContactConfig-onSuccessResult-------------->");
+                        Logger.debug("cccccc", "getContactConfig-onSuccessResult-------------->");
                         // The bean is saved in SubstationManager before contactConfig is posted,
                         // for the same ordering reason as in loadUserInfo.
                         SubstationManager.getInstance().setSubstationInfo(bean);

@@ -1,0 +1,7 @@
+package base;
+
+/**
+ * Base of the request wrappers: each method calls one service and applies SchedulerTransformer.
+ */
+public class BaseApi {
+}

@@ -1,0 +1,44 @@
+package com.hb.zhiwenshouji.activity;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.hb.common.base.BaseActivity;
+import com.hb.zhiwenshouji.adapter.BaseFragmentStateAdapter;
+import com.hb.zhiwenshouji.databinding.ActivityMainBinding;
+
+/**
+ * Main screen: the home tab and the mine tab, chosen in the tab bar.
+ */
+@Route(path = "/app/MainActivity")
+public class MainActivity extends BaseActivity<ActivityMainBinding> {
+    public static final int TAB_HOME = 0;
+    public static final int TAB_MINE = 1;
+
+    public BaseFragmentStateAdapter pagerAdapter;
+
+    @Override
+    public ActivityMainBinding inflateBinding() {
+        return ActivityMainBinding.inflate(getLayoutInflater());
+    }
+
+    @Override
+    public void initViews() {
+        pagerAdapter = new BaseFragmentStateAdapter(this);
+        binding.viewPager.setAdapter(pagerAdapter);
+        // Tabs change by the tab bar only.
+        binding.viewPager.setUserInputEnabled(false);
+        binding.tabHome.setOnClickListener(v -> selectTab(TAB_HOME));
+        binding.tabMine.setOnClickListener(v -> selectTab(TAB_MINE));
+        selectTab(TAB_HOME);
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    public void selectTab(int tab) {
+        binding.viewPager.setCurrentItem(tab, false);
+        binding.tabHome.setSelected(tab == TAB_HOME);
+        binding.tabMine.setSelected(tab == TAB_MINE);
+    }
+}

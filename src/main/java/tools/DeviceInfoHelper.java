@@ -1,0 +1,24 @@
+package tools;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+
+/**
+ * Facts about the installed app.
+ */
+public class DeviceInfoHelper {
+    /**
+     * The distribution channel, set in the manifest's "CHANNEL" meta-data; "" when it is missing.
+     */
+    public static String getChannel(Context context) {
+        try {
+            ApplicationInfo info = context.getPackageManager()
+                    .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
+            Object channel = info.metaData == null ? null : info.metaData.get("CHANNEL");
+            return channel == null ? "" : channel.toString();
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+}

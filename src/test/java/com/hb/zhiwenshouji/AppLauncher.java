@@ -1,0 +1,138 @@
+package com.hb.zhiwenshouji;
+
+import android.app.Activity;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
+
+import java.io.File;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Starts the app under Robolectric, its host here: the platform server stand-in, then the
+ * manifest's launcher activity. Each step given on the command line is then done as a person
+ * would; after the start and after each step it prints the screen, dialog and toast that show and
+ * writes screenshots to target/screens/.
+ *
+ * <pre>
+ * mvn -q test-compile exec:java -Dexec.args="'click tv_confirm' 'click tvGoRegister' ..."
+ * </pre>
+ * Steps: click ID | type ID TEXT | code ID TARGET (types the code the server sent to TARGET, e.g.
+ * "+86 13800000000" or an e-mail address) | link N (taps link N of the agreement text) |
+ * item ID N (taps row N of a list) | puzzle (drags the captcha piece to its gap) |
+ * member OWNER MEMBER (the server adds MEMBER to OWNER's team) | maintenance on|off |
+ * wait SECONDS | restart (starts the launcher activity again).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class AppLauncher {
+    private Host host;
+    private String lastToast;
+
+    public static void main(String[] args) {
+        System.setProperty("launcher.steps", String.join("\n", args));
+        Result result = JUnitCore.runClasses(AppLauncher.class);
+        result.getFailures().forEach(failure -> System.out.println(failure.getTrace()));
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void run() throws Exception {
+        new File("target/screens").mkdirs();
+        host = new Host();
+        try {
+            host.launch(launcherActivity());
+            show(0, "start");
+            int n = 1;
+            for (String step : System.getProperty("launcher.steps", "").split("\n")) {
+                if (!step.isBlank()) {
+                    perform(step.trim().split(" ", 3));
+                    show(n++, step.trim());
+                }
+            }
+        } finally {
+            host.stop();
+        }
+    }
+
+    private Class<? extends Activity> launcherActivity() throws ClassNotFoundException {
+        String name = host.app.getPackageManager().getLaunchIntentForPackage(host.app.getPackageName())
+                .getComponent().getClassName();
+        return Class.forName(name).asSubclass(Activity.class);
+    }
+
+    private void perform(String[] step) throws ClassNotFoundException {
+        switch (step[0]) {
+            case "click":
+                host.click(step[1]);
+                break;
+            case "type":
+                host.type(step[1], step.length > 2 ? step[2] : "");
+                break;
+            case "code":
+                host.type(step[1], host.server.lastCode(step[2]));
+                break;
+            case "link":
+                TextView text = host.find("tv_agreement_content");
+                Spanned spanned = (Spanned) text.getText();
+                spanned.getSpans(0, spanned.length(), ClickableSpan.class)[Integer.parseInt(step[1])].onClick(text);
+                break;
+            case "item":
+                host.clickItem(step[1], Integer.parseInt(step[2]));
+                break;
+            case "puzzle":
+                host.slidePuzzle(host.server.lastCaptchaGapX());
+                break;
+            case "member":
+                host.server.addTeamMember(step[1], step[2]);
+                break;
+            case "maintenance":
+                host.server.setMaintenance("on".equals(step[1]));
+                break;
+            case "wait":
+                host.advance(Duration.ofSeconds(Long.parseLong(step[1])));
+                break;
+            case "restart":
+                host.launch(launcherActivity());
+                break;
+            default:
+                throw new IllegalArgumentException("unknown step: " + String.join(" ", step));
+        }
+    }
+
+    /**
+     * Gives the server and the screen time to answer, then reports and takes the screenshots.
+     */
+    private void show(int n, String step) throws Exception {
+        for (int i = 0; i < 20; i++) {
+            host.pump();
+            Thread.sleep(40);
+        }
+        host.advance(Duration.ofMillis(100));
+        Activity screen = host.top();
+        String name = screen == null ? "(no screen: the app closed)" : screen.getClass().getSimpleName();
+        StringBuilder line = new StringBuilder(String.format("[%02d] %-40s screen: %s", n, step, name));
+        if (host.dialog() != null) {
+            line.append("  dialog: ").append(host.dialog().getClass().getSimpleName());
+        }
+        String toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null && !toast.equals(lastToast)) {
+            line.append("  toast: \"").append(toast).append('"');
+            lastToast = toast;
+        }
+        System.out.println(line);
+        if (screen != null) {
+            host.screenshot(String.format("target/screens/%02d-%s", n, name));
+        }
+    }
+}

@@ -1,0 +1,228 @@
+package com.hb.zhiwenshouji;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import platform.PlatformServer;
+import prefs.PrefsStore;
+
+/**
+ * Does the phone's part around the app under Robolectric: runs the platform server stand-in and
+ * points the app's base-URL setting at it, starts the screens the app asks for, finishes the ones
+ * it closes, and lets the main looper and the clock run. Tests and the launcher drive the app
+ * through it the way a person would: typing, tapping, dragging the puzzle slider.
+ */
+public class Host {
+    public final Application app = RuntimeEnvironment.getApplication();
+    public final PlatformServer server = PlatformServer.start();
+    private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+
+    public Host() {
+        PrefsStore.putString("base_url", server.baseUrl());
+    }
+
+    public Activity launch(Class<? extends Activity> screen) {
+        start(new Intent(app, screen));
+        pump();
+        return top();
+    }
+
+    private void start(Intent intent) {
+        try {
+            Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            screens.add(Robolectric.buildActivity(screen, intent).setup());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Runs what is due on the main looper, starts the screens asked for and ends the finished ones.
+     */
+    public void pump() {
+        for (boolean busy = true; busy; ) {
+            shadowOf(getMainLooper()).idle();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            for (int i = 0; next == null && i < screens.size(); i++) {
+                next = shadowOf(screens.get(i).get()).getNextStartedActivity();
+            }
+            busy = next != null;
+            if (busy) {
+                start(next);
+            }
+        }
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            if (screens.get(i).get().isFinishing()) {
+                screens.remove(i).pause().stop().destroy();
+            }
+        }
+    }
+
+    /**
+     * Pumps until the condition holds, giving the server ten seconds to answer.
+     */
+    public boolean waitUntil(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 10_000;
+        pump();
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            sleep(20);
+            pump();
+        }
+        return condition.getAsBoolean();
+    }
+
+    /**
+     * Lets app time pass: delayed work, count-downs and screen frames run.
+     */
+    public void advance(Duration time) {
+        shadowOf(getMainLooper()).idleFor(time);
+        pump();
+    }
+
+    public Activity top() {
+        return screens.isEmpty() ? null : screens.get(screens.size() - 1).get();
+    }
+
+    public Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    /**
+     * The view with this id name, in the showing dialog first, else on the top screen.
+     */
+    @SuppressWarnings("unchecked")
+    public <T extends View> T find(String idName) {
+        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        View view = dialog() == null ? null : dialog().findViewById(id);
+        return (T) (view != null ? view : top().findViewById(id));
+    }
+
+    public void type(String idName, String text) {
+        ((TextView) find(idName)).setText(text);
+    }
+
+    /**
+     * Taps a view a second after the last tap, as a person would.
+     */
+    public void click(String idName) {
+        advance(Duration.ofSeconds(1));
+        find(idName).performClick();
+        pump();
+    }
+
+    /**
+     * Taps row n of a list.
+     */
+    public void clickItem(String listIdName, int n) {
+        advance(Duration.ofMillis(100));
+        ViewGroup list = find(listIdName);
+        list.getChildAt(n).performClick();
+        pump();
+    }
+
+    /**
+     * Drags the puzzle piece to x pixels of the puzzle image and lets go.
+     */
+    public void slidePuzzle(int x) {
+        ViewGroup dragView = find("dragView");
+        ViewGroup puzzle = (ViewGroup) dragView.getChildAt(0);
+        Bitmap background = ((BitmapDrawable) ((ImageView) puzzle.getChildAt(0)).getDrawable()).getBitmap();
+        Bitmap piece = ((BitmapDrawable) ((ImageView) puzzle.getChildAt(1)).getDrawable()).getBitmap();
+        SeekBar slider = (SeekBar) dragView.getChildAt(1);
+        slider.setProgress((int) Math.round(x * 1000.0 / (background.getWidth() - piece.getWidth())));
+        shadowOf(slider).getOnSeekBarChangeListener().onStopTrackingTouch(slider);
+        pump();
+    }
+
+    /**
+     * Registers an account on the server directly (send code, register), for tests that start
+     * from an existing user; returns its token.
+     */
+    public String registerPhone(String mobile, String password) {
+        post("app/auth/send-mobile-code", "{\"type\":2,\"areaCode\":\"86\",\"mobile\":\"" + mobile + "\"}");
+        String code = server.lastCode("+86 " + mobile);
+        JsonObject answer = post("app/auth/mobile-register", "{\"mobile\":\"" + mobile + "\",\"areaCode\":\"86\",\"code\":\""
+                + code + "\",\"password\":\"" + password + "\"}");
+        return answer.getAsJsonObject("data").get("access_token").getAsString();
+    }
+
+    private JsonObject post(String path, String json) {
+        try {
+            HttpResponse<String> response = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(server.baseUrl() + path))
+                    .header("Content-Type", "application/json")
+                    .POST(HttpRequest.BodyPublishers.ofString(json)).build(), HttpResponse.BodyHandlers.ofString());
+            return JsonParser.parseString(response.body()).getAsJsonObject();
+        } catch (IOException | InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Writes the top screen, and the dialog over it if one shows, as PNG files.
+     */
+    public void screenshot(String file) throws IOException {
+        draw(top().getWindow().getDecorView(), file + ".png");
+        if (dialog() != null) {
+            draw(dialog().getWindow().getDecorView(), file + "-" + dialog().getClass().getSimpleName() + ".png");
+        }
+    }
+
+    private static void draw(View view, String file) throws IOException {
+        if (view.getWidth() == 0 || view.getHeight() == 0) {
+            return;
+        }
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    public void stop() {
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            screens.remove(i).pause().stop().destroy();
+        }
+        server.stop();
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}

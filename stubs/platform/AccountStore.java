@@ -1,0 +1,365 @@
+/* Stand-in for the cloud-phone platform server (which runs and commands cloud phones and is not rebuilt here): in-memory state. */
+package platform;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Random;
+import java.util.UUID;
+
+/** Accounts, teams, sessions, verification codes and captcha rounds of the platform stand-in. */
+final class AccountStore {
+    private static final long CODE_LIFETIME_MS = 5 * 60 * 1000;
+
+    /** A phone number or an e-mail address that codes are sent to and accounts are found by. */
+    record Contact(String areaCode, String mobile, String email) {
+        static Contact phone(String areaCode, String mobile) {
+            return new Contact(areaCode, mobile, null);
+        }
+
+        static Contact email(String email) {
+            return new Contact(null, null, email);
+        }
+
+        String target() {
+            return email != null ? email : "+" + areaCode + " " + mobile;
+        }
+
+        boolean matches(Account account) {
+            return email != null ? email.equals(account.email)
+                    : Objects.equals(areaCode, account.areaCode) && Objects.equals(mobile, account.mobile);
+        }
+    }
+
+    /** A registered account. */
+    static final class Account {
+        String id;
+        String name;
+        String areaCode;
+        String mobile;
+        String email;
+        String password;
+        String nickname;
+        String lastLoginTeamId;
+        int failedLogins;
+        boolean captchaRequired;
+    }
+
+    /** A team; its owner is one of the members. */
+    static final class Team {
+        String teamId;
+        String name;
+        String ownerId;
+        final List<String> memberIds = new ArrayList<>();
+        int containerCount;
+    }
+
+    private record Session(String accountId, String teamId) {
+    }
+
+    private record Code(String code, long expiresAt) {
+    }
+
+    private record Round(int gapX, String secretKey) {
+    }
+
+    private final Map<String, Account> accounts = new LinkedHashMap<>();
+    private final Map<String, Team> teams = new LinkedHashMap<>();
+    private final Map<String, Session> sessions = new HashMap<>();
+    private final Map<String, Code> codes = new HashMap<>();
+    private final Map<String, String> lastCodes = new HashMap<>();
+    private final Map<String, Round> rounds = new HashMap<>();
+    private final Random random = new Random();
+    private final JsonObject contactConfig = new JsonObject();
+    private int nextAccountId = 10001;
+    private int nextTeamId = 20001;
+    private Integer lastGapX;
+
+    AccountStore() {
+        contactConfig.addProperty("onlineCustomerService", "http://127.0.0.1/service");
+        contactConfig.addProperty("serviceEmail", "support@example.com");
+        contactConfig.addProperty("serviceDiscorsd", "http://127.0.0.1/discord");
+        contactConfig.addProperty("serviceFacebook", "http://127.0.0.1/facebook");
+        contactConfig.addProperty("serviceTelegram", "http://127.0.0.1/telegram");
+        contactConfig.addProperty("serviceQq", "10000");
+        contactConfig.addProperty("serviceWeixinQrcode", "http://127.0.0.1/weixin.png");
+        contactConfig.addProperty("serviceWhatsappQrcode", "http://127.0.0.1/whatsapp.png");
+    }
+
+    // ---- verification codes ----
+
+    /** Issues a code; with {@code checkRegistration} type 2 needs a new contact, other types a known one. */
+    synchronized String sendCode(int type, Contact contact, boolean checkRegistration) {
+        if (checkRegistration) {
+            Account account = find(contact);
+            if (type == 2 && account != null) {
+                throw new ApiError(ApiError.ALREADY_REGISTERED, "Already registered");
+            }
+            if (type != 2 && account == null) {
+                throw accountNotFound();
+            }
+        }
+        String code = String.format("%06d", random.nextInt(1_000_000));
+        codes.put(type + "|" + contact.target(), new Code(code, System.currentTimeMillis() + CODE_LIFETIME_MS));
+        lastCodes.put(contact.target(), code);
+        System.out.println("[platform] code " + code + " for " + contact.target() + " (type " + type + ")");
+        return "sent";
+    }
+
+    synchronized String lastCode(String target) {
+        return lastCodes.get(target);
+    }
+
+    private void checkCode(int type, Contact contact, String code) {
+        Code issued = codes.get(type + "|" + contact.target());
+        if (issued == null || issued.expiresAt() < System.currentTimeMillis() || !issued.code().equals(code)) {
+            throw new ApiError(ApiError.WRONG_CODE, "Wrong or expired verification code");
+        }
+    }
+
+    private void consumeCode(int type, Contact contact) {
+        codes.remove(type + "|" + contact.target());
+    }
+
+    // ---- sign-in, registration, reset ----
+
+    synchronized JsonObject passwordLogin(String login, String password, String areaCode) {
+        Account account = findByLogin(login, areaCode);
+        if (account != null && account.captchaRequired) {
+            throw new ApiError(ApiError.CAPTCHA_REQUIRED, "Please complete the security check");
+        }
+        if (account == null || !Objects.equals(account.password, password)) {
+            if (account != null && ++account.failedLogins >= 3) {
+                account.captchaRequired = true;
+            }
+            throw new ApiError(ApiError.WRONG_PASSWORD, "Wrong account or password");
+        }
+        account.failedLogins = 0;
+        return loginAnswer(account);
+    }
+
+    synchronized JsonObject codeLogin(Contact contact, String code) {
+        checkCode(1, contact, code);
+        Account account = find(contact);
+        if (account == null) {
+            throw accountNotFound();
+        }
+        consumeCode(1, contact);
+        return loginAnswer(account);
+    }
+
+    synchronized JsonObject teamLogin(String authKey, String teamId) {
+        Account account = accounts.get(session(authKey).accountId());
+        Team team = teams.get(teamId);
+        if (team == null || !team.memberIds.contains(account.id)) {
+            throw new ApiError(ApiError.NOT_TEAM_MEMBER, "Not a member of this team");
+        }
+        account.lastLoginTeamId = team.teamId;
+        JsonObject data = new JsonObject();
+        data.addProperty("access_token", newToken(account, team));
+        return data;
+    }
+
+    synchronized JsonObject register(Contact contact, String code, String password) {
+        checkCode(2, contact, code);
+        if (find(contact) != null) {
+            throw new ApiError(ApiError.ALREADY_REGISTERED, "Already registered");
+        }
+        consumeCode(2, contact);
+        Account account = new Account();
+        account.id = String.valueOf(nextAccountId++);
+        account.areaCode = contact.areaCode();
+        account.mobile = contact.mobile();
+        account.email = contact.email();
+        account.password = password;
+        account.nickname = "User" + account.id;
+        accounts.put(account.id, account);
+        Team team = new Team();
+        team.teamId = String.valueOf(nextTeamId++);
+        team.name = account.nickname + "'s team";
+        team.ownerId = account.id;
+        team.memberIds.add(account.id);
+        teams.put(team.teamId, team);
+        JsonObject data = new JsonObject();
+        data.addProperty("access_token", newToken(account, team));
+        return data;
+    }
+
+    synchronized String resetPassword(Contact contact, String code, String password) {
+        checkCode(3, contact, code);
+        Account account = find(contact);
+        if (account == null) {
+            throw accountNotFound();
+        }
+        consumeCode(3, contact);
+        account.password = password;
+        account.failedLogins = 0;
+        account.captchaRequired = false;
+        return "Password reset";
+    }
+
+    // ---- token endpoints ----
+
+    /** Checks that the token is a live session; throws the 401 answer otherwise. */
+    synchronized void requireToken(String token) {
+        session(token);
+    }
+
+    synchronized JsonObject userInfo(String token) {
+        Session session = session(token);
+        Account account = accounts.get(session.accountId());
+        Team team = teams.get(session.teamId());
+        JsonObject data = new JsonObject();
+        data.addProperty("userId", account.id);
+        data.addProperty("nickname", account.nickname);
+        data.addProperty("areaCode", account.areaCode);
+        data.addProperty("mobile", account.mobile);
+        data.addProperty("email", account.email);
+        data.add("avatar", null);
+        data.addProperty("isSetUpPwd", account.password != null);
+        data.addProperty("teamId", team.teamId);
+        data.addProperty("teamName", team.name);
+        return data;
+    }
+
+    synchronized JsonArray teamRows(String token) {
+        return teamRows(accounts.get(session(token).accountId()));
+    }
+
+    synchronized JsonObject contactConfig() {
+        return contactConfig.deepCopy();
+    }
+
+    // ---- captcha ----
+
+    synchronized void keepRound(Captcha.Round round) {
+        rounds.put(round.token(), new Round(round.gapX(), round.secretKey()));
+        lastGapX = round.gapX();
+    }
+
+    synchronized Integer lastCaptchaGapX() {
+        return lastGapX;
+    }
+
+    synchronized JsonObject checkCaptcha(String token, String failType, String pointJson) {
+        Round round = token == null ? null : rounds.remove(token);
+        if (round == null) {
+            throw new ApiError(ApiError.CAPTCHA_EXPIRED, "Captcha expired");
+        }
+        double x;
+        try {
+            x = Captcha.pointX(pointJson, round.secretKey());
+        } catch (Exception e) {
+            x = Double.NaN;
+        }
+        if (!(Math.abs(x - round.gapX()) <= 5)) {
+            throw new ApiError(ApiError.CAPTCHA_FAILED, "Verification failed");
+        }
+        Account account = findByLogin(failType, null);
+        if (account != null) {
+            account.captchaRequired = false;
+            account.failedLogins = 0;
+        }
+        return new JsonObject();
+    }
+
+    // ---- Java API ----
+
+    synchronized void addTeamMember(String ownerLogin, String memberLogin) {
+        Account owner = findByLogin(ownerLogin, null);
+        Account member = findByLogin(memberLogin, null);
+        if (owner == null || member == null) {
+            throw new IllegalArgumentException("Unknown account: " + (owner == null ? ownerLogin : memberLogin));
+        }
+        Team team = rootTeam(owner);
+        if (!team.memberIds.contains(member.id)) {
+            team.memberIds.add(member.id);
+        }
+    }
+
+    // ---- helpers ----
+
+    private Session session(String token) {
+        Session session = token == null ? null : sessions.get(token);
+        if (session == null) {
+            throw ApiError.loginExpired();
+        }
+        return session;
+    }
+
+    private Account find(Contact contact) {
+        for (Account account : accounts.values()) {
+            if (contact.matches(account)) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    private Account findByLogin(String login, String areaCode) {
+        if (login == null) {
+            return null;
+        }
+        for (Account account : accounts.values()) {
+            if (login.equals(account.name) || login.equals(account.email)
+                    || login.equals(account.mobile) && (areaCode == null || areaCode.equals(account.areaCode))) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    private Team rootTeam(Account account) {
+        for (Team team : teams.values()) {
+            if (team.ownerId.equals(account.id)) {
+                return team;
+            }
+        }
+        throw new IllegalStateException("No root team for " + account.id);
+    }
+
+    private String lastLoginTeamId(Account account) {
+        return account.lastLoginTeamId != null ? account.lastLoginTeamId : rootTeam(account).teamId;
+    }
+
+    private String newToken(Account account, Team team) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        sessions.put(token, new Session(account.id, team.teamId));
+        return token;
+    }
+
+    private JsonObject loginAnswer(Account account) {
+        JsonObject data = new JsonObject();
+        data.addProperty("access_token", newToken(account, teams.get(lastLoginTeamId(account))));
+        data.add("teamList", teamRows(account));
+        return data;
+    }
+
+    private JsonArray teamRows(Account account) {
+        String lastTeamId = lastLoginTeamId(account);
+        JsonArray rows = new JsonArray();
+        for (Team team : teams.values()) {
+            if (!team.memberIds.contains(account.id)) {
+                continue;
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("teamId", team.teamId);
+            row.addProperty("name", team.name);
+            row.addProperty("rootFlag", team.ownerId.equals(account.id) ? 1 : 0);
+            row.addProperty("containerCount", team.containerCount);
+            row.addProperty("lastLoginFlag", team.teamId.equals(lastTeamId) ? 1 : 0);
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    private static ApiError accountNotFound() {
+        return new ApiError(ApiError.ACCOUNT_NOT_FOUND, "Account not found");
+    }
+}
