@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
  * Steps: click ID | type ID TEXT | code ID TARGET (types the code the server sent to TARGET, e.g.
  * "+86 13800000000" or an e-mail address) | link N (taps link N of the agreement text) |
  * item ID N (taps row N of a list) | puzzle (drags the captcha piece to its gap) |
+ * account MOBILE PASSWORD (the server registers a +86 phone account) |
  * member OWNER MEMBER (the server adds MEMBER to OWNER's team) | maintenance on|off |
  * wait SECONDS | restart (starts the launcher activity again).
  */
@@ -92,6 +93,9 @@ public class AppLauncher {
                 break;
             case "puzzle":
                 host.slidePuzzle(host.server.lastCaptchaGapX());
+                break;
+            case "account":
+                host.registerPhone(step[1], step[2]);
                 break;
             case "member":
                 host.server.addTeamMember(step[1], step[2]);

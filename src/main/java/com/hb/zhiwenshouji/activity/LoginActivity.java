@@ -2,6 +2,7 @@ package com.hb.zhiwenshouji.activity;
 
 import android.os.CountDownTimer;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -213,7 +214,7 @@ public class LoginActivity extends BaseMVVMActivity<ActivityLoginBinding, LoginV
         super.onDestroy();
     }
 
-    private static String text(android.widget.TextView view) {
+    private static String text(TextView view) {
         return view.getText().toString().trim();
     }
 }

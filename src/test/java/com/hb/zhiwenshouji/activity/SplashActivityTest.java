@@ -114,13 +114,15 @@ public class SplashActivityTest {
         host.server.setMaintenance(true);
         SplashActivity splash = (SplashActivity) host.launch(SplashActivity.class);
         assertTrue(host.waitUntil(() -> splash.retryCount == 1));
+        // The retry finds no server at all.
+        PrefsStore.putString("base_url", "http://127.0.0.1:1/");
         host.advance(Duration.ofMillis(2900));
-        assertEquals(1, host.server.requestCount("app/substation/info"));
+        assertEquals(1, splash.retryCount);
         host.advance(Duration.ofMillis(6200));
         assertTrue(host.waitUntil(() -> splash.retryCount == 2));
-        assertEquals(2, host.server.requestCount("app/substation/info"));
         host.advance(Duration.ofSeconds(30));
-        assertEquals(2, host.server.requestCount("app/substation/info"));
+        assertEquals(2, splash.retryCount);
+        assertEquals(1, host.server.requestCount("app/substation/info"));
         assertTrue(host.top() instanceof SplashActivity);
     }
 }
