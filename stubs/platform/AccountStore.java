@@ -82,14 +82,14 @@ final class AccountStore {
     private Integer lastGapX;
 
     AccountStore() {
-        contactConfig.addProperty("onlineCustomerService", "http://127.0.0.1/service");
+        contactConfig.addProperty("onlineCustomerService", "https://support.example.com/chat");
         contactConfig.addProperty("serviceEmail", "support@example.com");
-        contactConfig.addProperty("serviceDiscorsd", "http://127.0.0.1/discord");
-        contactConfig.addProperty("serviceFacebook", "http://127.0.0.1/facebook");
-        contactConfig.addProperty("serviceTelegram", "http://127.0.0.1/telegram");
+        contactConfig.addProperty("serviceDiscorsd", "https://support.example.com/discord");
+        contactConfig.addProperty("serviceFacebook", "https://support.example.com/facebook");
+        contactConfig.addProperty("serviceTelegram", "https://support.example.com/telegram");
         contactConfig.addProperty("serviceQq", "10000");
-        contactConfig.addProperty("serviceWeixinQrcode", "http://127.0.0.1/weixin.png");
-        contactConfig.addProperty("serviceWhatsappQrcode", "http://127.0.0.1/whatsapp.png");
+        contactConfig.addProperty("serviceWeixinQrcode", "https://support.example.com/weixin.png");
+        contactConfig.addProperty("serviceWhatsappQrcode", "https://support.example.com/whatsapp.png");
     }
 
     // ---- verification codes ----

@@ -3,14 +3,10 @@ package util;
 import android.content.Context;
 
 /**
- * Screen size in pixels.
+ * Screen width in pixels.
  */
 public class ScreenUtils {
     public static int getScreenWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
-    }
-
-    public static int getScreenHeight(Context context) {
-        return context.getResources().getDisplayMetrics().heightPixels;
     }
 }
