@@ -109,8 +109,8 @@ public class LoginViewModel extends BaseViewModel<LoginApi> {
         });
     }
     public void setUpPassword(String newPassword) {
-        // Every WaitDialog.show in this class is matched by a dismiss in both onError and
-        // onSuccess. Moving one of them leaves the dialog on screen after the request ends.
+        // Every WaitDialog.show in this class is matched by a dismiss in both onFailError and
+        // onSuccessResult. Moving one of them leaves the dialog on screen after the request ends.
         WaitDialog.show("");
         Map<String, Object> params = new HashMap<>();
         params.put("password", newPassword);
@@ -409,8 +409,8 @@ public class LoginViewModel extends BaseViewModel<LoginApi> {
     }
     public void emailRegister(String email,String vCode,String password) {
         WaitDialog.show("");
-        // This map is typed String to String because createStringMapBody takes Map<String,
-        // String>. The maps holding the int "type" have to use Object with createBody instead.
+        // Every value here is text, so the map is typed String to String. The maps holding the
+        // int "type" use Object; toRequestBody takes either.
         Map<String, String> params = new HashMap<>();
         params.put("email", email);
         params.put("code", vCode);
