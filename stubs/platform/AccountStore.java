@@ -40,7 +40,6 @@ final class AccountStore {
     /** A registered account. */
     static final class Account {
         String id;
-        String name;
         String areaCode;
         String mobile;
         String email;
@@ -307,7 +306,7 @@ final class AccountStore {
             return null;
         }
         for (Account account : accounts.values()) {
-            if (login.equals(account.name) || login.equals(account.email)
+            if (login.equals(account.email)
                     || login.equals(account.mobile) && (areaCode == null || areaCode.equals(account.areaCode))) {
                 return account;
             }
