@@ -1,7 +1,7 @@
 package app.tiles;
 
-import tilesource.TileSource;
-import tilesource.UrlTileSource;
+import org.osmdroid.tileprovider.tilesource.OnlineTileSourceBase;
+import org.osmdroid.tileprovider.tilesource.XYTileSource;
 
 import org.osmdroid.util.GeoPoint;
 import org.osmdroid.util.MapTileIndex;
@@ -17,9 +17,9 @@ public class TianDiTuSources {
     public static final GeoPoint defaultCenter = new GeoPoint(39.909, 116.39742);
 
     /**
-     * Every base URL already ends in a query string, so getTileUrl adds its parameters with "&".
+     * Every base URL already ends in a query string, so getTileURLString adds its parameters with "&".
      */
-    public static final TileSource ciaTileSource = new UrlTileSource(
+    public static final OnlineTileSourceBase ciaTileSource = new XYTileSource(
             "Tian Di Tu CIA",
             0,
             20,
@@ -40,7 +40,7 @@ public class TianDiTuSources {
     ) {
         // Tile column, row and zoom level are passed as X, Y and L query parameters
         @Override
-        public String getTileUrl(long pMapTileIndex) {
+        public String getTileURLString(long pMapTileIndex) {
 
             // For zoom 3, column 5, row 2 this yields the base URL followed by "&X=5&Y=2&L=3".
             return getBaseUrl() + "&X=" + MapTileIndex.getX(pMapTileIndex) + "&Y=" + MapTileIndex.getY(pMapTileIndex) + "&L=" + MapTileIndex.getZoom(pMapTileIndex);

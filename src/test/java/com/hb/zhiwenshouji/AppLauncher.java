@@ -12,10 +12,13 @@ import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
+import org.osmdroid.util.MapTileIndex;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
+
+import app.tiles.TianDiTuSources;
 
 /**
  * Starts the app under Robolectric, its host here: the platform server stand-in, then the
@@ -31,7 +34,8 @@ import org.robolectric.shadows.ShadowToast;
  * item ID N (taps row N of a list) | puzzle (drags the captcha piece to its gap) |
  * account MOBILE PASSWORD (the server registers a +86 phone account) |
  * member OWNER MEMBER (the server adds MEMBER to OWNER's team) | maintenance on|off |
- * wait SECONDS | restart (starts the launcher activity again).
+ * wait SECONDS | restart (starts the launcher activity again) |
+ * tile Z/X/Y (prints the address the map tile source builds for that tile; fetches nothing).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -108,6 +112,11 @@ public class AppLauncher {
                 break;
             case "restart":
                 host.launch(launcherActivity());
+                break;
+            case "tile":
+                String[] tile = step[1].split("/");
+                System.out.println("tile address: " + TianDiTuSources.ciaTileSource.getTileURLString(MapTileIndex.getTileIndex(
+                        Integer.parseInt(tile[0]), Integer.parseInt(tile[1]), Integer.parseInt(tile[2]))));
                 break;
             default:
                 throw new IllegalArgumentException("unknown step: " + String.join(" ", step));
