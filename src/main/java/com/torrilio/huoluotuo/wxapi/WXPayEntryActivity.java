@@ -45,7 +45,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onResp(BaseResp baseResp) {
         int errorCode = baseResp.errCode;
-        Logger.log("WXPayEntryActivity","onResp:"+baseResp.getType());
+        Logger.debug("WXPayEntryActivity","onResp:"+baseResp.getType());
         finish();
     }
 }
