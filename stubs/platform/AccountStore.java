@@ -16,6 +16,13 @@ import java.util.UUID;
 /** Accounts, teams, sessions, verification codes and captcha rounds of the platform stand-in. */
 final class AccountStore {
     private static final long CODE_LIFETIME_MS = 5 * 60 * 1000;
+    /** Code types of the account forms and of account deletion (1-3: sign-in, register, reset). */
+    private static final int CODE_BIND = 4;
+    private static final int CODE_SET_PASSWORD = 5;
+    private static final int CODE_EDIT_PASSWORD = 6;
+    private static final int CODE_CHANGE_OLD = 7;
+    private static final int CODE_CHANGE_NEW = 8;
+    private static final int CODE_CANCEL = 9;
 
     /** A phone number or an e-mail address that codes are sent to and accounts are found by. */
     record Contact(String areaCode, String mobile, String email) {
@@ -133,7 +140,7 @@ final class AccountStore {
         if (account != null && account.captchaRequired) {
             throw new ApiError(ApiError.CAPTCHA_REQUIRED, "Please complete the security check");
         }
-        if (account == null || !Objects.equals(account.password, password)) {
+        if (account == null || account.password == null || !account.password.equals(password)) {
             if (account != null && ++account.failedLogins >= 3) {
                 account.captchaRequired = true;
             }
@@ -154,11 +161,8 @@ final class AccountStore {
     }
 
     synchronized JsonObject teamLogin(String authKey, String teamId) {
-        Account account = accounts.get(session(authKey).accountId());
-        Team team = teams.get(teamId);
-        if (team == null || !team.memberIds.contains(account.id)) {
-            throw new ApiError(ApiError.NOT_TEAM_MEMBER, "Not a member of this team");
-        }
+        Account account = account(authKey);
+        Team team = memberTeam(account, teamId);
         account.lastLoginTeamId = team.teamId;
         JsonObject data = new JsonObject();
         data.addProperty("access_token", newToken(account, team));
@@ -176,7 +180,8 @@ final class AccountStore {
         account.areaCode = contact.areaCode();
         account.mobile = contact.mobile();
         account.email = contact.email();
-        account.password = password;
+        // Registered by code alone: no password until one is set.
+        account.password = password == null || password.isEmpty() ? null : password;
         account.nickname = "User" + account.id;
         accounts.put(account.id, account);
         Team team = new Team();
@@ -212,7 +217,7 @@ final class AccountStore {
 
     synchronized JsonObject userInfo(String token) {
         Session session = session(token);
-        Account account = accounts.get(session.accountId());
+        Account account = account(token);
         Team team = teams.get(session.teamId());
         JsonObject data = new JsonObject();
         data.addProperty("userId", account.id);
@@ -228,7 +233,7 @@ final class AccountStore {
     }
 
     synchronized JsonArray teamRows(String token) {
-        return teamRows(accounts.get(session(token).accountId()));
+        return teamRows(account(token));
     }
 
     synchronized JsonObject contactConfig() {
@@ -268,6 +273,114 @@ final class AccountStore {
         return new JsonObject();
     }
 
+    // ---- account safety, teams and deletion ----
+
+    synchronized String setNickname(String token, String nickname) {
+        Account account = account(token);
+        account.nickname = required(nickname, "Please enter a nickname").trim();
+        return "Nickname saved";
+    }
+
+    /** Sets the first password; with a code, one sent to the account's e-mail. */
+    synchronized String setPassword(String token, String code, String password) {
+        Account account = account(token);
+        if (account.password != null) {
+            throw new ApiError(ApiError.INVALID_REQUEST, "A password is already set");
+        }
+        required(password, "Please enter a password");
+        if (code != null) {
+            useCode(CODE_SET_PASSWORD, Contact.email(account.email), code);
+        }
+        account.password = password;
+        return "Password set";
+    }
+
+    /** Changes the password after the old one, or after a code sent to the account's phone (else e-mail). */
+    synchronized String changePassword(String token, String oldPassword, String code, String password) {
+        Account account = account(token);
+        required(password, "Please enter a password");
+        if (code != null) {
+            useCode(CODE_EDIT_PASSWORD, ownContact(account), code);
+        } else if (account.password == null || !account.password.equals(oldPassword)) {
+            throw new ApiError(ApiError.WRONG_PASSWORD, "Wrong old password");
+        }
+        account.password = password;
+        return "Password changed";
+    }
+
+    /**
+     * Binds a phone or e-mail that the account lacks (code sent to it), or with {@code oldCode}
+     * (sent to the one bound now) replaces the bound one.
+     */
+    synchronized String bind(String token, Contact contact, String code, String oldCode) {
+        Account account = account(token);
+        boolean email = contact.email() != null;
+        Contact old = email ? (account.email == null ? null : Contact.email(account.email))
+                : (account.mobile == null ? null : Contact.phone(account.areaCode, account.mobile));
+        if ((old == null) != (oldCode == null)) {
+            throw new ApiError(ApiError.INVALID_REQUEST, old == null ? "Nothing is bound yet" : "Already bound");
+        }
+        if (find(contact) != null) {
+            throw new ApiError(ApiError.ALREADY_REGISTERED, "Already bound to an account");
+        }
+        checkCode(old == null ? CODE_BIND : CODE_CHANGE_NEW, contact, code);
+        if (old != null) {
+            useCode(CODE_CHANGE_OLD, old, oldCode);
+        }
+        consumeCode(old == null ? CODE_BIND : CODE_CHANGE_NEW, contact);
+        if (email) {
+            account.email = contact.email();
+        } else {
+            account.areaCode = contact.areaCode();
+            account.mobile = contact.mobile();
+        }
+        return "Bound";
+    }
+
+    /** A new token for another team of the account, which its next sign-in also uses. */
+    synchronized String changeTeam(String token, String teamId) {
+        Account account = account(token);
+        Team team = memberTeam(account, teamId);
+        account.lastLoginTeamId = team.teamId;
+        return newToken(account, team);
+    }
+
+    /** Renames the team the account owns. */
+    synchronized String renameTeam(String token, String name) {
+        rootTeam(account(token)).name = required(name, "Please enter a team name").trim();
+        return "Team renamed";
+    }
+
+    synchronized String leaveTeam(String token, String teamId) {
+        Account account = account(token);
+        Team team = memberTeam(account, teamId);
+        if (team.ownerId.equals(account.id)) {
+            throw new ApiError(ApiError.INVALID_REQUEST, "The owner cannot leave the team");
+        }
+        team.memberIds.remove(account.id);
+        if (team.teamId.equals(account.lastLoginTeamId)) {
+            account.lastLoginTeamId = null;
+        }
+        return "Left the team";
+    }
+
+    /** Deletes the account after a code sent to its phone (else e-mail), with its team and sessions. */
+    synchronized String cancelAccount(String token, String code) {
+        Account account = account(token);
+        useCode(CODE_CANCEL, ownContact(account), code);
+        Team own = rootTeam(account);
+        accounts.remove(account.id);
+        teams.remove(own.teamId);
+        teams.values().forEach(team -> team.memberIds.remove(account.id));
+        accounts.values().forEach(other -> {
+            if (own.teamId.equals(other.lastLoginTeamId)) {
+                other.lastLoginTeamId = null;
+            }
+        });
+        sessions.values().removeIf(s -> s.accountId().equals(account.id) || s.teamId().equals(own.teamId));
+        return "Account deleted";
+    }
+
     // ---- Java API ----
 
     synchronized void addTeamMember(String ownerLogin, String memberLogin) {
@@ -290,6 +403,34 @@ final class AccountStore {
             throw ApiError.loginExpired();
         }
         return session;
+    }
+
+    private Account account(String token) {
+        return accounts.get(session(token).accountId());
+    }
+
+    private Team memberTeam(Account account, String teamId) {
+        Team team = teamId == null ? null : teams.get(teamId);
+        if (team == null || !team.memberIds.contains(account.id)) {
+            throw new ApiError(ApiError.NOT_TEAM_MEMBER, "Not a member of this team");
+        }
+        return team;
+    }
+
+    private static Contact ownContact(Account account) {
+        return account.mobile != null ? Contact.phone(account.areaCode, account.mobile) : Contact.email(account.email);
+    }
+
+    private void useCode(int type, Contact contact, String code) {
+        checkCode(type, contact, code);
+        consumeCode(type, contact);
+    }
+
+    private static String required(String value, String message) {
+        if (value == null || value.isBlank()) {
+            throw new ApiError(ApiError.INVALID_REQUEST, message);
+        }
+        return value;
     }
 
     private Account find(Contact contact) {

@@ -15,6 +15,7 @@ final class ApiError extends RuntimeException {
     static final int CAPTCHA_REQUIRED = 1004001014;
     static final int CAPTCHA_EXPIRED = 6110;
     static final int CAPTCHA_FAILED = 6111;
+    static final int INVALID_REQUEST = 1004001005;
 
     final int code;
 

@@ -122,6 +122,26 @@ public final class PlatformServer {
         });
         endpoints.put("captcha/check",
                 (b, t) -> store.checkCaptcha(string(b, "token"), string(b, "failType"), string(b, "pointJson")));
+
+        // account safety, teams and account deletion
+        endpoints.put("app/user/nickname", (b, t) -> text(store.setNickname(t, string(b, "nickname"))));
+        endpoints.put("app/user/set-password", (b, t) -> text(store.setPassword(t, null, string(b, "password"))));
+        endpoints.put("app/user/email-set-password",
+                (b, t) -> text(store.setPassword(t, string(b, "code"), string(b, "newPassword"))));
+        endpoints.put("app/user/password",
+                (b, t) -> text(store.changePassword(t, string(b, "oldPassword"), null, string(b, "newPassword"))));
+        endpoints.put("app/user/edit-password-by-code",
+                (b, t) -> text(store.changePassword(t, null, string(b, "code"), string(b, "newPassword"))));
+        endpoints.put("app/user/bind-mobile", (b, t) -> text(store.bind(t, phone(b), string(b, "code"), null)));
+        endpoints.put("app/user/bind-email", (b, t) -> text(store.bind(t, email(b), string(b, "code"), null)));
+        endpoints.put("app/user/change-mobile", (b, t) -> text(store.bind(t,
+                AccountStore.Contact.phone(string(b, "areaCode"), string(b, "newMobile")), string(b, "changeCode"), string(b, "code"))));
+        endpoints.put("app/user/change-email", (b, t) -> text(store.bind(t,
+                AccountStore.Contact.email(string(b, "newEmail")), string(b, "changeCode"), string(b, "code"))));
+        endpoints.put("app/user/change-team", (b, t) -> text(store.changeTeam(t, string(b, "teamId"))));
+        endpoints.put("app/user/team-name", (b, t) -> text(store.renameTeam(t, string(b, "teamName"))));
+        endpoints.put("app/user/leave-team", (b, t) -> text(store.leaveTeam(t, string(b, "teamId"))));
+        endpoints.put("app/user/cancel", (b, t) -> text(store.cancelAccount(t, string(b, "code"))));
     }
 
     private void handle(HttpExchange exchange) throws IOException {

@@ -39,6 +39,7 @@ import com.google.gson.JsonParser;
 
 import platform.PlatformServer;
 import prefs.PrefsStore;
+import util.PermissionChecker;
 
 /**
  * Does the phone's part around the app under Robolectric: runs the platform server stand-in and
@@ -191,11 +192,33 @@ public class Host {
         return answer.getAsJsonObject("data").get("access_token").getAsString();
     }
 
+    /**
+     * Registers an e-mail account on the server directly; returns its token.
+     */
+    public String registerEmail(String email, String password) {
+        post("app/auth/send-email-code", "{\"type\":2,\"email\":\"" + email + "\"}");
+        JsonObject answer = post("app/auth/email-register", "{\"email\":\"" + email + "\",\"code\":\""
+                + server.lastCode(email) + "\",\"password\":\"" + password + "\"}");
+        return answer.getAsJsonObject("data").get("access_token").getAsString();
+    }
+
+    /**
+     * The signed-in user as the server has it now.
+     */
+    public JsonObject userInfo() {
+        return send(HttpRequest.newBuilder(URI.create(server.baseUrl() + "app/user/info"))
+                .header("Authorization", PermissionChecker.getInstance().getToken())).getAsJsonObject("data");
+    }
+
     private JsonObject post(String path, String json) {
+        return send(HttpRequest.newBuilder(URI.create(server.baseUrl() + path))
+                .header("Content-Type", "application/json")
+                .POST(HttpRequest.BodyPublishers.ofString(json)));
+    }
+
+    private static JsonObject send(HttpRequest.Builder request) {
         try {
-            HttpResponse<String> response = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(server.baseUrl() + path))
-                    .header("Content-Type", "application/json")
-                    .POST(HttpRequest.BodyPublishers.ofString(json)).build(), HttpResponse.BodyHandlers.ofString());
+            HttpResponse<String> response = HttpClient.newHttpClient().send(request.build(), HttpResponse.BodyHandlers.ofString());
             return JsonParser.parseString(response.body()).getAsJsonObject();
         } catch (IOException | InterruptedException e) {
             throw new IllegalStateException(e);

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.hb.common.R;
+import com.hb.zhiwenshouji.R;
 
 /**
  * Binding for dialog_change_team. The layout root must be a LinearLayout with children et_name,

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.hb.common.R;
+import com.hb.zhiwenshouji.R;
 
 /**
  * Binding for dialog_common_warn_tip. The root must be a LinearLayout with children iv_close,

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.hb.common.base.BaseMVVMActivity;
 import com.hb.zhiwenshouji.R;
 import com.hb.zhiwenshouji.adapter.TeamChangeLoginAdapter;
@@ -22,11 +23,9 @@ import com.hjq.toast.Toaster;
 import app.dialog.ChangeTeamDialog;
 import app.dialog.CommonWarnDialog;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import util.PermissionChecker;
-
-import t2.f_2;
 
 import java.util.Collections;
 import java.util.Comparator;
@@ -63,7 +62,7 @@ public class SwitchTeamsActivity extends BaseMVVMActivity<ActivitySwitchTeamsBin
                         return Integer.compare(o1.getRootFlag(), o2.getRootFlag());
                     }
                 });
-                teamAdapter.m1(teamListBeans);
+                teamAdapter.setList(teamListBeans);
             }
         });
         //切换团队
@@ -82,7 +81,7 @@ public class SwitchTeamsActivity extends BaseMVVMActivity<ActivitySwitchTeamsBin
                 // Clears every screen built for the previous team before the splash flow runs
                 // again.
                 finishAffinity();
-                Router.getInstance().build("/splash/activity/SplashActivity").navigation();
+                ARouter.getInstance().build("/splash/activity/SplashActivity").navigation();
             }
         });
         //退出团队
@@ -115,18 +114,18 @@ public class SwitchTeamsActivity extends BaseMVVMActivity<ActivitySwitchTeamsBin
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(SwitchTeamsActivity.this));
         binding.recyclerView.setAdapter(teamAdapter);
         //列表
-        teamAdapter.v1(new f_2() {
+        teamAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Tapping the team already in use only shows a tip. An empty current id never
                 // matches, so in that case any tap requests a switch.
                 String currentTeamId = PermissionChecker.getInstance().getUserInfo().getTeamId();
-                String teamId = teamAdapter.L().get(position).getTeamId();
+                String teamId = teamAdapter.getData().get(position).getTeamId();
                 if (!TextUtils.isEmpty(currentTeamId) && currentTeamId.equals(teamId)) {
                     Toaster.show(getResources().getString(R.string.login_change_team_tip));
                     return;
                 }
-                viewModel.changeTeam(teamAdapter.L().get(position).getTeamId());
+                viewModel.changeTeam(teamAdapter.getData().get(position).getTeamId());
             }
         });
         teamAdapter.setOnTeamOperateListener(new TeamChangeLoginAdapter.OnTeamOperateListener() {

@@ -9,7 +9,7 @@ import com.hb.zhiwenshouji.databinding.ActivityUnsubscribeBinding;
 import com.hb.zhiwenshouji.viewmodel.LoginViewModel;
 import com.hjq.toast.Toaster;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import util.SafeClickListener;
 
@@ -61,7 +61,7 @@ public class UnsubscribeActivity extends BaseMVVMActivity<ActivityUnsubscribeBin
                     Toaster.show(getResources().getString(R.string.login_unsubscribe_agree_tip));
                     return;
                 }
-                Router.getInstance().build("/login/activity/UnsubscribeVerifyActivity").navigation();
+                ARouter.getInstance().build("/login/activity/UnsubscribeVerifyActivity").navigation();
             }
 
 

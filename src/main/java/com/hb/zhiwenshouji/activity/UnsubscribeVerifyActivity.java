@@ -14,7 +14,7 @@ import com.hb.zhiwenshouji.databinding.ActivityUnsubscribeVerifyBinding;
 import com.hb.zhiwenshouji.viewmodel.LoginViewModel;
 import com.hjq.toast.Toaster;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import util.PermissionChecker;
 import util.SafeClickListener;
@@ -58,7 +58,7 @@ public class UnsubscribeVerifyActivity extends BaseMVVMActivity<ActivityUnsubscr
                 // token and open LoginActivity.
                 PermissionChecker.getInstance().clearLoginInfo();
                 finishAffinity();
-                Router.getInstance().build("/splash/activity/SplashActivity").navigation();
+                ARouter.getInstance().build("/splash/activity/SplashActivity").navigation();
             }
         });
     }

@@ -7,6 +7,7 @@ public class UserInfoBean {
     private String mobile;
     private String email;
     private String teamId;
+    private String areaCode;
 
     public String getMobile() {
         return mobile;
@@ -18,5 +19,9 @@ public class UserInfoBean {
 
     public String getTeamId() {
         return teamId;
+    }
+
+    public String getAreaCode() {
+        return areaCode;
     }
 }
