@@ -32,13 +32,13 @@ public class ChangeTeamDialog extends Dialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        DialogChangeTeamBinding binding = DialogChangeTeamBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
         Window window = getWindow();
         if (window != null) {
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             window.setLayout((int) (ScreenUtils.getScreenWidth(context) * 0.9), WindowManager.LayoutParams.WRAP_CONTENT);
         }
-        DialogChangeTeamBinding binding = DialogChangeTeamBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRoot());
         binding.ivClose.setOnClickListener(new SafeClickListener(v -> dismiss()));
         binding.tvCancel.setOnClickListener(new SafeClickListener(v -> dismiss()));
         binding.tvConfirm.setOnClickListener(new SafeClickListener(v -> {
