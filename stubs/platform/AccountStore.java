@@ -16,6 +16,14 @@ import java.util.UUID;
 /** Accounts, teams, sessions, verification codes and captcha rounds of the platform stand-in. */
 final class AccountStore {
     private static final long CODE_LIFETIME_MS = 5 * 60 * 1000;
+    /** Everything a team owner may do: the app's permission names, and seeing the phone list. */
+    static final List<String> ALL_PERMISSIONS = List.of("container_query",
+            "account_delete", "account_update", "application_installApp", "application_preInstall",
+            "application_query", "application_startApp", "application_stopApp", "application_uninstallApp",
+            "container_auth", "container_buy", "container_connect", "container_queryParam", "container_quickNew",
+            "container_renew", "container_reset", "container_restart", "container_transfer", "container_update",
+            "container_upgrade", "file_delete", "file_query", "file_uploadContainerFile",
+            "role_cloudAss", "role_create", "role_delete", "role_empowerment", "role_update");
 
     /** A phone number or an e-mail address that codes are sent to and accounts are found by. */
     record Contact(String areaCode, String mobile, String email) {
@@ -57,6 +65,8 @@ final class AccountStore {
         String ownerId;
         final List<String> memberIds = new ArrayList<>();
         int containerCount;
+        /** What each member other than the owner has been granted (the owner may do everything). */
+        final Map<String, List<String>> grants = new HashMap<>();
     }
 
     private record Session(String accountId, String teamId) {
@@ -224,6 +234,9 @@ final class AccountStore {
         data.addProperty("isSetUpPwd", account.password != null);
         data.addProperty("teamId", team.teamId);
         data.addProperty("teamName", team.name);
+        JsonArray permissions = new JsonArray();
+        permissions(session).forEach(permissions::add);
+        data.add("permissions", permissions);
         return data;
     }
 
@@ -268,7 +281,31 @@ final class AccountStore {
         return new JsonObject();
     }
 
+    /** The team the token's session is signed in to; throws the 401 answer for a dead token. */
+    synchronized Team team(String token) {
+        return teams.get(session(token).teamId());
+    }
+
+    /** Whether the token's user may do this in the team signed in to. */
+    synchronized boolean allowed(String token, String permission) {
+        return permissions(session(token)).contains(permission);
+    }
+
+    private List<String> permissions(Session session) {
+        Team team = teams.get(session.teamId());
+        return team.ownerId.equals(session.accountId()) ? ALL_PERMISSIONS
+                : team.grants.getOrDefault(session.accountId(), List.of());
+    }
+
     // ---- Java API ----
+
+    synchronized Team rootTeam(String login) {
+        Account account = findByLogin(login, null);
+        if (account == null) {
+            throw new IllegalArgumentException("Unknown account: " + login);
+        }
+        return rootTeam(account);
+    }
 
     synchronized void addTeamMember(String ownerLogin, String memberLogin) {
         Account owner = findByLogin(ownerLogin, null);

@@ -3,6 +3,7 @@ package platform;
 
 /** A failure answer of the platform stand-in: the code and message put into the envelope. */
 final class ApiError extends RuntimeException {
+    static final int BAD_REQUEST = 400;
     static final int LOGIN_EXPIRED = 401;
     static final int NO_ENDPOINT = 404;
     static final int MAINTENANCE = 503;
@@ -15,6 +16,9 @@ final class ApiError extends RuntimeException {
     static final int CAPTCHA_REQUIRED = 1004001014;
     static final int CAPTCHA_EXPIRED = 6110;
     static final int CAPTCHA_FAILED = 6111;
+    static final int FP_SIGN_INVALID = 458;
+    static final int PHONE_NOT_FOUND = 1005001000;
+    static final int GIFT_UNAVAILABLE = 1005001001;
 
     final int code;
 

@@ -16,6 +16,7 @@ import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
@@ -30,6 +31,7 @@ public final class PlatformServer {
 
     private final Gson gson = new GsonBuilder().serializeNulls().create();
     private final AccountStore store = new AccountStore();
+    private final PhoneStore phones = new PhoneStore(store, this::baseUrl);
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private final Map<String, Integer> requestCounts = new ConcurrentHashMap<>();
     private final HttpServer server;
@@ -42,6 +44,8 @@ public final class PlatformServer {
         executor = Executors.newCachedThreadPool();
         server.setExecutor(executor);
         server.createContext("/", this::handle);
+        server.createContext("/app/sse/connect", this::stream);
+        server.createContext("/screenshot/", this::screenshot);
         server.start();
     }
 
@@ -54,6 +58,7 @@ public final class PlatformServer {
     }
 
     public void stop() {
+        phones.stop();
         server.stop(0);
         executor.shutdownNow();
     }
@@ -76,6 +81,18 @@ public final class PlatformServer {
 
     public void setMaintenance(boolean on) {
         maintenance = on;
+    }
+
+    /** Gives the login's own team n running phones (in the named group if one is given); returns their ids. */
+    public List<String> addPhones(String login, int n, String group) {
+        List<String> aliases = phones.addPhones(login, n, group);
+        System.out.println("[platform] phones " + String.join(", ", aliases) + " for " + login + "'s team");
+        return aliases;
+    }
+
+    /** The phone stops, as a failed phone does: the app offers to restart it. */
+    public void stopPhone(String alias) {
+        phones.setStatus(alias, PhoneStore.STOPPED);
     }
 
     public int requestCount(String path) {
@@ -122,6 +139,47 @@ public final class PlatformServer {
         });
         endpoints.put("captcha/check",
                 (b, t) -> store.checkCaptcha(string(b, "token"), string(b, "failType"), string(b, "pointJson")));
+
+        // Home tab: the team's phones, groups, screenshots, device operations and new-user gift.
+        endpoints.put("app/container/group-tree", (b, t) -> phones.groupTree(t));
+        endpoints.put("app/container/page", (b, t) -> phones.page(t, string(b, "groupSid"), string(b, "name"),
+                number(b, "pageNo"), number(b, "pageSize")));
+        endpoints.put("app/container/update-name", (b, t) -> text(phones.rename(t, string(b, "sid"), string(b, "name"))));
+        endpoints.put("app/container/fp-sign", (b, t) -> text(phones.fpSign(t)));
+        endpoints.put("app/screenshot/batch", (b, t) -> phones.screenshots(t, string(b, "fp_sign"), b.getAsJsonArray("batch_scrcap")));
+        endpoints.put("app/container/models", (b, t) -> {
+            store.requireToken(t);
+            return phones.models();
+        });
+        for (String operation : new String[] {"restart", "reset", "quick-new", "reset-model"}) {
+            endpoints.put("app/container/" + operation, (b, t) -> phones.operate(t, operation,
+                    b.getAsJsonArray("ctrIdList"), string(b, "modelId"), b.has("keepProxy") && b.get("keepProxy").getAsBoolean()));
+        }
+        endpoints.put("app/gift/check", (b, t) -> phones.giftCheck(t));
+        endpoints.put("app/gift/claim", (b, t) -> text(phones.giftClaim(t)));
+    }
+
+    /** The event stream (SSE) of the token's team, kept open. */
+    private void stream(HttpExchange exchange) throws IOException {
+        try {
+            String token = exchange.getRequestHeaders().getFirst("Authorization");
+            store.requireToken(token);
+            exchange.getResponseHeaders().set("Content-Type", "text/event-stream");
+            exchange.sendResponseHeaders(200, 0);
+            phones.openStream(token, exchange.getResponseBody());
+        } catch (ApiError e) {
+            exchange.sendResponseHeaders(e.code, -1);
+            exchange.close();
+        }
+    }
+
+    private void screenshot(HttpExchange exchange) throws IOException {
+        byte[] png = PhoneStore.screenshot(exchange.getRequestURI().getPath());
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(png);
+        }
     }
 
     private void handle(HttpExchange exchange) throws IOException {

@@ -5,6 +5,9 @@ import android.content.SharedPreferences;
 
 import com.hb.common.app.CommonApplication;
 
+import java.util.HashSet;
+import java.util.Set;
+
 /**
  * The app's key-value settings, kept in one SharedPreferences file.
  */
@@ -23,6 +26,30 @@ public class PrefsStore {
 
     public static int getInt(String key, int defValue) {
         return prefs().getInt(key, defValue);
+    }
+
+    public static void putInt(String key, int value) {
+        prefs().edit().putInt(key, value).apply();
+    }
+
+    public static long getLong(String key, long defValue) {
+        return prefs().getLong(key, defValue);
+    }
+
+    public static void putLong(String key, long value) {
+        prefs().edit().putLong(key, value).apply();
+    }
+
+    /**
+     * A copy of the stored set, which the caller may change and put back.
+     */
+    public static Set<String> getStringSet(String key, Set<String> defValue) {
+        Set<String> set = prefs().getStringSet(key, null);
+        return set == null ? defValue : new HashSet<>(set);
+    }
+
+    public static void putStringSet(String key, Set<String> value) {
+        prefs().edit().putStringSet(key, value).apply();
     }
 
     public static String getString(String key, String defValue) {

@@ -5,6 +5,7 @@ import com.hb.zhiwenshouji.bean.login.LoginBean;
 import com.hb.zhiwenshouji.bean.login.RegisterBean;
 import com.hb.zhiwenshouji.bean.login.TeamListBean;
 import com.hb.zhiwenshouji.bean.login.UserInfoBean;
+import com.hb.zhiwenshouji.bean.mine.setting.VersionInfo;
 
 import java.util.List;
 
@@ -14,6 +15,7 @@ import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * Accounts on the platform server: sign-in, registration, verification codes and the signed-in
@@ -103,4 +105,7 @@ public interface AccountService {
 
     @POST("app/auth/send-mobile-code")
     Observable<Results<String>> sendPhoneCode(@Body RequestBody body);
+
+    @GET("app/user/version")
+    Observable<Results<VersionInfo>> checkAppVersion(@Header("Authorization") String token, @Query("id") String id);
 }

@@ -35,6 +35,14 @@ public class PermissionChecker {
         PrefsStore.putString(KEY_USER_INFO, new Gson().toJson(userInfo));
     }
 
+    /**
+     * Whether the signed-in user may do this in the current team (a PermissionType's permission).
+     */
+    public boolean hasPermission(String permission) {
+        UserInfoBean userInfo = getUserInfo();
+        return userInfo != null && userInfo.getPermissions() != null && userInfo.getPermissions().contains(permission);
+    }
+
     public void clearLoginInfo() {
         PrefsStore.remove(KEY_TOKEN);
         PrefsStore.remove(KEY_USER_INFO);

@@ -16,14 +16,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.hb.zhiwenshouji.R;
 import com.hb.zhiwenshouji.bean.cloudphone.ContainerBean;
 import com.hb.zhiwenshouji.bean.cloudphone.ModelBean;
 import com.hb.zhiwenshouji.permission.PermissionType;
 import com.hjq.toast.Toaster;
 
-import router.Router;
-import listener.ActionListener2;
+import callback.ActionListener2;
 import util.PermissionChecker;
 import util.ScreenUtils;
 import util.SafeClickListener;
@@ -97,13 +97,13 @@ public class ChangeModelDialog extends Dialog {
             }));
             // Permission is read once when the dialog is built. A change while it is open is not
             // seen.
-            boolean canBuy = PermissionChecker.getInstance().hasPermission(PermissionType.container_quick_new.getPermission());
+            boolean canBuy = PermissionChecker.getInstance().hasPermission(PermissionType.container_quickNew.getPermission());
             tvBuy.setOnClickListener(new SafeClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Without the permission the dialog stays open and only a toast is shown.
                     if (canBuy){
-                        Router.getInstance().build("/cloudphonebuy/activity/BuyOneClickDeviceActivity")
+                        ARouter.getInstance().build("/cloudphonebuy/activity/BuyOneClickDeviceActivity")
                                 .withSerializable("buy_oneclick_device", container)
                                 .navigation();
                         dismiss();
@@ -119,7 +119,7 @@ public class ChangeModelDialog extends Dialog {
 
                     // A model picked here replaces the default first model and is shown in
                     // tvModel.
-                    new ChooseModelDialog(context, models, new ChooseModelDialog.ModelSelectListener() {
+                    new ModelPickerDialog(context, models, new ModelPickerDialog.ModelSelectListener() {
                         @Override
                         public void onModelSelected(ModelBean model) {
                             selectedModel = model;

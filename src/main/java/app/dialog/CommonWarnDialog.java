@@ -17,8 +17,8 @@ import androidx.annotation.NonNull;
 
 import com.hb.zhiwenshouji.R;
 
-import j5.SafeClickListener;
-import j5.ScreenUtils;
+import util.SafeClickListener;
+import util.ScreenUtils;
 
 /**
  * 【通用警告按钮弹窗】
@@ -65,10 +65,10 @@ public class CommonWarnDialog extends Dialog {
             setCancelable(true);
 
             setContentView(R.layout.dialog_common_warn_tip);
-            ImageView iv_close = findViewById(R.ViewIds.iv_close);
-            TextView tv_cancel = findViewById(R.ViewIds.tv_cancel);
-            TextView tv_confirm = findViewById(R.ViewIds.tv_confirm);
-            TextView tvContent = findViewById(R.ViewIds.tvContent);
+            ImageView iv_close = findViewById(R.id.iv_close);
+            TextView tv_cancel = findViewById(R.id.tv_cancel);
+            TextView tv_confirm = findViewById(R.id.tv_confirm);
+            TextView tvContent = findViewById(R.id.tvContent);
 
             iv_close.setOnClickListener(new SafeClickListener(new View.OnClickListener() {
                 @Override

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.core.text.HtmlCompat;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.hb.zhiwenshouji.R;
 import com.hb.zhiwenshouji.bean.cloudphone.ContainerBean;
 import com.hb.zhiwenshouji.bean.cloudphone.ModelBean;
@@ -27,12 +28,10 @@ import com.hjq.toast.Toaster;
 
 import callback.ActionListener2;
 
-import router.Router;
-
-import utils.FormatUtils;
-import utils.PermissionChecker;
-import utils.ScreenUtils;
-import utils.SafeClickListener;
+import util.FormatUtils;
+import util.PermissionChecker;
+import util.ScreenUtils;
+import util.SafeClickListener;
 import prefs.PrefsStore;
 
 import java.util.List;
@@ -83,7 +82,7 @@ public class ContainerSettingDialog extends Dialog {
         if (container.getStatus() == 1) {
             actionListener.onAction(9, "");
         } else {
-            Router.getInstance().build("/cloudphone/activity/ChangeParametersActivity")
+            ARouter.getInstance().build("/cloudphone/activity/ChangeParametersActivity")
                     .withSerializable("change_parameters", container)
                     .navigation();
         }
@@ -148,7 +147,7 @@ public class ContainerSettingDialog extends Dialog {
                         }else {
                             // REORDER_TO_FRONT brings an existing connect screen to the front
                             // instead of stacking a second one.
-                            Router.getInstance().build("/castscreen/activity/ConnectPhoneActivity")
+                            ARouter.getInstance().build("/castscreen/activity/ConnectPhoneActivity")
                                     .withFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
                                     .withSerializable("connect_phone",container)
                                     .navigation();
@@ -167,7 +166,7 @@ public class ContainerSettingDialog extends Dialog {
                     if (container.getStatus() == 1){
                         actionListener.onAction(7,"");
                     }else {
-                        Router.getInstance().build("/mine/cloud_drive/activity/CloudDriveActivity")
+                        ARouter.getInstance().build("/mine/cloud_drive/activity/CloudDriveActivity")
                                 .navigation();
                     }
                     dismiss();
@@ -180,7 +179,7 @@ public class ContainerSettingDialog extends Dialog {
                         if (container.getStatus() == 1){
                             actionListener.onAction(8,"");
                         }else {
-                            Router.getInstance().build("/cloudphone/activity/PhoneParametersActivity")
+                            ARouter.getInstance().build("/cloudphone/activity/PhoneParametersActivity")
                                     .withSerializable("phone_parameters",container)
                                     .navigation();
                         }
@@ -207,7 +206,7 @@ public class ContainerSettingDialog extends Dialog {
                     if (container.getStatus() == 1){
                         actionListener.onAction(10,"");
                     }else {
-                        Router.getInstance().build("/cloudphone/activity/ModifyPhoneParameterActivity")
+                        ARouter.getInstance().build("/cloudphone/activity/ModifyPhoneParameterActivity")
                                 .withSerializable("modify_phone_parameter", container)
                                 .navigation();
                     }
@@ -306,7 +305,7 @@ public class ContainerSettingDialog extends Dialog {
             tvPhoneProblemSend.setOnClickListener(new SafeClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Router.getInstance().build("/cloudphone/activity/PhoneProblemSendActivity")
+                    ARouter.getInstance().build("/cloudphone/activity/PhoneProblemSendActivity")
                             .withSerializable("phone_problem_send",container)
                             .navigation();
                     dismiss();
@@ -319,7 +318,7 @@ public class ContainerSettingDialog extends Dialog {
                         if (container.getStatus() == 1){
                             actionListener.onAction(11,"");
                         }else {
-                            Router.getInstance().build("/cloudphone/activity/PhoneTransferActivity")
+                            ARouter.getInstance().build("/cloudphone/activity/PhoneTransferActivity")
                                     .withSerializable("phone_transfer",container)
                                     .navigation();
                         }
@@ -338,7 +337,7 @@ public class ContainerSettingDialog extends Dialog {
                         if (container.getStatus() == 1){
                             actionListener.onAction(12,"");
                         }else {
-                            Router.getInstance().build("/cloudphone/activity/PhoneAccreditActivity")
+                            ARouter.getInstance().build("/cloudphone/activity/PhoneAccreditActivity")
                                     .withSerializable("phone_accredit",container)
                                     .navigation();
                         }
@@ -354,7 +353,7 @@ public class ContainerSettingDialog extends Dialog {
                 public void onClick(View v) {
                     if (PermissionChecker.getInstance().hasPermission(PermissionType.container_renew.getPermission())){
                         // Renew has no status 1 branch and always opens package selection.
-                        Router.getInstance().build("/cloudphonebuy/activity/SelectPackageActivity")
+                        ARouter.getInstance().build("/cloudphonebuy/activity/SelectPackageActivity")
                                 .withSerializable("select_package",container)
                                 .navigation();
                         dismiss();
@@ -370,7 +369,7 @@ public class ContainerSettingDialog extends Dialog {
                     if (container.getStatus() == 1){
                         actionListener.onAction(13,"");
                     }else {
-                        Router.getInstance().build("/cloudphonebuy/activity/SelectUpgradedActivity")
+                        ARouter.getInstance().build("/cloudphonebuy/activity/SelectUpgradedActivity")
                                 .withSerializable("select_upgrade",container)
                                 .navigation();
                     }
@@ -391,7 +390,7 @@ public class ContainerSettingDialog extends Dialog {
                 @Override
                 public void onClick(View v) {
                     // The sheet stays open after navigating to the share screen.
-                    Router.getInstance().build("/cloudphone/activity/ShareCloudPhoneActivity")
+                    ARouter.getInstance().build("/cloudphone/activity/ShareCloudPhoneActivity")
                             .withSerializable("select_upgrade",container)
                             .navigation();
                 }

@@ -140,16 +140,16 @@ public class CustomerServiceDialog extends Dialog {
         setCancelable(true);
         setContentView(R.layout.dialog_mine_customer_service_list);
         CustomerServiceDialog dialog = this;
-        ImageView ivClose = findViewById(R.ViewIds.ivClose);
+        ImageView ivClose = findViewById(R.id.ivClose);
         ivClose.setOnClickListener(view -> dialog.onCloseClick(view));
-        RecyclerView recyclerView = findViewById(R.ViewIds.recyclerView);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         // The adapter is created only here, so onItemClick depends on onCreate having run.
         adapter = new MineCustomerServiceListAdapter();
         recyclerView.setAdapter(adapter);
-        adapter.m1(buildServiceItems());
+        adapter.setList(buildServiceItems());
         adapter.notifyDataSetChanged();
-        adapter.v1((baseQuickAdapter, view, i) -> dialog.onItemClick(baseQuickAdapter, view, i));
+        adapter.setOnItemClickListener((baseQuickAdapter, view, i) -> dialog.onItemClick(baseQuickAdapter, view, i));
     }
 
     /**

@@ -2,17 +2,26 @@ package app.dialog;
 
 import android.content.Context;
 
-import com.hb.zhiwenshouji.bean.cloudphone.CountryListBean;
-import com.hb.zhiwenshouji.bean.cloudphone.LanguageSelectBean;
-import com.hb.zhiwenshouji.bean.cloudphone.TimeZoneBean;
-import com.hb.zhiwenshouji.bean.cloudphonebuy.ContainerPackageVoItem;
-import com.hb.zhiwenshouji.bean.mine.CheckCreateCdkeyBean;
-import com.hb.zhiwenshouji.bean.mine.CheckCreateCdkeyErrorBean;
+// pending (issue 7)
+// import com.hb.zhiwenshouji.bean.cloudphone.CountryListBean;
+// pending (issue 7)
+// import com.hb.zhiwenshouji.bean.cloudphone.LanguageSelectBean;
+// pending (issue 7)
+// import com.hb.zhiwenshouji.bean.cloudphone.TimeZoneBean;
+// pending (issue 8)
+// import com.hb.zhiwenshouji.bean.cloudphonebuy.ContainerPackageVoItem;
+// pending (issue 13)
+// import com.hb.zhiwenshouji.bean.mine.CheckCreateCdkeyBean;
+// pending (issue 13)
+// import com.hb.zhiwenshouji.bean.mine.CheckCreateCdkeyErrorBean;
 import com.hb.zhiwenshouji.bean.mine.MineServiceItem;
 import com.hb.zhiwenshouji.bean.mine.SubstationGetInfoBean;
-import com.hb.zhiwenshouji.bean.mine.app_store.AppPageItem;
-import com.hb.zhiwenshouji.bean.mine.cloud_drive.CloudDriveBean;
-import com.hb.zhiwenshouji.bean.mine.setting.VersionInfo;
+// pending (issue 12)
+// import com.hb.zhiwenshouji.bean.mine.app_store.AppPageItem;
+// pending (issue 12)
+// import com.hb.zhiwenshouji.bean.mine.cloud_drive.CloudDriveBean;
+// pending (issue 9)
+// import com.hb.zhiwenshouji.bean.mine.setting.VersionInfo;
 
 import java.util.List;
 
@@ -45,49 +54,57 @@ public class DialogManager {
         return instance;
     }
 
-    /**
-     * The listener is attached before show(), so a selection made at any time while the dialog is
-     * open reaches it.
-     */
-    public void showStoreOperateDialog(Context context,StoreOperateDialog.OnStoreOperateSelectListener listener) {
-        StoreOperateDialog dialog = new StoreOperateDialog(context);
-        dialog.setSelectListener(listener);
-        dialog.show();
-    }
+    // pending (issue 12)
+    // /**
+    //  * The listener is attached before show(), so a selection made at any time while the dialog is
+    //  * open reaches it.
+    //  */
+    // public void showStoreOperateDialog(Context context,StoreOperateDialog.OnStoreOperateSelectListener listener) {
+    //     StoreOperateDialog dialog = new StoreOperateDialog(context);
+    //     dialog.setSelectListener(listener);
+    //     dialog.show();
+    // }
 
-    public void showSimpleDialog(Context context) {
-        new AutoRenewalDialog(context).show();
-    }
+    // pending (issue 8)
+    // public void showSimpleDialog(Context context) {
+    //     new AutoRenewalDialog(context).show();
+    // }
 
-    public void showInputDialog(Context context, String orderNo,CancelOrderDialog.CancelListener listener) {
-        CancelOrderDialog dialog = new CancelOrderDialog(context, orderNo);
-        dialog.setListener(listener);
-        dialog.show();
-    }
+    // pending (issue 8)
+    // public void showInputDialog(Context context, String orderNo,CancelOrderDialog.CancelListener listener) {
+    //     CancelOrderDialog dialog = new CancelOrderDialog(context, orderNo);
+    //     dialog.setListener(listener);
+    //     dialog.show();
+    // }
 
-    public void showAppPageDialog(Context context, AppPageItem bean, CancelPreInstallationDialog.ConfirmListener listener) {
-        CancelPreInstallationDialog dialog = new CancelPreInstallationDialog(context,bean);
-        dialog.setListener(listener);
-        dialog.show();
-    }
+    // pending (issue 12)
+    // public void showAppPageDialog(Context context, AppPageItem bean, CancelPreInstallationDialog.ConfirmListener listener) {
+    //     CancelPreInstallationDialog dialog = new CancelPreInstallationDialog(context,bean);
+    //     dialog.setListener(listener);
+    //     dialog.show();
+    // }
 
-    public void showPromptDialog(Context context) {
-        new CannotUseCloudDriveDialog(context).show();
-    }
+    // pending (issue 9)
+    // public void showPromptDialog(Context context) {
+    //     new CannotUseCloudDriveDialog(context).show();
+    // }
 
-    public void showCdkeySelectDialog(Context context, List<CheckCreateCdkeyBean> cdkeyList, CheckCdkeyDialog.CdkeyConfirmListener callback) {
-        CheckCdkeyDialog dialog = new CheckCdkeyDialog(context, cdkeyList);
-        dialog.setConfirmListener(callback);
-        dialog.show();
-    }
+    // pending (issue 13)
+    // public void showCdkeySelectDialog(Context context, List<CheckCreateCdkeyBean> cdkeyList, CheckCdkeyDialog.CdkeyConfirmListener callback) {
+    //     CheckCdkeyDialog dialog = new CheckCdkeyDialog(context, cdkeyList);
+    //     dialog.setConfirmListener(callback);
+    //     dialog.show();
+    // }
 
-    public void showCdkeyErrorDialog(Context context,List<CheckCreateCdkeyErrorBean> list) {
-        new CdkeyErrorDialog(context,list).show();
-    }
+    // pending (issue 13)
+    // public void showCdkeyErrorDialog(Context context,List<CheckCreateCdkeyErrorBean> list) {
+    //     new CdkeyErrorDialog(context,list).show();
+    // }
 
-    public void showCloudDriveDialog(Context context, CloudDriveBean cloudDriveBean) {
-        new CloudDriveExpiredDialog(context, cloudDriveBean).show();
-    }
+    // pending (issue 12)
+    // public void showCloudDriveDialog(Context context, CloudDriveBean cloudDriveBean) {
+    //     new CloudDriveExpiredDialog(context, cloudDriveBean).show();
+    // }
 
     /**
      * The callback goes in through the constructor, the same as with UpdateAppDialog.
@@ -96,17 +113,19 @@ public class DialogManager {
         new ConfirmDialog(context, listener).show();
     }
 
-    public void showOptionDialog(Context context,ExchangeHintDialog.ConfirmListener listener) {
-        ExchangeHintDialog dialog = new ExchangeHintDialog(context);
-        dialog.setListener(listener);
-        dialog.show();
-    }
+    // pending (issue 13)
+    // public void showOptionDialog(Context context,ExchangeHintDialog.ConfirmListener listener) {
+    //     ExchangeHintDialog dialog = new ExchangeHintDialog(context);
+    //     dialog.setListener(listener);
+    //     dialog.show();
+    // }
 
-    public void showTextInputDialog(Context context, String content,InsufficientInventoryDialog.ConfirmListener callback) {
-        InsufficientInventoryDialog dialog = new InsufficientInventoryDialog(context,content);
-        dialog.setListener(callback);
-        dialog.show();
-    }
+    // pending (issue 8)
+    // public void showTextInputDialog(Context context, String content,InsufficientInventoryDialog.ConfirmListener callback) {
+    //     InsufficientInventoryDialog dialog = new InsufficientInventoryDialog(context,content);
+    //     dialog.setListener(callback);
+    //     dialog.show();
+    // }
 
     public void showSubstationDialog(Context context, SubstationGetInfoBean bean,CustomerServiceDialog.ServiceItemListener listener){
         CustomerServiceDialog dialog = new CustomerServiceDialog(context,bean);
@@ -114,65 +133,73 @@ public class DialogManager {
         dialog.show();
     }
 
-    public void showCountryDialog(Context context, List<CountryListBean> countries, SelectCountryDialog.CountryCallback callback) {
-        SelectCountryDialog dialog = new SelectCountryDialog(context, countries);
-        dialog.setCallback(callback);
-        dialog.show();
-    }
+    // pending (issue 7)
+    // public void showCountryDialog(Context context, List<CountryListBean> countries, SelectCountryDialog.CountryCallback callback) {
+    //     SelectCountryDialog dialog = new SelectCountryDialog(context, countries);
+    //     dialog.setCallback(callback);
+    //     dialog.show();
+    // }
 
-    public void showLanguageDialog(Context context, List<LanguageSelectBean> languageList,SelectLanguageDialog.LanguageSelectListener listener) {
-        SelectLanguageDialog dialog = new SelectLanguageDialog(context, languageList);
-        dialog.setSelectListener(listener);
-        dialog.show();
-    }
+    // pending (issue 7)
+    // public void showLanguageDialog(Context context, List<LanguageSelectBean> languageList,SelectLanguageDialog.LanguageSelectListener listener) {
+    //     SelectLanguageDialog dialog = new SelectLanguageDialog(context, languageList);
+    //     dialog.setSelectListener(listener);
+    //     dialog.show();
+    // }
 
-    /**
-     * Here the parameter named listener is the list of time zones given to the dialog.
-     * selectListener is what receives the choice.
-     */
-    public void showTimeZoneDialog(Context context, List<TimeZoneBean> listener, TimeZoneDialog.TimeZoneSelectListener selectListener){
-        TimeZoneDialog dialog = new TimeZoneDialog(context,listener);
-        dialog.setListener(selectListener);
-        dialog.show();
-    }
+    // pending (issue 7)
+    // /**
+    //  * Here the parameter named listener is the list of time zones given to the dialog.
+    //  * selectListener is what receives the choice.
+    //  */
+    // public void showTimeZoneDialog(Context context, List<TimeZoneBean> listener, TimeZoneDialog.TimeZoneSelectListener selectListener){
+    //     TimeZoneDialog dialog = new TimeZoneDialog(context,listener);
+    //     dialog.setListener(selectListener);
+    //     dialog.show();
+    // }
 
     public void showHintDialog(Context context, String title) {
         new NoPermissionDialog(context, title).show();
     }
 
-    public void showNoticeDialog(Context context, String noticeMsg) {
-        new NoticeDialog(context, noticeMsg).show();
-    }
+    // pending (issue 13)
+    // public void showNoticeDialog(Context context, String noticeMsg) {
+    //     new NoticeDialog(context, noticeMsg).show();
+    // }
 
-    public void showAppPageActionDialog(Context context, AppPageItem items,PreInstallDialog.PreInstallListener listener) {
-        PreInstallDialog dialog = new PreInstallDialog(context, items);
-        dialog.setListener(listener);
-        dialog.show();
-    }
+    // pending (issue 12)
+    // public void showAppPageActionDialog(Context context, AppPageItem items,PreInstallDialog.PreInstallListener listener) {
+    //     PreInstallDialog dialog = new PreInstallDialog(context, items);
+    //     dialog.setListener(listener);
+    //     dialog.show();
+    // }
 
-    public void showActionDialog(Context context,QueryAllPackagesDialog.ConfirmListener listener) {
-        QueryAllPackagesDialog dialog = new QueryAllPackagesDialog(context);
-        dialog.setListener(listener);
-        dialog.show();
-    }
+    // pending (issue 12)
+    // public void showActionDialog(Context context,QueryAllPackagesDialog.ConfirmListener listener) {
+    //     QueryAllPackagesDialog dialog = new QueryAllPackagesDialog(context);
+    //     dialog.setListener(listener);
+    //     dialog.show();
+    // }
 
-    public void showContainerPackageDialog(Context context, List<ContainerPackageVoItem> containerPackageVoItems, RenewDurationDialog.OnDurationSelectedListener listener) {
-        RenewDurationDialog dialog = new RenewDurationDialog(context, containerPackageVoItems);
-        dialog.setListener(listener);
-        dialog.show();
-    }
+    // pending (issue 8)
+    // public void showContainerPackageDialog(Context context, List<ContainerPackageVoItem> containerPackageVoItems, RenewDurationDialog.OnDurationSelectedListener listener) {
+    //     RenewDurationDialog dialog = new RenewDurationDialog(context, containerPackageVoItems);
+    //     dialog.setListener(listener);
+    //     dialog.show();
+    // }
 
     public void showServiceDialog(Context context, MineServiceItem bean) {
         new ServiceQrCodeDialog(context, bean).show();
     }
 
-    /**
-     * Unlike most methods here, the callback goes through the dialog's constructor rather than a
-     * setter.
-     */
-    public void showVersionDialog(Context context, VersionInfo versionInfo, UpdateAppDialog.UpdateAppListener listener) {
-        new UpdateAppDialog(context, versionInfo, listener).show();
-    }
+    // pending (issue 9)
+    // /**
+    //  * Unlike most methods here, the callback goes through the dialog's constructor rather than a
+    //  * setter.
+    //  */
+    // public void showVersionDialog(Context context, VersionInfo versionInfo, UpdateAppDialog.UpdateAppListener listener) {
+    //     new UpdateAppDialog(context, versionInfo, listener).show();
+    // }
 
 
 }

@@ -15,14 +15,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.hb.zhiwenshouji.R;
 import com.hb.zhiwenshouji.adapter.ChooseModelAdapter;
 import com.hb.zhiwenshouji.bean.cloudphone.ModelBean;
 
 import java.util.List;
 
-import listener.ItemClickListener;
-import utils.ScreenUtils;
+import util.ScreenUtils;
 
 /**
  * 机型选择
@@ -67,12 +67,12 @@ public class ModelPickerDialog extends Dialog {
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
             recyclerView.setAdapter(adapter);
 
-            adapter.v1(new ItemClickListener() {
+            adapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(@androidx.annotation.NonNull BaseQuickAdapter<?, ?> quickAdapter, @androidx.annotation.NonNull View view, int position) {
                     // The cast assumes every adapter item is a ModelBean; any other type throws
                     // ClassCastException.
-                    ModelBean model = (ModelBean) adapter.L().get(position);
+                    ModelBean model = (ModelBean) adapter.getData().get(position);
                     if (listener != null) {
                         listener.onModelSelected(model);
                     }
@@ -83,7 +83,7 @@ public class ModelPickerDialog extends Dialog {
             });
 
             // Data is loaded after the click handler is in place.
-            adapter.m1(models);
+            adapter.setList(models);
         }
     }
 }

@@ -15,15 +15,15 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.hb.zhiwenshouji.R;
 import com.hb.zhiwenshouji.adapter.PhoneAllAdapter;
 import com.hb.zhiwenshouji.bean.cloudphone.GroupTreeBean;
 
-import listener.ItemClickListener;
-import router.Router;
-import utils.SafeClickListener;
-import utils.ScreenUtils;
+import util.SafeClickListener;
+import util.ScreenUtils;
 
 import java.util.List;
 
@@ -65,7 +65,7 @@ public class PhoneGroupsDialog extends Dialog {
                 public void onClick(View view) {
                     // The path must match the route registered for the group management screen.
                     // The dialog closes after navigating.
-                    Router.getInstance().build("/cloudphone/activity/GroupManageActivity").navigation();
+                    ARouter.getInstance().build("/cloudphone/activity/GroupManageActivity").navigation();
                     dismiss();
                 }
             }));
@@ -76,14 +76,14 @@ public class PhoneGroupsDialog extends Dialog {
             recyclerView.setAdapter(adapter);
             // The list is filled before the click listener is attached, and the groups are passed
             // as received.
-            adapter.m1(groups);
+            adapter.setList(groups);
 
             // A tap reports the group and then dismisses. With no listener set it only dismisses.
-            adapter.v1(new ItemClickListener() {
+            adapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                     if (listener != null) {
-                        listener.onGroupSelected(adapter.L().get(i));
+                        listener.onGroupSelected(adapter.getData().get(i));
                     }
                     dismiss();
                 }

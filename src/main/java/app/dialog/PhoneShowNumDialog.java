@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 
 import com.hb.zhiwenshouji.R;
 
-import helper.PrefsStore;
+import prefs.PrefsStore;
 
 import util.ScreenUtils;
 

@@ -28,9 +28,11 @@ import org.robolectric.shadows.ShadowToast;
  * </pre>
  * Steps: click ID | type ID TEXT | code ID TARGET (types the code the server sent to TARGET, e.g.
  * "+86 13800000000" or an e-mail address) | link N (taps link N of the agreement text) |
- * item ID N (taps row N of a list) | puzzle (drags the captcha piece to its gap) |
+ * item ID N (taps row N of a list) | swipe ID down|up (pulls a view down, or scrolls it on) | puzzle (drags the captcha piece to its gap) |
  * account MOBILE PASSWORD (the server registers a +86 phone account) |
  * member OWNER MEMBER (the server adds MEMBER to OWNER's team) | maintenance on|off |
+ * phones MOBILE N [GROUP] (the server gives MOBILE's own team N phones, in GROUP if given) |
+ * stop ALIAS (the server stops that phone) |
  * wait SECONDS | restart (starts the launcher activity again).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -91,6 +93,9 @@ public class AppLauncher {
             case "item":
                 host.clickItem(step[1], Integer.parseInt(step[2]));
                 break;
+            case "swipe":
+                host.swipe(step[1], "down".equals(step[2]));
+                break;
             case "puzzle":
                 host.slidePuzzle(host.server.lastCaptchaGapX());
                 break;
@@ -99,6 +104,13 @@ public class AppLauncher {
                 break;
             case "member":
                 host.server.addTeamMember(step[1], step[2]);
+                break;
+            case "phones":
+                String[] count = step[2].split(" ", 2);
+                host.server.addPhones(step[1], Integer.parseInt(count[0]), count.length > 1 ? count[1] : null);
+                break;
+            case "stop":
+                host.server.stopPhone(step[1]);
                 break;
             case "maintenance":
                 host.server.setMaintenance("on".equals(step[1]));

@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -37,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import manager.SseManager;
 import platform.PlatformServer;
 import prefs.PrefsStore;
 
@@ -166,6 +169,23 @@ public class Host {
     }
 
     /**
+     * Drags a finger over a view, down (pulls it: refresh) or up (scrolls its content on).
+     */
+    public void swipe(String idName, boolean down) {
+        View view = find(idName);
+        long time = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float y = down ? view.getHeight() * 0.2f : view.getHeight() * 0.8f;
+        float step = (down ? 1 : -1) * view.getHeight() * 0.06f;
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 10, MotionEvent.ACTION_MOVE, x, y + i * step, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 200, MotionEvent.ACTION_UP, x, y + 10 * step, 0));
+        advance(Duration.ofMillis(500));
+    }
+
+    /**
      * Drags the puzzle piece to x pixels of the puzzle image and lets go.
      */
     public void slidePuzzle(int x) {
@@ -228,6 +248,7 @@ public class Host {
             screens.remove(i).pause().stop().destroy();
         }
         server.stop();
+        SseManager.getInstance().destroy();
     }
 
     private static void sleep(long millis) {

@@ -11,8 +11,8 @@ import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Base of the tab pages: the binding is the page's view; initView and initListener run once it
- * exists.
+ * Base of the tab pages: the binding is the page's view; initView, initListener and initData run
+ * once it exists.
  */
 public abstract class BaseFragment<VB extends ViewBinding> extends Fragment {
     public VB binding;
@@ -21,7 +21,11 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment {
 
     public abstract void initView();
 
-    public abstract void initListener();
+    public void initListener() {
+    }
+
+    public void initData() {
+    }
 
     @Nullable
     @Override
@@ -36,5 +40,6 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         initView();
         initListener();
+        initData();
     }
 }

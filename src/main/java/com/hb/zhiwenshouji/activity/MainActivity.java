@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.hb.common.base.BaseActivity;
 import com.hb.zhiwenshouji.adapter.BaseFragmentStateAdapter;
 import com.hb.zhiwenshouji.databinding.ActivityMainBinding;
+import com.ixralia.cloudphone.fragment.HomeFragment;
 
 /**
  * Main screen: the home tab and the mine tab, chosen in the tab bar.
@@ -23,6 +24,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     @Override
     public void initViews() {
         pagerAdapter = new BaseFragmentStateAdapter(this);
+        pagerAdapter.fragments.add(new HomeFragment());
         binding.viewPager.setAdapter(pagerAdapter);
         // Tabs change by the tab bar only.
         binding.viewPager.setUserInputEnabled(false);

@@ -5,6 +5,9 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
+import com.hb.common.bean.cloudphone.GroupBean;
+import com.hb.common.bean.cloudphone.PhoneReStartBean;
+import com.hb.common.bean.cloudphone.SkuResourceListBean;
 import com.hb.common.livedata.SingleLiveData;
 import com.hb.common.viewmodel.BaseViewModel;
 import com.hb.zhiwenshouji.bean.cloudphone.AccountListBean;
@@ -12,16 +15,13 @@ import com.hb.zhiwenshouji.bean.cloudphone.ContainerAccountListBean;
 import com.hb.zhiwenshouji.bean.cloudphone.ContainerBean;
 import com.hb.zhiwenshouji.bean.cloudphone.ContainerRoleListBean;
 import com.hb.zhiwenshouji.bean.cloudphone.CountryListBean;
-import com.hb.zhiwenshouji.bean.cloudphone.GroupBean;
 import com.hb.zhiwenshouji.bean.cloudphone.GroupTreeBean;
 import com.hb.zhiwenshouji.bean.cloudphone.ModelBean;
 import com.hb.zhiwenshouji.bean.cloudphone.NewUserGiftBean;
 import com.hb.zhiwenshouji.bean.cloudphone.PageContainerBean;
-import com.hb.zhiwenshouji.bean.cloudphone.PhoneReStartBean;
 import com.hb.zhiwenshouji.bean.cloudphone.ScreenCapBean;
 import com.hb.zhiwenshouji.bean.cloudphone.ScreenCapParam;
 import com.hb.zhiwenshouji.bean.cloudphone.ScreenHotBean;
-import com.hb.zhiwenshouji.bean.cloudphone.SkuResourceListBean;
 import com.hb.zhiwenshouji.bean.login.TeamListBean;
 import com.hb.zhiwenshouji.bean.login.UserInfoBean;
 import com.hb.zhiwenshouji.bean.mine.setting.VersionInfo;
@@ -38,8 +38,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import net.ResultCallback;
-import net.RequestBodyUtils;
+import network.ResultCallback;
+import network.RequestBodyUtils;
 
 import log.Logger;
 
@@ -105,7 +105,7 @@ public class HomeViewModel extends BaseViewModel<HomeRepository> {
         super(application);
         // The repository is typed by the base class, so every method casts it to HomeRepository
         // before use.
-        repository = new HomeRepository();
+        model = new HomeRepository();
     }
 
     public void getAllContainer() {
@@ -113,7 +113,7 @@ public class HomeViewModel extends BaseViewModel<HomeRepository> {
         // the same endpoint with groupSid set.
         HashMap<String, Object> requestMap = new HashMap<>();
         String token = PermissionChecker.getInstance().getToken();
-        ((HomeRepository) repository).getAllContainer(token, RequestBodyUtils.toBody(requestMap))
+        ((HomeRepository) model).getAllContainer(token, RequestBodyUtils.toRequestBody(requestMap))
                 .subscribe(new ResultCallback<List<ContainerBean>>() {
                     @Override
                     public void onFailError(int errCode, String errMsg) {
@@ -135,7 +135,7 @@ public class HomeViewModel extends BaseViewModel<HomeRepository> {
 
     public void getNoGroupAllContainer() {
         String token = PermissionChecker.getInstance().getToken();
-        ((HomeRepository) repository).getNoGroupAllContainer(token)
+        ((HomeRepository) model).getNoGroupAllContainer(token)
                 .subscribe(new ResultCallback<List<ContainerBean>>() {
                     @Override
                     public void onFailError(int errCode, String errMsg) {
@@ -157,7 +157,7 @@ public class HomeViewModel extends BaseViewModel<HomeRepository> {
         // same pairing, so no path leaves the dialog open.
         WaitDialog.show("");
         String token = PermissionChecker.getInstance().getToken();
-        ((HomeRepository) repository).getGroupTree(token)
+        ((HomeRepository) model).getGroupTree(token)
                 .subscribe(new ResultCallback<List<GroupTreeBean>>() {
                     @Override
                     public void onFailError(int errCode, String errMsg) {
@@ -182,7 +182,7 @@ public class HomeViewModel extends BaseViewModel<HomeRepository> {
      */
     public void getNewUserGift() {
         String token = PermissionChecker.getInstance().getToken();
-        ((HomeRepository) repository).getNewUserGift(token)
+        ((HomeRepository) model).getNewUserGift(token)
                 .subscribe(new ResultCallback<String>() {
                     @Override
                     public void onFailError(int errCode, String errMsg) {
@@ -204,7 +204,7 @@ public class HomeViewModel extends BaseViewModel<HomeRepository> {
         // updateTeamResult; failure shows the message.
         requestMap.put("teamName", name);
         String token = PermissionChecker.getInstance().getToken();
-        ((HomeRepository) repository).updateUserTeam(token, RequestBodyUtils.toBody(requestMap))
+        ((HomeRepository) model).updateUserTeam(token, RequestBodyUtils.toRequestBody(requestMap))
                 .subscribe(new ResultCallback<String>() {
                     @Override
                     public void onFailError(int errCode, String errMsg) {
@@ -222,7 +222,7 @@ public class HomeViewModel extends BaseViewModel<HomeRepository> {
 
     public void getVersionInfo(String id) {
         String token = PermissionChecker.getInstance().getToken();
-        ((HomeRepository) repository).getVersionInfo(token, id)
+        ((HomeRepository) model).getVersionInfo(token, id)
                 .subscribe(new ResultCallback<VersionInfo>() {
                     @Override
                     public void onFailError(int errCode, String errMsg) {
@@ -241,7 +241,7 @@ public class HomeViewModel extends BaseViewModel<HomeRepository> {
 
     public void getUserInfo() {
         String token = PermissionChecker.getInstance().getToken();
-        ((HomeRepository) repository).getUserInfo(token)
+        ((HomeRepository) model).getUserInfo(token)
                 .subscribe(new ResultCallback<UserInfoBean>() {
                     @Override
                     public void onFailError(int errCode, String errMsg) {
@@ -271,7 +271,7 @@ public class HomeViewModel extends BaseViewModel<HomeRepository> {
 
     public void getUserTeamList() {
         String token = PermissionChecker.getInstance().getToken();
-        ((HomeRepository) repository).getUserTeamList(token)
+        ((HomeRepository) model).getUserTeamList(token)
                 .subscribe(new ResultCallback<List<TeamListBean>>() {
                     @Override
                     public void onFailError(int errCode, String errMsg) {
@@ -295,7 +295,7 @@ public class HomeViewModel extends BaseViewModel<HomeRepository> {
         // leaveTeamResult.
         requestMap.put("teamId", id);
         String token = PermissionChecker.getInstance().getToken();
-        ((HomeRepository) repository).leaveTeam(token, RequestBodyUtils.toBody(requestMap))
+        ((HomeRepository) model).leaveTeam(token, RequestBodyUtils.toRequestBody(requestMap))
                 .subscribe(new ResultCallback<String>() {
                     @Override
                     public void onFailError(int errCode, String errMsg) {
@@ -318,7 +318,7 @@ public class HomeViewModel extends BaseViewModel<HomeRepository> {
         // The team is identified by teamId, as in leaveTeam.
         requestMap.put("teamId", id);
         String token = PermissionChecker.getInstance().getToken();
-        ((HomeRepository) repository).changeTeam(token, RequestBodyUtils.toBody(requestMap))
+        ((HomeRepository) model).changeTeam(token, RequestBodyUtils.toRequestBody(requestMap))
                 .subscribe(new ResultCallback<String>() {
                     @Override
                     public void onFailError(int errCode, String errMsg) {
@@ -338,7 +338,7 @@ public class HomeViewModel extends BaseViewModel<HomeRepository> {
                         // reads the new team's token, because every method here fetches the token
                         // at call time. Swapping these two lines would send such requests with the
                         // old one.
-                        PermissionChecker.getInstance().setToken(data);
+                        PermissionChecker.getInstance().saveAccessToken(data);
                         changeTeamResult.setValue(data);
                     }
                 });
@@ -347,7 +347,7 @@ public class HomeViewModel extends BaseViewModel<HomeRepository> {
 
     public void checkNewUserGift() {
         String token = PermissionChecker.getInstance().getToken();
-        ((HomeRepository) repository).checkNewUserGift(token)
+        ((HomeRepository) model).checkNewUserGift(token)
                 .subscribe(new ResultCallback<NewUserGiftBean>() {
                     @Override
                     public void onFailError(int errCode, String errMsg) {
@@ -374,7 +374,7 @@ public class HomeViewModel extends BaseViewModel<HomeRepository> {
                 map.put("fp_sign", fpSign);
                 map.put("batch_scrcap", list);
         String token = PermissionChecker.getInstance().getToken();
-        ((HomeRepository) repository).getScreenCap(sign,token, RequestBodyUtils.toBody(map))
+        ((HomeRepository) model).getScreenCap(sign,token, RequestBodyUtils.toRequestBody(map))
                 .subscribe(new ResultCallback<ScreenCapBean>() {
                     @Override
                     public void onFailError(int errCode, String errMsg) {
@@ -404,7 +404,7 @@ public class HomeViewModel extends BaseViewModel<HomeRepository> {
 
     public void getFpSign() {
         String token = PermissionChecker.getInstance().getToken();
-        ((HomeRepository) repository).getFpSign(token)
+        ((HomeRepository) model).getFpSign(token)
                 .subscribe(new ResultCallback<String>() {
                     @Override
                     public void onFailError(int errCode, String errMsg) {
@@ -434,7 +434,7 @@ public class HomeViewModel extends BaseViewModel<HomeRepository> {
             requestMap.put("name", name);
         }
         String token = PermissionChecker.getInstance().getToken();
-        ((HomeRepository) repository).getPageContainer(token, RequestBodyUtils.toBody(requestMap))
+        ((HomeRepository) model).getPageContainer(token, RequestBodyUtils.toRequestBody(requestMap))
                 .subscribe(new ResultCallback<PageContainerBean>() {
                     @Override
                     public void onFailError(int errCode, String errMsg) {
@@ -459,7 +459,7 @@ public class HomeViewModel extends BaseViewModel<HomeRepository> {
         Map<String, Object> requestMap = new HashMap<>();
         requestMap.put("sid", sid);
         String token = PermissionChecker.getInstance().getToken();
-        ((HomeRepository) repository).getContainerRoleList(token, RequestBodyUtils.toBody(requestMap))
+        ((HomeRepository) model).getContainerRoleList(token, RequestBodyUtils.toRequestBody(requestMap))
                 .subscribe(new ResultCallback<ContainerRoleListBean>() {
                     @Override
                     public void onFailError(int errCode, String errMsg) {
@@ -482,7 +482,7 @@ public class HomeViewModel extends BaseViewModel<HomeRepository> {
             requestMap.put("sid", sid);
         }
         String token = PermissionChecker.getInstance().getToken();
-        ((HomeRepository) repository).getWebRoleList(token, RequestBodyUtils.toBody(requestMap))
+        ((HomeRepository) model).getWebRoleList(token, RequestBodyUtils.toRequestBody(requestMap))
                 .subscribe(new ResultCallback<ContainerRoleListBean>() {
                     @Override
                     public void onFailError(int errCode, String errMsg) {
@@ -503,7 +503,7 @@ public class HomeViewModel extends BaseViewModel<HomeRepository> {
     public void getGroupList() {
 
         String token = PermissionChecker.getInstance().getToken();
-        ((HomeRepository) repository).getGroupList(token)
+        ((HomeRepository) model).getGroupList(token)
                 .subscribe(new ResultCallback<List<GroupBean>>() {
                     @Override
                     public void onFailError(int errCode, String errMsg) {
@@ -523,7 +523,7 @@ public class HomeViewModel extends BaseViewModel<HomeRepository> {
         // The sid is sent as given, even when empty.
         requestMap.put("sid", sid);
         String token = PermissionChecker.getInstance().getToken();
-        ((HomeRepository) repository).getContainerAccountList(token, RequestBodyUtils.toBody(requestMap))
+        ((HomeRepository) model).getContainerAccountList(token, RequestBodyUtils.toRequestBody(requestMap))
                 .subscribe(new ResultCallback<ContainerAccountListBean>() {
                     @Override
                     public void onFailError(int errCode, String errMsg) {
@@ -544,7 +544,7 @@ public class HomeViewModel extends BaseViewModel<HomeRepository> {
         // sort is always 1 here and in updateResourceGroup; callers cannot set it.
         requestMap.put("sort", 1);
         String token = PermissionChecker.getInstance().getToken();
-        ((HomeRepository) repository).createGroup(token, RequestBodyUtils.toBody(requestMap))
+        ((HomeRepository) model).createGroup(token, RequestBodyUtils.toRequestBody(requestMap))
                 .subscribe(new ResultCallback<String>() {
                     @Override
                     public void onFailError(int errCode, String errMsg) {
@@ -568,7 +568,7 @@ public class HomeViewModel extends BaseViewModel<HomeRepository> {
         // containerIds array.
         requestMap.put("containerIds", list.toArray(new String[list.size()]));
         String token = PermissionChecker.getInstance().getToken();
-        ((HomeRepository) repository).addGroupContainer(token, RequestBodyUtils.toBody(requestMap))
+        ((HomeRepository) model).addGroupContainer(token, RequestBodyUtils.toRequestBody(requestMap))
                 .subscribe(new ResultCallback<String>() {
                     @Override
                     public void onFailError(int errCode, String errMsg) {
@@ -591,7 +591,7 @@ public class HomeViewModel extends BaseViewModel<HomeRepository> {
         // containerIds.
         requestMap.put("containerIds", list.toArray(new String[list.size()]));
         String token = PermissionChecker.getInstance().getToken();
-        ((HomeRepository) repository).moveContainer(token, RequestBodyUtils.toBody(requestMap))
+        ((HomeRepository) model).moveContainer(token, RequestBodyUtils.toRequestBody(requestMap))
                 .subscribe(new ResultCallback<String>() {
                     @Override
                     public void onFailError(int errCode, String errMsg) {
@@ -611,7 +611,7 @@ public class HomeViewModel extends BaseViewModel<HomeRepository> {
         // Only the group's sid is sent. Observers of deletedGroup hear only about success.
         requestMap.put("sid", groupSid);
         String token = PermissionChecker.getInstance().getToken();
-        ((HomeRepository) repository).delResourceGroup(token, RequestBodyUtils.toBody(requestMap))
+        ((HomeRepository) model).delResourceGroup(token, RequestBodyUtils.toRequestBody(requestMap))
                 .subscribe(new ResultCallback<String>() {
                     @Override
                     public void onFailError(int errCode, String errMsg) {
@@ -634,7 +634,7 @@ public class HomeViewModel extends BaseViewModel<HomeRepository> {
         requestMap.put("sort", 1);
         requestMap.put("sid", sid);
         String token = PermissionChecker.getInstance().getToken();
-        ((HomeRepository) repository).updateResourceGroup(token, RequestBodyUtils.toBody(requestMap))
+        ((HomeRepository) model).updateResourceGroup(token, RequestBodyUtils.toRequestBody(requestMap))
                 .subscribe(new ResultCallback<String>() {
                     @Override
                     public void onFailError(int errCode, String errMsg) {
@@ -656,7 +656,7 @@ public class HomeViewModel extends BaseViewModel<HomeRepository> {
         requestMap.put("sid", bean.getSid());
         requestMap.put("name", name);
         String token = PermissionChecker.getInstance().getToken();
-        ((HomeRepository) repository).updateContainerName(token, RequestBodyUtils.toBody(requestMap))
+        ((HomeRepository) model).updateContainerName(token, RequestBodyUtils.toRequestBody(requestMap))
                 .subscribe(new ResultCallback<String>() {
                     @Override
                     public void onFailError(int errCode, String errMsg) {
@@ -685,7 +685,7 @@ public class HomeViewModel extends BaseViewModel<HomeRepository> {
             Map<String, Object> requestMap = new HashMap<>();
             requestMap.put("ctrIdList", list);
             String token = PermissionChecker.getInstance().getToken();
-            ((HomeRepository) repository).getScreenHot(token, RequestBodyUtils.toBody(requestMap))
+            ((HomeRepository) model).getScreenHot(token, RequestBodyUtils.toRequestBody(requestMap))
                     .subscribe(new ResultCallback<List<ScreenHotBean>>() {
                         @Override
                         public void onFailError(int errCode, String errMsg) {
@@ -709,7 +709,7 @@ public class HomeViewModel extends BaseViewModel<HomeRepository> {
         requestMap.put("accountSids", list.toArray(new String[list.size()]));
         requestMap.put("sid", sid);
         String token = PermissionChecker.getInstance().getToken();
-        ((HomeRepository) repository).containerAuth(token, RequestBodyUtils.toBody(requestMap))
+        ((HomeRepository) model).containerAuth(token, RequestBodyUtils.toRequestBody(requestMap))
                 .subscribe(new ResultCallback<String>() {
                     @Override
                     public void onFailError(int errCode, String errMsg) {
@@ -735,7 +735,7 @@ public class HomeViewModel extends BaseViewModel<HomeRepository> {
         requestMap.put("roleSidList", new String[]{sid});
         requestMap.put("sid", ctrId);
         String token = PermissionChecker.getInstance().getToken();
-        ((HomeRepository) repository).containerRolesAuth(token, RequestBodyUtils.toBody(requestMap))
+        ((HomeRepository) model).containerRolesAuth(token, RequestBodyUtils.toRequestBody(requestMap))
                 .subscribe(new ResultCallback<String>() {
                     @Override
                     public void onFailError(int errCode, String errMsg) {
@@ -759,7 +759,7 @@ public class HomeViewModel extends BaseViewModel<HomeRepository> {
         // webUserGroupAdded.
         requestMap.put("roleName", name);
         String token = PermissionChecker.getInstance().getToken();
-        ((HomeRepository) repository).addWebUserGroup(token, RequestBodyUtils.toBody(requestMap))
+        ((HomeRepository) model).addWebUserGroup(token, RequestBodyUtils.toRequestBody(requestMap))
                 .subscribe(new ResultCallback<String>() {
                     @Override
                     public void onFailError(int errCode, String errMsg) {
@@ -780,7 +780,7 @@ public class HomeViewModel extends BaseViewModel<HomeRepository> {
         // The sid is sent as given, even when empty, unlike getWebRoleList.
         requestMap.put("sid", sid);
         String token = PermissionChecker.getInstance().getToken();
-        ((HomeRepository) repository).getWebRoleCanAuthAccount(token, RequestBodyUtils.toBody(requestMap))
+        ((HomeRepository) model).getWebRoleCanAuthAccount(token, RequestBodyUtils.toRequestBody(requestMap))
                 .subscribe(new ResultCallback<List<AccountListBean>>() {
                     @Override
                     public void onFailError(int errCode, String errMsg) {
@@ -799,7 +799,7 @@ public class HomeViewModel extends BaseViewModel<HomeRepository> {
         Map<String, Object> requestMap = new HashMap<>();
         requestMap.put("groupSid", groupSid);
         String token = PermissionChecker.getInstance().getToken();
-        ((HomeRepository) repository).getAllContainer(token, RequestBodyUtils.toBody(requestMap))
+        ((HomeRepository) model).getAllContainer(token, RequestBodyUtils.toRequestBody(requestMap))
                 .subscribe(new ResultCallback<List<ContainerBean>>() {
                     @Override
                     public void onFailError(int errCode, String errMsg) {
@@ -821,7 +821,7 @@ public class HomeViewModel extends BaseViewModel<HomeRepository> {
         // the same way.
         requestMap.put("ctrIdList", new String[]{container.getCtrId()});
         String token = PermissionChecker.getInstance().getToken();
-        ((HomeRepository) repository).restartPhone(token, RequestBodyUtils.toBody(requestMap))
+        ((HomeRepository) model).restartPhone(token, RequestBodyUtils.toRequestBody(requestMap))
                 .subscribe(new ResultCallback<List<PhoneReStartBean>>() {
                     @Override
                     public void onFailError(int errCode, String errMsg) {
@@ -842,7 +842,7 @@ public class HomeViewModel extends BaseViewModel<HomeRepository> {
         // Takes the ctrId string directly rather than a ContainerBean, and wraps it the same way.
         requestMap.put("ctrIdList", new String[]{container});
         String token = PermissionChecker.getInstance().getToken();
-        ((HomeRepository) repository).getModel(token, RequestBodyUtils.toBody(requestMap))
+        ((HomeRepository) model).getModel(token, RequestBodyUtils.toRequestBody(requestMap))
                 .subscribe(new ResultCallback<List<ModelBean>>() {
                     @Override
                     public void onFailError(int errCode, String errMsg) {
@@ -866,7 +866,7 @@ public class HomeViewModel extends BaseViewModel<HomeRepository> {
         requestMap.put("keepProxy", proxy);
         requestMap.put("ctrIdList", new String[]{container.getCtrId()});
         String token = PermissionChecker.getInstance().getToken();
-        ((HomeRepository) repository).quickNew(token, RequestBodyUtils.toBody(requestMap))
+        ((HomeRepository) model).quickNew(token, RequestBodyUtils.toRequestBody(requestMap))
                 .subscribe(new ResultCallback<List<PhoneReStartBean>>() {
                     @Override
                     public void onFailError(int errCode, String errMsg) {
@@ -889,7 +889,7 @@ public class HomeViewModel extends BaseViewModel<HomeRepository> {
         Map<String, Object> requestMap = new HashMap<>();
         requestMap.put("ctrIdList", new String[]{container.getCtrId()});
         String token = PermissionChecker.getInstance().getToken();
-        ((HomeRepository) repository).resetPhone(token, RequestBodyUtils.toBody(requestMap))
+        ((HomeRepository) model).resetPhone(token, RequestBodyUtils.toRequestBody(requestMap))
                 .subscribe(new ResultCallback<List<PhoneReStartBean>>() {
                     @Override
                     public void onFailError(int errCode, String errMsg) {
@@ -913,7 +913,7 @@ public class HomeViewModel extends BaseViewModel<HomeRepository> {
         requestMap.put("modelId", sku);
         requestMap.put("ctrIdList", new String[]{container.getCtrId()});
         String token = PermissionChecker.getInstance().getToken();
-        ((HomeRepository) repository).resetModel(token, RequestBodyUtils.toBody(requestMap))
+        ((HomeRepository) model).resetModel(token, RequestBodyUtils.toRequestBody(requestMap))
                 .subscribe(new ResultCallback<List<PhoneReStartBean>>() {
                     @Override
                     public void onFailError(int errCode, String errMsg) {
@@ -931,7 +931,7 @@ public class HomeViewModel extends BaseViewModel<HomeRepository> {
 
     public void getSkuResourceList() {
         String token = PermissionChecker.getInstance().getToken();
-        ((HomeRepository) repository).getSkuResourceList(token)
+        ((HomeRepository) model).getSkuResourceList(token)
                 .subscribe(new ResultCallback<ArrayList<SkuResourceListBean>>() {
                     @Override
                     public void onFailError(int errCode, String errMsg) {
@@ -949,7 +949,7 @@ public class HomeViewModel extends BaseViewModel<HomeRepository> {
 
     public void getCountryList() {
         String token = PermissionChecker.getInstance().getToken();
-        ((HomeRepository) repository).getCountryList(token)
+        ((HomeRepository) model).getCountryList(token)
                 .subscribe(new ResultCallback<List<CountryListBean>>() {
                     @Override
                     public void onFailError(int errCode, String errMsg) {
@@ -968,7 +968,7 @@ public class HomeViewModel extends BaseViewModel<HomeRepository> {
 
     public void getNoExpireSkuIdList() {
         String token = PermissionChecker.getInstance().getToken();
-        ((HomeRepository) repository).getNoExpireSkuIdList(token)
+        ((HomeRepository) model).getNoExpireSkuIdList(token)
                 .subscribe(new ResultCallback<List<String>>() {
                     @Override
                     public void onFailError(int errCode, String errMsg) {
@@ -987,7 +987,7 @@ public class HomeViewModel extends BaseViewModel<HomeRepository> {
 
     public void getNoExpireSkuResourceList() {
         String token = PermissionChecker.getInstance().getToken();
-        ((HomeRepository) repository).getNoExpireSkuResourceList(token)
+        ((HomeRepository) model).getNoExpireSkuResourceList(token)
                 .subscribe(new ResultCallback<ArrayList<SkuResourceListBean>>() {
                     @Override
                     public void onFailError(int errCode, String errMsg) {
@@ -1029,7 +1029,7 @@ public class HomeViewModel extends BaseViewModel<HomeRepository> {
             map.put("language", lg);
         }
         String token = PermissionChecker.getInstance().getToken();
-        ((HomeRepository) repository).setContainerLocation(token, RequestBodyUtils.toBody(map))
+        ((HomeRepository) model).setContainerLocation(token, RequestBodyUtils.toRequestBody(map))
                 .subscribe(new ResultCallback<String>() {
                     @Override
                     public void onFailError(int errCode, String errMsg) {
@@ -1049,7 +1049,7 @@ public class HomeViewModel extends BaseViewModel<HomeRepository> {
 
     public void getSettingsMap() {
         String token = PermissionChecker.getInstance().getToken();
-        ((HomeRepository) repository).getSettingsMap(token)
+        ((HomeRepository) model).getSettingsMap(token)
                 .subscribe(new ResultCallback<Map<String, String>>() {
                     @Override
                     public void onFailError(int errCode, String errMsg) {

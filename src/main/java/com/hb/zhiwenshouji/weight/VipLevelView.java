@@ -11,8 +11,6 @@ import androidx.annotation.Nullable;
 
 import com.hb.zhiwenshouji.R;
 
-import utils.VipManager;
-
 import log.Logger;
 
 /**
@@ -51,8 +49,8 @@ public class VipLevelView extends LinearLayout {
      * @param levelDesc 等级描述
      */
     public void updateLevel(int userLevel, String levelDesc) {
-        int u = VipManager.getVipLevel();
-        Logger.log("VipLevelView", "" + (container != null) + "---" + (container != null) + "---" + (container != null) + "-" + u + "-" + levelDesc);
+        int u = userLevel;
+        Logger.debug("VipLevelView", "" + (container != null) + "---" + (container != null) + "---" + (container != null) + "-" + u + "-" + levelDesc);
         if (container == null || icon == null || levelText == null)
             return;
         levelText.setText(levelDesc);

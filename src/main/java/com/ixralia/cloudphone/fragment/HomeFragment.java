@@ -14,37 +14,38 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import bd.c;
+import org.greenrobot.eventbus.EventBus;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.google.gson.Gson;
 import com.hb.common.app.CommonApplication;
 import com.hb.common.base.BaseMVVMFragment;
-import com.hb.common.bean.SseBean;
-import com.hb.common.bean.cloudphone.ContainerBean;
-import com.hb.common.bean.cloudphone.GroupTreeBean;
-import com.hb.common.bean.cloudphone.ModelBean;
-import com.hb.common.bean.cloudphone.NewUserGiftBean;
-import com.hb.common.bean.cloudphone.PageContainerBean;
 import com.hb.common.bean.cloudphone.PhoneReStartBean;
-import com.hb.common.bean.cloudphone.ScreenCapBean;
-import com.hb.common.bean.cloudphone.ScreenCapParam;
-import com.hb.common.bean.cloudphone.ScreenCapResultBean;
-import com.hb.common.bean.cloudphone.ScreenCapUrlMapBean;
-import com.hb.common.bean.cloudphone.ScreenHotBean;
-import com.hb.common.bean.login.UserInfoBean;
-import com.hb.common.bean.mine.MineServiceItem;
-import com.hb.common.bean.mine.SubstationGetInfoBean;
-import com.hb.common.permission.PermissionType;
+import com.hb.zhiwenshouji.R;
+import com.hb.zhiwenshouji.bean.SseBean;
+import com.hb.zhiwenshouji.bean.cloudphone.ContainerBean;
+import com.hb.zhiwenshouji.bean.cloudphone.GroupTreeBean;
+import com.hb.zhiwenshouji.bean.cloudphone.ModelBean;
+import com.hb.zhiwenshouji.bean.cloudphone.NewUserGiftBean;
+import com.hb.zhiwenshouji.bean.cloudphone.PageContainerBean;
+import com.hb.zhiwenshouji.bean.cloudphone.ScreenCapBean;
+import com.hb.zhiwenshouji.bean.cloudphone.ScreenCapParam;
+import com.hb.zhiwenshouji.bean.cloudphone.ScreenCapResultBean;
+import com.hb.zhiwenshouji.bean.cloudphone.ScreenCapUrlMapBean;
+import com.hb.zhiwenshouji.bean.cloudphone.ScreenHotBean;
+import com.hb.zhiwenshouji.bean.login.UserInfoBean;
+import com.hb.zhiwenshouji.bean.mine.MineServiceItem;
+import com.hb.zhiwenshouji.bean.mine.SubstationGetInfoBean;
+import com.hb.zhiwenshouji.permission.PermissionType;
+import com.hb.zhiwenshouji.viewmodel.HomeViewModel;
 import com.hjq.toast.Toaster;
-import com.ixralia.cloudphone.R;
 import com.ixralia.cloudphone.adapter.CloudPhoneAdapter;
 import com.ixralia.cloudphone.databinding.FragmentHomeBinding;
-import com.ixralia.cloudphone.viewmodel.HomeViewModel;
 
-import h.a_2;
-
-import listener.PhoneOperationListener;
+import callback.ActionListener2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -56,27 +57,26 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import helper.ServiceHelper;
+import app.dialog.ContainerSettingDialog;
+import app.dialog.DialogManager;
+import app.dialog.PhoneGroupsDialog;
+import app.dialog.PhoneShowNumDialog;
+import app.dialog.PhoneSortDialog;
+import app.dialog.RestartPhoneDialog;
 
 import event.EventMessage;
 
-import t2.f_2;
-import t2.j_2;
+import log.Logger;
 
-import utils.ContactConfigManager;
-import utils.DebouncedClickListener;
-import utils.AppLogger;
-import utils.SpHelper;
-import utils.NetworkHelper;
-
-import dialogs.GroupSelectDialog;
-import dialogs.PhoneOperationDialog;
-import dialogs.ViewCountDialog;
-import dialogs.ViewSortDialog;
-import dialogs.ConfirmDialog;
-
-import manager.UserSessionManager;
 import manager.SseManager;
+import manager.SubstationManager;
+
+import prefs.PrefsStore;
+
+import util.PermissionChecker;
+import util.SafeClickListener;
+
+import utils.NetworkHelper;
 
 import web.WebPreloader;
 
@@ -94,7 +94,7 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
     public List<GroupTreeBean> groupTreeList;
     public GroupTreeBean currentGroup;
     public String searchKeyword;
-    public PhoneOperationDialog dialog;
+    public ContainerSettingDialog dialog;
 
 
     /**
@@ -107,10 +107,10 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
      * page other than 1.
      */
     private void onLoadMore() {
-        AppLogger.log("cccccc", "onLoadMore--------------->");
+        Logger.debug("cccccc", "onLoadMore--------------->");
         pageNum = pageNum + 1;
         if (currentGroup != null) {
-            viewModel.getContainerPage(currentGroup.getSid(), searchKeyword, pageNum, 10);
+            viewModel.getPageContainer(currentGroup.getSid(), searchKeyword, pageNum, 10);
         }
     }
 
@@ -119,7 +119,7 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
      * current group.
      */
     private void onRefresh() {
-        AppLogger.log("cccccc", "onRefresh--------------->");
+        Logger.debug("cccccc", "onRefresh--------------->");
         pageNum = 1;
         viewModel.getGroupTree();
     }
@@ -144,7 +144,7 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
      */
     @Override
     public void initData() {
-        SubstationGetInfoBean substationGetInfo = ContactConfigManager.getInstance().getSubstationInfo();
+        SubstationGetInfoBean substationGetInfo = SubstationManager.getInstance().getSubstationInfo();
         if (substationGetInfo != null) {
             WebPreloader.preload(activity, substationGetInfo.getOnlineCustomerService());
         }
@@ -153,7 +153,7 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
     }
 
     @Override
-    public boolean useEventBus() {
+    public boolean isEventRegistered() {
         return true;
     }
 
@@ -163,28 +163,28 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
     }
 
     @Override
-    public FragmentHomeBinding createViewBinding() {
+    public FragmentHomeBinding createBinding() {
         return FragmentHomeBinding.inflate(getLayoutInflater());
     }
 
 
     @Override
     public void initView() {
-        ((FragmentHomeBinding) this.binding).llTeam.setOnClickListener(new DebouncedClickListener(new View.OnClickListener() {
+        ((FragmentHomeBinding) this.binding).llTeam.setOnClickListener(new SafeClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                c.f().q(new EventMessage("open_team"));
+                EventBus.getDefault().post(new EventMessage("open_team"));
             }
         }));
         // Read once when the view is built; the buy click uses this captured value.
-        boolean haveBuyPermission = UserSessionManager.getInstance().hasPermission(PermissionType.container_buy.getPermission());
-        ((FragmentHomeBinding) this.binding).tvBuy.setOnClickListener(new DebouncedClickListener(new View.OnClickListener() {
+        boolean haveBuyPermission = PermissionChecker.getInstance().hasPermission(PermissionType.container_buy.getPermission());
+        ((FragmentHomeBinding) this.binding).tvBuy.setOnClickListener(new SafeClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (haveBuyPermission) {
-                    a_2.j().d("/cloudphonebuy/activity/PhoneVipActivity").navigation();
+                    ARouter.getInstance().build("/cloudphonebuy/activity/PhoneVipActivity").navigation();
                 } else {
-                    Toaster.show(HomeFragment.this.getString(com.hb.common.R.string.no_container_buy_permission));
+                    Toaster.show(HomeFragment.this.getString(R.string.no_container_buy_permission));
                 }
             }
         }));
@@ -201,47 +201,47 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
                 ((FragmentHomeBinding) HomeFragment.this.binding).etSearch.getText().clear();
             }
         });
-        ((FragmentHomeBinding) this.binding).tvSearch.setOnClickListener(new DebouncedClickListener(new View.OnClickListener() {
+        ((FragmentHomeBinding) this.binding).tvSearch.setOnClickListener(new SafeClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 HomeFragment.this.onSearch();
             }
         }));
-        ((FragmentHomeBinding) this.binding).ivRefresh.setOnClickListener(new DebouncedClickListener(new View.OnClickListener() {
+        ((FragmentHomeBinding) this.binding).ivRefresh.setOnClickListener(new SafeClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 HomeFragment.this.onRefresh();
             }
         }));
-        ((FragmentHomeBinding) this.binding).llViewMode.setOnClickListener(new DebouncedClickListener(new View.OnClickListener() {
+        ((FragmentHomeBinding) this.binding).llViewMode.setOnClickListener(new SafeClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                new ViewCountDialog(HomeFragment.this.activity, new ViewCountDialog.Listener() {
+                new PhoneShowNumDialog(HomeFragment.this.activity, new PhoneShowNumDialog.ShowNumListener() {
                     @Override
-                    public void onSelected(int index) {
+                    public void onNumSelected(int index) {
                         HomeFragment.this.applyColumnCount(index);
                     }
                 }).show();
             }
         }));
-        ((FragmentHomeBinding) this.binding).llSort.setOnClickListener(new DebouncedClickListener(new View.OnClickListener() {
+        ((FragmentHomeBinding) this.binding).llSort.setOnClickListener(new SafeClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                new ViewSortDialog(HomeFragment.this.activity, new ViewSortDialog.Listener() {
+                new PhoneSortDialog(HomeFragment.this.activity, new PhoneSortDialog.SortListener() {
                     @Override
-                    public void onSelected(int sort) {
+                    public void onSortSelect(int sort) {
                         HomeFragment.this.applySortOrder(sort);
                     }
                 }).show();
             }
         }));
-        ((FragmentHomeBinding) this.binding).llGroup.setOnClickListener(new DebouncedClickListener(new View.OnClickListener() {
+        ((FragmentHomeBinding) this.binding).llGroup.setOnClickListener(new SafeClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (groupTreeList != null) {
-                    new GroupSelectDialog(HomeFragment.this.activity, groupTreeList, new GroupSelectDialog.Listener() {
+                    new PhoneGroupsDialog(HomeFragment.this.activity, groupTreeList, new PhoneGroupsDialog.GroupSelectListener() {
                         @Override
-                        public void onSelected(GroupTreeBean group) {
+                        public void onGroupSelected(GroupTreeBean group) {
                             currentGroup = group;
                             loadGroupDetail(group);
                         }
@@ -251,12 +251,12 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
         }));
         // This must run before the load-more setup below, because applyColumnCount creates the
         // adapter on its first call. The column count defaults to 2 when none is stored.
-        applyColumnCount(SpHelper.getInt("phone_show_num", 2));
-        adapter.getLoadMoreModule().F(true);
-        adapter.getLoadMoreModule().a(new j_2() {
+        applyColumnCount(PrefsStore.getInt("phone_show_num", 2));
+        adapter.getLoadMoreModule().setEnableLoadMore(true);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
-                onLoadMore();
+            public void onLoadMore() {
+                HomeFragment.this.onLoadMore();
             }
         });
         ((FragmentHomeBinding) this.binding).swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -265,23 +265,23 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
                 HomeFragment.this.onRefresh();
             }
         });
-        adapter.v1(new f_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
                 // Entry types 1 and 3 open the purchase screen, and type 2 claims the new-user
                 // gift. Only ordinary phones reach the status checks: status 7 connects, status 1
                 // offers a restart, and any other status shows a wait message.
                 ContainerBean containerBean = (ContainerBean) adapter.getData().get(position);
                 if (containerBean.getItemType() == 1) {
-                    a_2.j().d("/cloudphonebuy/activity/PhoneVipActivity").navigation();
+                    ARouter.getInstance().build("/cloudphonebuy/activity/PhoneVipActivity").navigation();
                 } else if (containerBean.getItemType() == 2) {
                     viewModel.getNewUserGift();
                 } else if (containerBean.getItemType() == 3) {
-                    a_2.j().d("/cloudphonebuy/activity/PhoneVipActivity").navigation();
+                    ARouter.getInstance().build("/cloudphonebuy/activity/PhoneVipActivity").navigation();
                 } else if (containerBean.getStatus() == 7) {
                     // Connect permission is read on every tap, unlike the buy permission, which is
                     // captured once in initView.
-                    boolean haveConnectPermission = UserSessionManager.getInstance().hasPermission(PermissionType.container_connect.getPermission());
+                    boolean haveConnectPermission = PermissionChecker.getInstance().hasPermission(PermissionType.container_connect.getPermission());
                     if (haveConnectPermission) {
                         if (NetworkHelper.isNetworkAvailable(activity)) {
                             // The availability check runs first. checkNetwork reports through a
@@ -296,32 +296,32 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
                                             if (isOk) {
                                                 // REORDER_TO_FRONT brings an existing connection
                                                 // screen forward instead of stacking another one.
-                                                a_2.j().d("/castscreen/activity/ConnectPhoneActivity").withFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT).withSerializable("connect_phone", containerBean).navigation();
+                                                ARouter.getInstance().build("/castscreen/activity/ConnectPhoneActivity").withFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT).withSerializable("connect_phone", containerBean).navigation();
                                             } else {
-                                                Toaster.show(HomeFragment.this.getResources().getString(com.hb.common.R.string.network_error));
+                                                Toaster.show(HomeFragment.this.getResources().getString(R.string.network_error));
                                             }
                                         }
                                     });
                                 }
                             });
                         } else {
-                            Toaster.show(HomeFragment.this.getResources().getString(com.hb.common.R.string.network_error));
+                            Toaster.show(HomeFragment.this.getResources().getString(R.string.network_error));
                         }
                     } else {
-                        ServiceHelper.getInstance().showTip(activity, activity.getString(com.hb.common.R.string.no_connect_permission));
+                        DialogManager.getInstance().showHintDialog(activity, activity.getString(R.string.no_connect_permission));
                     }
                 } else if (containerBean.getStatus() == 1) {
-                    String restart_phone_tip = activity.getResources().getString(com.hb.common.R.string.cphone_restart_phone_tip);
+                    String restart_phone_tip = activity.getResources().getString(R.string.cphone_restart_phone_tip);
                     HomeFragment.this.showRestartDialog(containerBean, restart_phone_tip);
                 } else {
-                    Toaster.show(activity.getString(com.hb.common.R.string.connect_wait));
+                    Toaster.show(activity.getString(R.string.connect_wait));
                 }
             }
         });
         adapter.setOnPackageSelectListener(new CloudPhoneAdapter.OnPackageSelectListener() {
             @Override
             public void onPackageSelect(ContainerBean containerBean) {
-                a_2.j().d("/cloudphonebuy/activity/SelectPackageActivity").withSerializable("select_package", containerBean).navigation();
+                ARouter.getInstance().build("/cloudphonebuy/activity/SelectPackageActivity").withSerializable("select_package", containerBean).navigation();
             }
         });
         adapter.setOnPhoneActionListener(new CloudPhoneAdapter.OnPhoneActionListener() {
@@ -330,20 +330,20 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
                 // The model list is requested before the dialog is shown. modelLiveData passes it
                 // to the dialog only while the dialog is showing, so a reply arriving after
                 // dismissal is dropped.
-                viewModel.getModelList(containerBean.getCtrId());
-                dialog = new PhoneOperationDialog(activity, containerBean, new PhoneOperationListener() {
+                viewModel.getModel(containerBean.getCtrId());
+                dialog = new ContainerSettingDialog(activity, containerBean, new ActionListener2() {
                     @Override
                     public void onAction(int selectPosition, String keyValue) {
                         if (selectPosition == 2) {
-                            AppLogger.log("cccccc", "重启云机--------------->");
+                            Logger.debug("cccccc", "重启云机--------------->");
                             viewModel.restartPhone(containerBean);
                         }
                         // For reset (3) and rename (4), a phone in status 1 is not acted on; the
                         // user is offered a restart instead.
                         if (selectPosition == 3) {
-                            AppLogger.log("cccccc", "重置云机--------------->");
+                            Logger.debug("cccccc", "重置云机--------------->");
                             if (containerBean.getStatus() == 1) {
-                                String reset_phone_tip = activity.getResources().getString(com.hb.common.R.string.cphone_reset_phone_fail_tip);
+                                String reset_phone_tip = activity.getResources().getString(R.string.cphone_reset_phone_fail_tip);
                                 HomeFragment.this.showRestartDialog(containerBean, reset_phone_tip);
                             } else {
                                 viewModel.resetPhone(containerBean);
@@ -351,47 +351,47 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
                         }
                         if (selectPosition == 4) {
                             if (containerBean.getStatus() == 1) {
-                                String reset_phone_tip2 = activity.getResources().getString(com.hb.common.R.string.cphone_nickname_phone_fail_tip);
+                                String reset_phone_tip2 = activity.getResources().getString(R.string.cphone_nickname_phone_fail_tip);
                                 HomeFragment.this.showRestartDialog(containerBean, reset_phone_tip2);
                             } else {
                                 viewModel.updateContainerName(keyValue, containerBean);
                             }
                         }
-                        if (selectPosition == 5) {
-                            viewModel.changeModel(containerBean, keyValue);
+                        if (selectPosition == 14) {
+                            viewModel.resetContainerModel(containerBean, keyValue);
                         }
                         // Positions 6 to 13 only show a prompt. Confirming restarts the phone and
                         // cancelling opens customer service.
                         if (selectPosition == 6) {
-                            String tip1 = activity.getResources().getString(com.hb.common.R.string.cphone_connect_phone_fail_tip);
+                            String tip1 = activity.getResources().getString(R.string.cphone_connect_phone_fail_tip);
                             showRestartDialog(containerBean, tip1);
                         }
                         if (selectPosition == 7) {
-                            String tip1 = activity.getResources().getString(com.hb.common.R.string.cphone_upfile_phone_fail_tip);
+                            String tip1 = activity.getResources().getString(R.string.cphone_upfile_phone_fail_tip);
                             showRestartDialog(containerBean, tip1);
                         }
                         if (selectPosition == 8) {
-                            String tip2 = activity.getResources().getString(com.hb.common.R.string.cphone_lookparm_phone_fail_tip);
+                            String tip2 = activity.getResources().getString(R.string.cphone_lookparm_phone_fail_tip);
                             showRestartDialog(containerBean, tip2);
                         }
                         if (selectPosition == 9) {
-                            String tip3 = activity.getResources().getString(com.hb.common.R.string.cphone_setip_phone_fail_tip);
+                            String tip3 = activity.getResources().getString(R.string.cphone_setip_phone_fail_tip);
                             showRestartDialog(containerBean, tip3);
                         }
                         if (selectPosition == 10) {
-                            String tip3 = activity.getResources().getString(com.hb.common.R.string.cphone_resetparm_phone_fail_tip);
+                            String tip3 = activity.getResources().getString(R.string.cphone_resetparm_phone_fail_tip);
                             showRestartDialog(containerBean, tip3);
                         }
                         if (selectPosition == 11) {
-                            String tip4 = activity.getResources().getString(com.hb.common.R.string.cphone_transfer_phone_fail_tip);
+                            String tip4 = activity.getResources().getString(R.string.cphone_transfer_phone_fail_tip);
                             showRestartDialog(containerBean, tip4);
                         }
                         if (selectPosition == 12) {
-                            String tip5 = activity.getResources().getString(com.hb.common.R.string.cphone_accredit_phone_fail_tip);
+                            String tip5 = activity.getResources().getString(R.string.cphone_accredit_phone_fail_tip);
                             showRestartDialog(containerBean, tip5);
                         }
                         if (selectPosition == 13) {
-                            String tip6 = activity.getResources().getString(com.hb.common.R.string.cphone_update_phone_fail_tip);
+                            String tip6 = activity.getResources().getString(R.string.cphone_update_phone_fail_tip);
                             showRestartDialog(containerBean, tip6);
                         }
                     }
@@ -399,8 +399,8 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
                     @Override
                     public void onActionChecked(int selectPosition, String keyValue, boolean isClick) {
                         if (selectPosition == 1) {
-                            AppLogger.log("cccccc", "一键新机--------------->");
-                            viewModel.quickNewPhone(containerBean, keyValue, isClick);
+                            Logger.debug("cccccc", "一键新机--------------->");
+                            viewModel.quickNewContainer(containerBean, keyValue, isClick);
                         }
                     }
                 });
@@ -527,18 +527,18 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
                 }
             }
             adapter.notifyDataSetChanged();
-            Set<String> set = SpHelper.getStringSet("sse_task", null);
+            Set<String> set = PrefsStore.getStringSet("sse_task", null);
             if (set == null) {
                 set = new HashSet<>();
             }
             set.add(ctrAlias);
-            SpHelper.putStringSet("sse_task", set);
+            PrefsStore.putStringSet("sse_task", set);
         }
         // Connect SSE while any phone has status 2, 3, 4 or 5
         for (ContainerBean bean : adapter.getData()) {
             if (!TextUtils.isEmpty(bean.getCtrAlias()) && (bean.getStatus() == 2 || bean.getStatus() == 3
                     || bean.getStatus() == 4 || bean.getStatus() == 5)) {
-                AppLogger.log("sse", "连接sse--------------->" + bean.getStatus());
+                Logger.debug("sse", "连接sse--------------->" + bean.getStatus());
                 CommonApplication.sseClient.connect();
                 break;
             }
@@ -555,7 +555,7 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
         switch (type) {
             case "sse_on_event_received":
                 String data = event.getData().toString();
-                AppLogger.log("sse", "sse-首页-数据传送--------------->" + data);
+                Logger.debug("sse", "sse-首页-数据传送--------------->" + data);
                 handleSseData(data);
                 break;
             case "refresh_team_name":
@@ -571,7 +571,7 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
                     @Override
                     public void run() {
                         String Ctralias = event.getData().toString();
-                        AppLogger.log("sse", "云机重启------>" + Ctralias);
+                        Logger.debug("sse", "云机重启------>" + Ctralias);
                         for (ContainerBean bean : adapter.getData()) {
                             if (!TextUtils.isEmpty(Ctralias) && Ctralias.equals(bean.getCtrAlias())) {
                                 bean.setStatus(3);
@@ -586,7 +586,7 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
                     @Override
                     public void run() {
                         String Ctralias = event.getData().toString();
-                        AppLogger.log("sse", "云机重置------>" + Ctralias);
+                        Logger.debug("sse", "云机重置------>" + Ctralias);
                         for (ContainerBean bean : adapter.getData()) {
                             if (!TextUtils.isEmpty(Ctralias) && Ctralias.equals(bean.getCtrAlias())) {
                                 bean.setStatus(5);
@@ -606,7 +606,7 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
                     @Override
                     public void run() {
                         String Ctralias = event.getData().toString();
-                        AppLogger.log("sse", "云机重启------>" + Ctralias);
+                        Logger.debug("sse", "云机重启------>" + Ctralias);
                         for (ContainerBean bean : adapter.getData()) {
                             if (!TextUtils.isEmpty(Ctralias) && Ctralias.equals(bean.getCtrAlias())) {
                                 bean.setStatus(3);
@@ -624,7 +624,7 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
                     @Override
                     public void run() {
                         String Ctralias = event.getData().toString();
-                        AppLogger.log("sse", "云机重启------>" + Ctralias);
+                        Logger.debug("sse", "云机重启------>" + Ctralias);
                         for (ContainerBean bean : adapter.getData()) {
                             if (!TextUtils.isEmpty(Ctralias) && Ctralias.equals(bean.getCtrAlias())) {
                                 bean.setStatus(3);
@@ -674,7 +674,7 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
                     // The alias is removed from the persisted pending set, and when the set
                     // becomes empty the SSE connection is torn down. An absent or empty set leaves
                     // the connection as it is.
-                    Set<String> set = SpHelper.getStringSet("sse_task", null);
+                    Set<String> set = PrefsStore.getStringSet("sse_task", null);
                     if (set != null && set.size() > 0) {
                         Iterator<String> iterator = set.iterator();
                         while (iterator.hasNext()) {
@@ -683,9 +683,9 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
                                 iterator.remove();
                             }
                         }
-                        SpHelper.putStringSet("sse_task", set);
+                        PrefsStore.putStringSet("sse_task", set);
                         if (set.size() == 0) {
-                            AppLogger.log("sse", "sse销毁--------------->");
+                            Logger.debug("sse", "sse销毁--------------->");
                             SseManager.getInstance().destroy();
                         }
                     }
@@ -710,7 +710,7 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
                 adapter.notifyDataSetChanged();
             }
             ((FragmentHomeBinding) this.binding).tvSort.setText(activity.getResources().getString(R.string.cphone_sort_up));
-            ((FragmentHomeBinding) this.binding).ivSort.setImageResource(com.ixralia.res.R.drawable.ic_phone_sort_up);
+            ((FragmentHomeBinding) this.binding).ivSort.setImageResource(R.drawable.ic_phone_sort_up);
         }
         if (sort == 2) {
             // With expire 0 the trailing entry sorts last in descending order. The sort works in
@@ -726,7 +726,7 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
                 adapter.notifyDataSetChanged();
             }
             ((FragmentHomeBinding) this.binding).tvSort.setText(activity.getResources().getString(R.string.cphone_sort_down));
-            ((FragmentHomeBinding) this.binding).ivSort.setImageResource(com.ixralia.res.R.drawable.ic_phone_sort_down);
+            ((FragmentHomeBinding) this.binding).ivSort.setImageResource(R.drawable.ic_phone_sort_down);
         }
     }
 
@@ -746,19 +746,19 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
         ((FragmentHomeBinding) this.binding).rvPhone.setAdapter(adapter);
         if (num == 1) {
             ((FragmentHomeBinding) this.binding).tvViewMode.setText(activity.getResources().getString(R.string.cphone_view_one));
-            ((FragmentHomeBinding) this.binding).ivViewMode.setImageResource(com.ixralia.res.R.drawable.ic_cphone_show_one);
+            ((FragmentHomeBinding) this.binding).ivViewMode.setImageResource(R.drawable.ic_cphone_show_one);
         }
         if (num == 2) {
             ((FragmentHomeBinding) this.binding).tvViewMode.setText(activity.getResources().getString(R.string.cphone_view_four));
-            ((FragmentHomeBinding) this.binding).ivViewMode.setImageResource(com.ixralia.res.R.drawable.ic_cphone_show_four);
+            ((FragmentHomeBinding) this.binding).ivViewMode.setImageResource(R.drawable.ic_cphone_show_four);
         }
         if (num == 3) {
             ((FragmentHomeBinding) this.binding).tvViewMode.setText(activity.getResources().getString(R.string.cphone_view_nine));
-            ((FragmentHomeBinding) this.binding).ivViewMode.setImageResource(com.ixralia.res.R.drawable.ic_cphone_show_nine);
+            ((FragmentHomeBinding) this.binding).ivViewMode.setImageResource(R.drawable.ic_cphone_show_nine);
         }
         if (num == 4) {
             ((FragmentHomeBinding) this.binding).tvViewMode.setText(activity.getResources().getString(R.string.cphone_view_sieteen));
-            ((FragmentHomeBinding) this.binding).ivViewMode.setImageResource(com.ixralia.res.R.drawable.ic_cphone_show_sixteen);
+            ((FragmentHomeBinding) this.binding).ivViewMode.setImageResource(R.drawable.ic_cphone_show_sixteen);
         }
     }
 
@@ -766,7 +766,7 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
         ((FragmentHomeBinding) this.binding).tvGroupName.setText(item.getName());
         ((FragmentHomeBinding) this.binding).tvGroupCount.setText(item.getContainerCount() + "");
         pageNum = 1;
-        viewModel.getContainerPage(item.getSid(), searchKeyword, pageNum, 10);
+        viewModel.getPageContainer(item.getSid(), searchKeyword, pageNum, 10);
     }
 
     /**
@@ -791,10 +791,10 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
             ((FragmentHomeBinding) this.binding).tvGroupName.setText(activity.getResources().getString(R.string.cphone_quanbu));
             ((FragmentHomeBinding) this.binding).tvGroupCount.setText("0");
             adapter.getData().clear();
-            adapter.W0(com.hb.common.R.layout.no_data_phone);
+            adapter.setEmptyView(R.layout.no_data_phone);
             return;
         }
-        adapter.G0();
+        adapter.removeEmptyView();
         if (currentGroup == null) {
             currentGroup = groupTreeList.get(0);
         } else {
@@ -813,7 +813,7 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
             ((FragmentHomeBinding) this.binding).tvGroupName.setText(currentGroup.getName());
             ((FragmentHomeBinding) this.binding).tvGroupCount.setText(currentGroup.getContainerCount() + "");
             pageNum = 1;
-            viewModel.getContainerPage(currentGroup.getSid(), searchKeyword, pageNum, 10);
+            viewModel.getPageContainer(currentGroup.getSid(), searchKeyword, pageNum, 10);
         }
     }
 
@@ -822,8 +822,8 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
      * missing or empty.
      */
     public final void refreshTeamName() {
-        AppLogger.log("cccccc", "setTeamName-home-------------->");
-        UserInfoBean userInfoBean = UserSessionManager.getInstance().getUserInfo();
+        Logger.debug("cccccc", "setTeamName-home-------------->");
+        UserInfoBean userInfoBean = PermissionChecker.getInstance().getUserInfo();
         if (userInfoBean != null && !TextUtils.isEmpty(userInfoBean.getTeamName())) {
             ((FragmentHomeBinding) this.binding).tvTeamName.setText(userInfoBean.getTeamName());
             ((FragmentHomeBinding) this.binding).tvTeamAvatar.setText(userInfoBean.getTeamName().substring(0, 1));
@@ -831,14 +831,14 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
     }
 
     /**
-     * Type 3 items open through ServiceHelper and type 1 opens the in-app service screen; other
+     * Type 3 items open through DialogManager's QR code dialog and type 1 opens the in-app service screen; other
      * types do nothing.
      */
     public final void onServiceItemClick(MineServiceItem item) {
         if (item.getType() == 3) {
-            ServiceHelper.getInstance().openService(getActivity(), item);
+            DialogManager.getInstance().showServiceDialog(getActivity(), item);
         } else if (item.getType() == 1) {
-            a_2.j().d("/mine/kefu/activity/KefuActivity").navigation();
+            ARouter.getInstance().build("/mine/kefu/activity/KefuActivity").navigation();
         }
     }
 
@@ -846,15 +846,15 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
      * Shows a message when no contact channel is configured, otherwise the service dialog.
      */
     public final void onCustomerService() {
-        SubstationGetInfoBean substationGetInfo = ContactConfigManager.getInstance().getSubstationInfo();
+        SubstationGetInfoBean substationGetInfo = SubstationManager.getInstance().getSubstationInfo();
         if (substationGetInfo != null) {
             if (TextUtils.isEmpty(substationGetInfo.getOnlineCustomerService()) && TextUtils.isEmpty(substationGetInfo.getServiceEmail()) && TextUtils.isEmpty(substationGetInfo.getServiceDiscorsd()) && TextUtils.isEmpty(substationGetInfo.getServiceFacebook()) && TextUtils.isEmpty(substationGetInfo.getServiceTelegram()) && TextUtils.isEmpty(substationGetInfo.getServiceQq()) && TextUtils.isEmpty(substationGetInfo.getServiceWeixinQrcode()) && TextUtils.isEmpty(substationGetInfo.getServiceWhatsappQrcode())) {
-                Toaster.show(activity.getResources().getString(com.hb.common.R.string.no_service));
+                Toaster.show(activity.getResources().getString(R.string.no_service));
             } else {
-                ServiceHelper.getInstance().showServiceDialog(getActivity(), substationGetInfo, item -> onServiceItemClick(item));
+                DialogManager.getInstance().showSubstationDialog(getActivity(), substationGetInfo, item -> onServiceItemClick(item));
             }
         } else {
-            Toaster.show(activity.getResources().getString(com.hb.common.R.string.no_service));
+            Toaster.show(activity.getResources().getString(R.string.no_service));
         }
     }
 
@@ -862,7 +862,7 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
      * Confirm restarts the phone, while cancel goes to customer service rather than just closing.
      */
     public final void showRestartDialog(ContainerBean containerBean, String tipValue) {
-        new ConfirmDialog(activity, tipValue, new ConfirmDialog.Listener() {
+        new RestartPhoneDialog(activity, tipValue, new RestartPhoneDialog.RestartCallback() {
             @Override
             public void onConfirm() {
                 viewModel.restartPhone(containerBean);
@@ -901,11 +901,11 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
     }
 
     @Override
-    public void initObserver() {
-        ((HomeViewModel) this.viewModel).containerLiveData.observe(this, new Observer<PageContainerBean>() {
+    public void observeViewModel() {
+        ((HomeViewModel) this.viewModel).pageContainers.observe(this, new Observer<PageContainerBean>() {
             @Override
             public void onChanged(PageContainerBean pageContainerBean) {
-                AppLogger.log("cccccc", "containerLiveData--------------->");
+                Logger.debug("cccccc", "containerLiveData--------------->");
                 if (pageContainerBean != null) {
                     // Page 1 replaces the list and later pages are appended. The caller has
                     // already set pageNum before the request went out.
@@ -916,9 +916,9 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
                         // that page is empty. This stored value, not the current group's page,
                         // decides below between the phone list and the gift or purchase card.
                         if (currentGroup != null && currentGroup.getName().equals("全部") && TextUtils.isEmpty(searchKeyword)) {
-                            SpHelper.putInt("phone_num", pageContainerBean.getList().size());
+                            PrefsStore.putInt("phone_num", pageContainerBean.getList().size());
                         }
-                        if (SpHelper.getInt("phone_num", 0) > 0) {
+                        if (PrefsStore.getInt("phone_num", 0) > 0) {
                             ((FragmentHomeBinding) HomeFragment.this.binding).llViewMode.setVisibility(View.VISIBLE);
                             // Whenever any phone exists, a trailing ContainerBean(1) entry follows
                             // the phones, and tapping it opens the purchase screen. Other code
@@ -926,7 +926,7 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
                             // test and loadScreenCaps leave it out of the count, and
                             // applySortOrder pins it in place.
                             pageContainerBean.getList().add(new ContainerBean(1));
-                            adapter.m1(pageContainerBean.getList());
+                            adapter.setList(pageContainerBean.getList());
                         } else {
                             ((FragmentHomeBinding) HomeFragment.this.binding).llViewMode.setVisibility(View.GONE);
                             // With no phones, the grid falls back to one column, and
@@ -944,19 +944,19 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
                         if (index < 0) {
                             index = 0;
                         }
-                        adapter.k(index, pageContainerBean.getList());
+                        adapter.addData(index, pageContainerBean.getList());
                     }
                     ((FragmentHomeBinding) HomeFragment.this.binding).tvGroupCount.setText(pageContainerBean.getTotal() + "");
                     ((FragmentHomeBinding) HomeFragment.this.binding).tvSort.setText(activity.getResources().getString(R.string.cphone_sort));
-                    ((FragmentHomeBinding) HomeFragment.this.binding).ivSort.setImageResource(com.ixralia.res.R.drawable.ic_phone_sort);
+                    ((FragmentHomeBinding) HomeFragment.this.binding).ivSort.setImageResource(R.drawable.ic_phone_sort);
                     // The trailing entry is not a phone, so the loaded phones number size - 1.
                     // With total 25 and 10 phones plus the trailing entry, 25 > 10 takes the first
                     // branch. Once 25 phones are loaded, 25 > 25 is false and the second branch
                     // runs.
                     if (pageContainerBean.getTotal() > adapter.getData().size() - 1) {
-                        adapter.getLoadMoreModule().y();
+                        adapter.getLoadMoreModule().loadMoreComplete();
                     } else {
-                        adapter.getLoadMoreModule().A(true);
+                        adapter.getLoadMoreModule().loadMoreEnd(true);
                     }
                     // Screenshots are requested now and again after 3000 ms. handleSseTask(null)
                     // reconnects SSE if any loaded phone is in status 2–5.
@@ -971,49 +971,49 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
                 }
             }
         });
-        ((HomeViewModel) this.viewModel).containerErrorLiveData.observe(this, new Observer<String>() {
+        ((HomeViewModel) this.viewModel).pageError.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String str) {
                 ((FragmentHomeBinding) HomeFragment.this.binding).swipeRefresh.setRefreshing(false);
             }
         });
-        ((HomeViewModel) this.viewModel).groupTreeLiveData.observe(this, new Observer<List<GroupTreeBean>>() {
+        ((HomeViewModel) this.viewModel).groupTrees.observe(this, new Observer<List<GroupTreeBean>>() {
             @Override
             public void onChanged(List<GroupTreeBean> groupTreeBeans) {
-                AppLogger.log("cccccc", "groupTreeLiveData--------------->");
+                Logger.debug("cccccc", "groupTreeLiveData--------------->");
                 ((FragmentHomeBinding) HomeFragment.this.binding).llAccessRestricted.setVisibility(View.GONE);
                 onGroupTreeLoaded(groupTreeBeans);
             }
         });
-        ((HomeViewModel) this.viewModel).groupTreeErrorLiveData.observe(this, new Observer<Integer>() {
+        ((HomeViewModel) this.viewModel).groupTreeErrorCode.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer code) {
-                AppLogger.log("cccccc", "groupTreeLiveErrorData--------------->");
+                Logger.debug("cccccc", "groupTreeLiveErrorData--------------->");
                 // A 403 shows the access-restricted panel, with the five tip strings alternating
                 // between dark and red. Any other code shows the empty layout. A later successful
                 // tree load hides the panel again.
                 if (code == 403) {
-                    adapter.G0();
+                    adapter.removeEmptyView();
                     ((FragmentHomeBinding) HomeFragment.this.binding).llAccessRestricted.setVisibility(View.VISIBLE);
                     String hText = "<font color='#333333'>" + HomeFragment.this.getResources().getString(R.string.cphone_access_restricted_tip_one) + "</font>" + "<font color='#F61515'>" + HomeFragment.this.getResources().getString(R.string.cphone_access_restricted_tip_two) + "</font>" + "<font color='#333333'>" + HomeFragment.this.getResources().getString(R.string.cphone_access_restricted_tip_three) + "</font>" + "<font color='#F61515'>" + HomeFragment.this.getResources().getString(R.string.cphone_access_restricted_tip_four) + "</font>" + "<font color='#333333'>" + HomeFragment.this.getResources().getString(R.string.cphone_access_restricted_tip_five) + "</font>";
                     ((FragmentHomeBinding) HomeFragment.this.binding).tvAccessRestrictedTip.setText(HtmlCompat.fromHtml(hText, 0));
                 } else {
-                    adapter.W0(com.hb.common.R.layout.no_data_phone);
+                    adapter.setEmptyView(R.layout.no_data_phone);
                 }
                 ((FragmentHomeBinding) HomeFragment.this.binding).swipeRefresh.setRefreshing(false);
             }
         });
-        ((HomeViewModel) this.viewModel).updateNameLiveData.observe(this, new Observer<String>() {
+        ((HomeViewModel) this.viewModel).containerName.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String str) {
                 Toaster.show(activity.getResources().getString(R.string.cphone_change_success));
                 onRefresh();
             }
         });
-        ((HomeViewModel) this.viewModel).screenHotLiveData.observe(this, new Observer<List<ScreenHotBean>>() {
+        ((HomeViewModel) this.viewModel).screenHots.observe(this, new Observer<List<ScreenHotBean>>() {
             @Override
             public void onChanged(List<ScreenHotBean> screenHotBeans) {
-                AppLogger.log("cccccc", "screenHotLiveData--------------->");
+                Logger.debug("cccccc", "screenHotLiveData--------------->");
                 List<ContainerBean> containerList = adapter.getData();
                 if (containerList.size() > 0) {
 
@@ -1030,10 +1030,10 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
                 }
             }
         });
-        ((HomeViewModel) this.viewModel).restartLiveData.observe(this, new Observer<List<PhoneReStartBean>>() {
+        ((HomeViewModel) this.viewModel).restartedPhones.observe(this, new Observer<List<PhoneReStartBean>>() {
             @Override
             public void onChanged(List<PhoneReStartBean> phoneReStartBeans) {
-                AppLogger.log("sse", "云机重启---------------->");
+                Logger.debug("sse", "云机重启---------------->");
                 if (phoneReStartBeans != null && phoneReStartBeans.size() > 0) {
                     PhoneReStartBean phoneReStartBean = phoneReStartBeans.get(0);
                     if (phoneReStartBean != null && phoneReStartBean.isSuccess()) {
@@ -1041,13 +1041,13 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
                         return;
                     }
                 }
-                Toaster.show(activity.getResources().getString(com.hb.common.R.string.phone_restart_fail));
+                Toaster.show(activity.getResources().getString(R.string.phone_restart_fail));
             }
         });
-        ((HomeViewModel) this.viewModel).resetLiveData.observe(this, new Observer<List<PhoneReStartBean>>() {
+        ((HomeViewModel) this.viewModel).resetPhones.observe(this, new Observer<List<PhoneReStartBean>>() {
             @Override
             public void onChanged(List<PhoneReStartBean> phoneReStartBeans) {
-                AppLogger.log("sse", "云机重置--------------->");
+                Logger.debug("sse", "云机重置--------------->");
                 if (phoneReStartBeans != null && phoneReStartBeans.size() > 0) {
                     PhoneReStartBean phoneReStartBean = phoneReStartBeans.get(0);
                     if (phoneReStartBean != null && phoneReStartBean.isSuccess()) {
@@ -1055,13 +1055,13 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
                         return;
                     }
                 }
-                Toaster.show(activity.getResources().getString(com.hb.common.R.string.phone_reset_fail));
+                Toaster.show(activity.getResources().getString(R.string.phone_reset_fail));
             }
         });
-        ((HomeViewModel) this.viewModel).quickNewLiveData.observe(this, new Observer<List<PhoneReStartBean>>() {
+        ((HomeViewModel) this.viewModel).quickNewResult.observe(this, new Observer<List<PhoneReStartBean>>() {
             @Override
             public void onChanged(List<PhoneReStartBean> phoneReStartBeans) {
-                AppLogger.log("sse", "云机一键新机-------------->");
+                Logger.debug("sse", "云机一键新机-------------->");
                 if (phoneReStartBeans != null && phoneReStartBeans.size() > 0) {
                     PhoneReStartBean phoneReStartBean = phoneReStartBeans.get(0);
                     if (phoneReStartBean != null && phoneReStartBean.isSuccess()) {
@@ -1069,13 +1069,13 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
                         return;
                     }
                 }
-                Toaster.show(activity.getResources().getString(com.hb.common.R.string.phone_one_key_newphone_fail));
+                Toaster.show(activity.getResources().getString(R.string.phone_one_key_newphone_fail));
             }
         });
-        ((HomeViewModel) this.viewModel).changeModelLiveData.observe(this, new Observer<List<PhoneReStartBean>>() {
+        ((HomeViewModel) this.viewModel).resetModelResult.observe(this, new Observer<List<PhoneReStartBean>>() {
             @Override
             public void onChanged(List<PhoneReStartBean> phoneReStartBeans) {
-                AppLogger.log("sse", "更换机型--------------->");
+                Logger.debug("sse", "更换机型--------------->");
                 if (phoneReStartBeans != null && phoneReStartBeans.size() > 0) {
                     PhoneReStartBean phoneReStartBean = phoneReStartBeans.get(0);
                     if (phoneReStartBean != null && phoneReStartBean.isSuccess()) {
@@ -1083,19 +1083,19 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
                         return;
                     }
                 }
-                Toaster.show(activity.getResources().getString(com.hb.common.R.string.phone_reset_model_Fail));
+                Toaster.show(activity.getResources().getString(R.string.phone_reset_model_Fail));
             }
         });
-        ((HomeViewModel) this.viewModel).modelLiveData.observe(this, new Observer<List<ModelBean>>() {
+        ((HomeViewModel) this.viewModel).models.observe(this, new Observer<List<ModelBean>>() {
             @Override
             public void onChanged(List<ModelBean> modelBeans) {
-                AppLogger.log("cccccc", "getModelLiveData--------------->");
+                Logger.debug("cccccc", "getModelLiveData--------------->");
                 if (dialog != null && dialog.isShowing()) {
                     dialog.setModelList(modelBeans);
                 }
             }
         });
-        ((HomeViewModel) this.viewModel).fpSignLiveData.observe(this, new Observer<String>() {
+        ((HomeViewModel) this.viewModel).fpSign.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String fpSign) {
                 if (!TextUtils.isEmpty(fpSign)) {
@@ -1104,35 +1104,35 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
                 }
             }
         });
-        ((HomeViewModel) this.viewModel).screenCapLiveData.observe(this, new Observer<ScreenCapBean>() {
+        ((HomeViewModel) this.viewModel).screenCap.observe(this, new Observer<ScreenCapBean>() {
             @Override
             public void onChanged(ScreenCapBean screenCapBean) {
-                AppLogger.log("cccccc", "getScreenCapLiveData--------------->");
+                Logger.debug("cccccc", "getScreenCapLiveData--------------->");
                 if (screenCapBean != null && screenCapBean.getResult() != null) {
                     updateScreenCaps(screenCapBean.getResult());
                 }
                 loadScreenCaps(false);
             }
         });
-        ((HomeViewModel) this.viewModel).checkNewUserGiftLiveData.observe(this, new Observer<NewUserGiftBean>() {
+        ((HomeViewModel) this.viewModel).newUserGift.observe(this, new Observer<NewUserGiftBean>() {
             @Override
             public void onChanged(NewUserGiftBean newUserGiftBean) {
-                AppLogger.log("cccccc", "checkNewUserGiftLiveData--------------->");
+                Logger.debug("cccccc", "checkNewUserGiftLiveData--------------->");
                 // The gift check leaves exactly one card in the list: the gift entry if it can be
                 // claimed, otherwise the purchase entry.
                 if (newUserGiftBean != null && newUserGiftBean.getCanClaim()) {
                     adapter.getData().clear();
-                    adapter.l(new ContainerBean(2, newUserGiftBean.getPeriod(), newUserGiftBean.getUnit()));
+                    adapter.addData(new ContainerBean(2, newUserGiftBean.getPeriod(), newUserGiftBean.getUnit()));
                 } else {
                     adapter.getData().clear();
-                    adapter.l(new ContainerBean(3));
+                    adapter.addData(new ContainerBean(3));
                 }
             }
         });
-        ((HomeViewModel) this.viewModel).newUserGiftLiveData.observe(this, new Observer<String>() {
+        ((HomeViewModel) this.viewModel).newUserGiftMessage.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String responseBody) {
-                AppLogger.log("cccccc", "getNewUserGiftLiveData--------------->");
+                Logger.debug("cccccc", "getNewUserGiftLiveData--------------->");
                 // After a gift claim the whole list is reloaded.
                 onRefresh();
             }
@@ -1159,7 +1159,7 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
     @Override
     public void onPause() {
         super.onPause();
-        AppLogger.log("cccccc", "onPause--------------->");
+        Logger.debug("cccccc", "onPause--------------->");
         if (countDownTimer != null) {
             countDownTimer.cancel();
             countDownTimer = null;
@@ -1169,7 +1169,7 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
     @Override
     public void onResume() {
         super.onResume();
-        AppLogger.log("cccccc", "onResume--------------->");
+        Logger.debug("cccccc", "onResume--------------->");
         startCountdown();
     }
 

@@ -1,7 +1,9 @@
 package com.alibaba.android.arouter.routes;
 
+import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.hb.zhiwenshouji.activity.ShareCloudPhoneActivity;
 
 import java.util.Map;
 
@@ -11,6 +13,6 @@ import java.util.Map;
 public class ARouter$$Group$$cloudphone implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
-    // No screen of this group is in the build yet.
+    atlas.put("/cloudphone/activity/ShareCloudPhoneActivity", RouteMeta.build(RouteType.ACTIVITY, ShareCloudPhoneActivity.class, "/cloudphone/activity/sharecloudphoneactivity", "cloudphone", null, -1, -2147483648));
   }
 }

@@ -2,13 +2,13 @@ package com.hb.common.bean.cloudphone;
 
 import java.io.Serializable;
 
-import adapter.ItemTypeProvider;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * The list item type is set once in the constructor and has no setter, so a row cannot change its
  * type after it is created.
  */
-public class GroupBean implements ItemTypeProvider,Serializable {
+public class GroupBean implements MultiItemEntity,Serializable {
     //分组名称
     private String groupName;
     //分组标识符

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.hb.common.cloudphonebuy.ContainerPackageVoItem;
+import com.hb.zhiwenshouji.bean.cloudphone.ContainerBean;
 
 import java.io.Serializable;
 import java.util.List;

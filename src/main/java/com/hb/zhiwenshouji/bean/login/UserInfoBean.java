@@ -1,12 +1,16 @@
 package com.hb.zhiwenshouji.bean.login;
 
+import java.util.List;
+
 /**
- * The signed-in user.
+ * The signed-in user, the team signed in to, and what the user may do in that team.
  */
 public class UserInfoBean {
     private String mobile;
     private String email;
     private String teamId;
+    private String teamName;
+    private List<String> permissions;
 
     public String getMobile() {
         return mobile;
@@ -18,5 +22,13 @@ public class UserInfoBean {
 
     public String getTeamId() {
         return teamId;
+    }
+
+    public String getTeamName() {
+        return teamName;
+    }
+
+    public List<String> getPermissions() {
+        return permissions;
     }
 }
