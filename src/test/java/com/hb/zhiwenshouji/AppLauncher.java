@@ -74,7 +74,7 @@ public class AppLauncher {
         return Class.forName(name).asSubclass(Activity.class);
     }
 
-    private void perform(String[] step) throws ClassNotFoundException {
+    private void perform(String[] step) throws Exception {
         switch (step[0]) {
             case "click":
                 host.click(step[1]);
@@ -116,7 +116,11 @@ public class AppLauncher {
                 host.server.setMaintenance("on".equals(step[1]));
                 break;
             case "wait":
-                host.advance(Duration.ofSeconds(Long.parseLong(step[1])));
+                // App time and real time pass together, as on a phone: the server's events arrive meanwhile.
+                for (long ms = Long.parseLong(step[1]) * 1000; ms > 0; ms -= 100) {
+                    Thread.sleep(100);
+                    host.advance(Duration.ofMillis(100));
+                }
                 break;
             case "restart":
                 host.launch(launcherActivity());
