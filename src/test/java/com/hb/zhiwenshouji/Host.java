@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
@@ -31,6 +32,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -39,9 +42,14 @@ import org.robolectric.shadows.ShadowDialog;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import com.hb.zhiwenshouji.activity.MainActivity;
+import com.hb.zhiwenshouji.activity.SplashActivity;
+import com.hb.zhiwenshouji.application.ZwsjApplication;
+
 import manager.SseManager;
 import platform.PlatformServer;
 import prefs.PrefsStore;
+import util.PermissionChecker;
 
 /**
  * Does the phone's part around the app under Robolectric: runs the platform server stand-in and
@@ -186,6 +194,18 @@ public class Host {
         }
         view.dispatchTouchEvent(MotionEvent.obtain(time, time + 200, MotionEvent.ACTION_UP, x, y + 10 * step, 0));
         advance(Duration.ofMillis(500));
+        // A pulled refresh spinner tells its listener when its animation ends, in a drawn frame,
+        // which Robolectric does not draw: the host ends it.
+        if (view instanceof SwipeRefreshLayout && ((SwipeRefreshLayout) view).isRefreshing()) {
+            try {
+                Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+                listener.setAccessible(true);
+                ((SwipeRefreshLayout.OnRefreshListener) listener.get(view)).onRefresh();
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+            pump();
+        }
     }
 
     /**
@@ -212,6 +232,19 @@ public class Host {
         JsonObject answer = post("app/auth/mobile-register", "{\"mobile\":\"" + mobile + "\",\"areaCode\":\"86\",\"code\":\""
                 + code + "\",\"password\":\"" + password + "\"}");
         return answer.getAsJsonObject("data").get("access_token").getAsString();
+    }
+
+    /**
+     * Starts the app as a returning user signed in with this token (the agreement accepted before)
+     * and waits for the main screen.
+     */
+    public Activity openSignedIn(String token) {
+        PrefsStore.putBoolean("agreement", true);
+        ZwsjApplication.instance.initAfterAgreement();
+        PermissionChecker.getInstance().saveAccessToken(token);
+        launch(SplashActivity.class);
+        waitUntil(() -> top() instanceof MainActivity);
+        return top();
     }
 
     private JsonObject post(String path, String json) {
