@@ -31,9 +31,11 @@ import app.tiles.TianDiTuSources;
  * </pre>
  * Steps: click ID | type ID TEXT | code ID TARGET (types the code the server sent to TARGET, e.g.
  * "+86 13800000000" or an e-mail address) | link N (taps link N of the agreement text) |
- * item ID N (taps row N of a list) | puzzle (drags the captcha piece to its gap) |
+ * item ID N (taps row N of a list) | swipe ID down|up (pulls a view down, or scrolls it on) | puzzle (drags the captcha piece to its gap) |
  * account MOBILE PASSWORD (the server registers a +86 phone account) |
  * member OWNER MEMBER (the server adds MEMBER to OWNER's team) | maintenance on|off |
+ * phones MOBILE N [GROUP] (the server gives MOBILE's own team N phones, in GROUP if given) |
+ * stop ALIAS (the server stops that phone) |
  * wait SECONDS | restart (starts the launcher activity again) |
  * tile Z/X/Y (prints the address the map tile source builds for that tile; fetches nothing).
  */
@@ -76,7 +78,7 @@ public class AppLauncher {
         return Class.forName(name).asSubclass(Activity.class);
     }
 
-    private void perform(String[] step) throws ClassNotFoundException {
+    private void perform(String[] step) throws Exception {
         switch (step[0]) {
             case "click":
                 host.click(step[1]);
@@ -95,6 +97,9 @@ public class AppLauncher {
             case "item":
                 host.clickItem(step[1], Integer.parseInt(step[2]));
                 break;
+            case "swipe":
+                host.swipe(step[1], "down".equals(step[2]));
+                break;
             case "puzzle":
                 host.slidePuzzle(host.server.lastCaptchaGapX());
                 break;
@@ -104,11 +109,22 @@ public class AppLauncher {
             case "member":
                 host.server.addTeamMember(step[1], step[2]);
                 break;
+            case "phones":
+                String[] count = step[2].split(" ", 2);
+                host.server.addPhones(step[1], Integer.parseInt(count[0]), count.length > 1 ? count[1] : null);
+                break;
+            case "stop":
+                host.server.stopPhone(step[1]);
+                break;
             case "maintenance":
                 host.server.setMaintenance("on".equals(step[1]));
                 break;
             case "wait":
-                host.advance(Duration.ofSeconds(Long.parseLong(step[1])));
+                // App time and real time pass together, as on a phone: the server's events arrive meanwhile.
+                for (long ms = Long.parseLong(step[1]) * 1000; ms > 0; ms -= 100) {
+                    Thread.sleep(100);
+                    host.advance(Duration.ofMillis(100));
+                }
                 break;
             case "restart":
                 host.launch(launcherActivity());

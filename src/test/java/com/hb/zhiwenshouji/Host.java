@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -20,6 +22,7 @@ import android.widget.TextView;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
@@ -29,6 +32,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -37,6 +42,11 @@ import org.robolectric.shadows.ShadowDialog;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import com.hb.zhiwenshouji.activity.MainActivity;
+import com.hb.zhiwenshouji.activity.SplashActivity;
+import com.hb.zhiwenshouji.application.ZwsjApplication;
+
+import manager.SseManager;
 import platform.PlatformServer;
 import prefs.PrefsStore;
 import util.PermissionChecker;
@@ -119,18 +129,21 @@ public class Host {
     }
 
     /**
-     * The dialog showing over the top screen, if any.
+     * The dialog showing over the top screen, if any (the last shown of those still showing).
      */
     public Dialog dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog == null || !dialog.isShowing()) {
-            return null;
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog dialog = shown.get(i);
+            Context context = dialog.getContext();
+            while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+            if (dialog.isShowing() && context == top()) {
+                return dialog;
+            }
         }
-        Context context = dialog.getContext();
-        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
-            context = ((ContextWrapper) context).getBaseContext();
-        }
-        return context == top() ? dialog : null;
+        return null;
     }
 
     /**
@@ -164,6 +177,35 @@ public class Host {
         ViewGroup list = find(listIdName);
         list.getChildAt(n).performClick();
         pump();
+    }
+
+    /**
+     * Drags a finger over a view, down (pulls it: refresh) or up (scrolls its content on).
+     */
+    public void swipe(String idName, boolean down) {
+        View view = find(idName);
+        long time = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float y = down ? view.getHeight() * 0.2f : view.getHeight() * 0.8f;
+        float step = (down ? 1 : -1) * view.getHeight() * 0.06f;
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 10, MotionEvent.ACTION_MOVE, x, y + i * step, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 200, MotionEvent.ACTION_UP, x, y + 10 * step, 0));
+        advance(Duration.ofMillis(500));
+        // A pulled refresh spinner tells its listener when its animation ends, in a drawn frame,
+        // which Robolectric does not draw: the host ends it.
+        if (view instanceof SwipeRefreshLayout && ((SwipeRefreshLayout) view).isRefreshing()) {
+            try {
+                Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+                listener.setAccessible(true);
+                ((SwipeRefreshLayout.OnRefreshListener) listener.get(view)).onRefresh();
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+            pump();
+        }
     }
 
     /**
@@ -210,6 +252,19 @@ public class Host {
                 .header("Authorization", PermissionChecker.getInstance().getToken())).getAsJsonObject("data");
     }
 
+    /**
+     * Starts the app as a returning user signed in with this token (the agreement accepted before)
+     * and waits for the main screen.
+     */
+    public Activity openSignedIn(String token) {
+        PrefsStore.putBoolean("agreement", true);
+        ZwsjApplication.instance.initAfterAgreement();
+        PermissionChecker.getInstance().saveAccessToken(token);
+        launch(SplashActivity.class);
+        waitUntil(() -> top() instanceof MainActivity);
+        return top();
+    }
+
     private JsonObject post(String path, String json) {
         return send(HttpRequest.newBuilder(URI.create(server.baseUrl() + path))
                 .header("Content-Type", "application/json")
@@ -251,6 +306,7 @@ public class Host {
             screens.remove(i).pause().stop().destroy();
         }
         server.stop();
+        SseManager.getInstance().destroy();
     }
 
     private static void sleep(long millis) {

@@ -1,13 +1,17 @@
 package com.hb.zhiwenshouji.bean.login;
 
+import java.util.List;
+
 /**
- * The signed-in user.
+ * The signed-in user, the team signed in to, and what the user may do in that team.
  */
 public class UserInfoBean {
     private String mobile;
     private String email;
     private String teamId;
     private String areaCode;
+    private String teamName;
+    private List<String> permissions;
 
     public String getMobile() {
         return mobile;
@@ -23,5 +27,13 @@ public class UserInfoBean {
 
     public String getAreaCode() {
         return areaCode;
+    }
+
+    public String getTeamName() {
+        return teamName;
+    }
+
+    public List<String> getPermissions() {
+        return permissions;
     }
 }
