@@ -60,6 +60,8 @@ final class AccountStore {
         String email;
         String password;
         String nickname;
+        /** The avatar's address as the app sent it. */
+        String avatar;
         String lastLoginTeamId;
         int failedLogins;
         boolean captchaRequired;
@@ -235,7 +237,7 @@ final class AccountStore {
         data.addProperty("areaCode", account.areaCode);
         data.addProperty("mobile", account.mobile);
         data.addProperty("email", account.email);
-        data.add("avatar", null);
+        data.addProperty("avatar", account.avatar);
         data.addProperty("isSetUpPwd", account.password != null);
         data.addProperty("teamId", team.teamId);
         data.addProperty("teamName", team.name);
@@ -292,6 +294,11 @@ final class AccountStore {
         Account account = account(token);
         account.nickname = required(nickname, "Please enter a nickname").trim();
         return "Nickname saved";
+    }
+
+    synchronized String setAvatar(String token, String avatar) {
+        account(token).avatar = required(avatar, "No picture").trim();
+        return "Avatar saved";
     }
 
     /** Sets the first password; with a code, one sent to the account's e-mail. */

@@ -159,6 +159,7 @@ public final class PlatformServer {
         endpoints.put("app/user/team-name", (b, t) -> text(store.renameTeam(t, string(b, "teamName"))));
         endpoints.put("app/user/leave-team", (b, t) -> text(store.leaveTeam(t, string(b, "teamId"))));
         endpoints.put("app/user/cancel", (b, t) -> text(store.cancelAccount(t, string(b, "code"))));
+        endpoints.put("app/user/avatar", (b, t) -> text(store.setAvatar(t, string(b, "text"))));
         // Home tab: the team's phones, groups, screenshots, device operations and new-user gift.
         endpoints.put("app/container/group-tree", (b, t) -> phones.groupTree(t));
         endpoints.put("app/container/page", (b, t) -> phones.page(t, string(b, "groupSid"), string(b, "name"),
@@ -214,8 +215,13 @@ public final class PlatformServer {
                 throw new ApiError(ApiError.NO_ENDPOINT, "No such endpoint");
             }
             String raw = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            JsonElement parsed = raw.isBlank() ? null : JsonParser.parseString(raw);
+            // A plain text body (the avatar's address) comes to the endpoint as the field "text".
+            boolean text = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type")).startsWith("text/plain");
+            JsonElement parsed = raw.isBlank() || text ? null : JsonParser.parseString(raw);
             JsonObject body = parsed != null && parsed.isJsonObject() ? parsed.getAsJsonObject() : new JsonObject();
+            if (text) {
+                body.addProperty("text", raw);
+            }
             JsonElement data = endpoint.answer(body, exchange.getRequestHeaders().getFirst("Authorization"));
             envelope.addProperty("code", 0);
             envelope.addProperty("msg", "success");

@@ -8,6 +8,8 @@ import android.widget.TextView;
 import java.io.File;
 import java.time.Duration;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -37,7 +39,9 @@ import app.tiles.TianDiTuSources;
  * phones MOBILE N [GROUP] (the server gives MOBILE's own team N phones, in GROUP if given) |
  * stop ALIAS (the server stops that phone) |
  * wait SECONDS | restart (starts the launcher activity again) |
- * tile Z/X/Y (prints the address the map tile source builds for that tile; fetches nothing).
+ * tile Z/X/Y (prints the address the map tile source builds for that tile; fetches nothing) |
+ * open ROUTE (opens a screen by its route, as the app's own taps do) |
+ * image FILE (copies a picture from this machine onto the phone, for its gallery).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -133,6 +137,12 @@ public class AppLauncher {
                 String[] tile = step[1].split("/");
                 System.out.println("tile address: " + TianDiTuSources.ciaTileSource.getTileURLString(MapTileIndex.getTileIndex(
                         Integer.parseInt(tile[0]), Integer.parseInt(tile[1]), Integer.parseInt(tile[2]))));
+                break;
+            case "open":
+                ARouter.getInstance().build(step[1]).navigation();
+                break;
+            case "image":
+                System.out.println("picture on the phone: " + host.putPicture(new File(step[1])));
                 break;
             default:
                 throw new IllegalArgumentException("unknown step: " + String.join(" ", step));

@@ -4,6 +4,7 @@ import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
@@ -12,7 +13,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Process;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +24,7 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -27,6 +32,8 @@ import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +44,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -55,15 +64,36 @@ import util.PermissionChecker;
  * Does the phone's part around the app under Robolectric: runs the platform server stand-in and
  * points the app's base-URL setting at it, starts the screens the app asks for, finishes the ones
  * it closes, and lets the main looper and the clock run. Tests and the launcher drive the app
- * through it the way a person would: typing, tapping, dragging the puzzle slider.
+ * through it the way a person would: typing, tapping, dragging the puzzle slider. The phone is a
+ * Huawei with shared storage, whose all-files access the app is not given until it asks; its
+ * gallery offers the picture put on it last.
  */
 public class Host {
     public final Application app = RuntimeEnvironment.getApplication();
     public final PlatformServer server = PlatformServer.start();
     private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+    private final File storage = ShadowEnvironment.addExternalDir("sdcard");
+    private File picture;
 
     public Host() {
         PrefsStore.putString("base_url", server.baseUrl());
+        ShadowBuild.setManufacturer("HUAWEI");
+        allFilesAccess(AppOpsManager.MODE_ERRORED);
+    }
+
+    private void allFilesAccess(int mode) {
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OP_MANAGE_EXTERNAL_STORAGE,
+                Process.myUid(), app.getPackageName(), mode);
+    }
+
+    /**
+     * Copies a picture onto the phone; returns where it lies there.
+     */
+    public File putPicture(File source) throws IOException {
+        picture = new File(storage, "Pictures/" + source.getName());
+        picture.getParentFile().mkdirs();
+        Files.copy(source.toPath(), picture.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        return picture;
     }
 
     public Activity launch(Class<? extends Activity> screen) {
@@ -92,7 +122,9 @@ public class Host {
                 next = shadowOf(screens.get(i).get()).getNextStartedActivity();
             }
             busy = next != null;
-            if (busy) {
+            if (busy && next.getComponent() == null) {
+                answer(next);
+            } else if (busy) {
                 start(next);
             }
         }
@@ -101,6 +133,21 @@ public class Host {
                 screens.remove(i).pause().stop().destroy();
             }
         }
+    }
+
+    /**
+     * The phone's own screens that the app asks for with an action: the all-files access page,
+     * where the person allows it, and the gallery, where the picture is picked (or, with none on
+     * the phone, the pick is cancelled). The answer reaches the top screen as a result.
+     */
+    private void answer(Intent intent) {
+        Intent data = null;
+        if (Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION.equals(intent.getAction())) {
+            allFilesAccess(AppOpsManager.MODE_ALLOWED);
+        } else if (Intent.ACTION_PICK.equals(intent.getAction()) && picture != null) {
+            data = new Intent().setData(Uri.fromFile(picture));
+        }
+        shadowOf(top()).receiveResult(intent, data == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK, data);
     }
 
     /**

@@ -6,9 +6,15 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBinding;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+import event.EventMessage;
+
 /**
  * Base of the screens: inflates the binding and sets it as the content, then runs initViews and
- * initData.
+ * initData. A screen gets the event bus's messages in handleEvent, on the thread that posted them,
+ * while it exists.
  */
 public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActivity {
     public VB binding;
@@ -25,6 +31,10 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     protected void onBindingCreated() {
     }
 
+    @Subscribe
+    public void handleEvent(EventMessage message) {
+    }
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -33,5 +43,12 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
         onBindingCreated();
         initViews();
         initData();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 }

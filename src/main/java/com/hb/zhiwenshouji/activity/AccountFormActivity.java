@@ -14,6 +14,10 @@ import com.hb.zhiwenshouji.databinding.ActivityAccountFormBinding;
 import com.hb.zhiwenshouji.viewmodel.LoginViewModel;
 import com.hjq.toast.Toaster;
 
+import org.greenrobot.eventbus.EventBus;
+
+import event.EventMessage;
+
 import util.PermissionChecker;
 import util.SafeClickListener;
 
@@ -132,9 +136,11 @@ public abstract class AccountFormActivity extends BaseMVVMActivity<ActivityAccou
     }
 
     /**
-     * The change is saved: back to the account page.
+     * The change is saved: the account page hears of it (the event it reloads the user on), and
+     * the form goes back to it.
      */
-    public void done() {
+    public void done(String event) {
+        EventBus.getDefault().post(new EventMessage(event));
         Toaster.show(getString(R.string.account_saved));
         finish();
     }

@@ -25,7 +25,7 @@ import app.dialog.PermissionTipDialog;
 
 import event.EventMessage;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import util.PermissionChecker;
 import util.SafeClickListener;
@@ -36,12 +36,12 @@ import java.io.InputStream;
 import java.util.List;
 
 import tools.DeviceInfoHelper;
-import tools.Logger;
+import log.Logger;
 
 import permission.PermissionCallback;
 import permission.PermissionUtils;
 
-import bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 账号安全
@@ -54,8 +54,7 @@ public class AccountSafeActivity extends BaseMVVMActivity<ActivityAccountSafeBin
      */
     public static final int PICK_IMAGE_REQUEST = 100;
     /**
-     * Set only in initData. Later refreshes from the view model update the views but not this
-     * field, and the click handlers branch on this field.
+     * Set in initData and on each refresh from the view model; the click handlers branch on it.
      */
     public UserInfoBean userInfo;
 
@@ -109,7 +108,7 @@ public class AccountSafeActivity extends BaseMVVMActivity<ActivityAccountSafeBin
         binding.nicknameItem.setOnClickListener(new SafeClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Router.getInstance().build("/login/activity/SetNicknameActivity").navigation();
+                ARouter.getInstance().build("/login/activity/SetNicknameActivity").navigation();
             }
         }));
 
@@ -119,9 +118,9 @@ public class AccountSafeActivity extends BaseMVVMActivity<ActivityAccountSafeBin
             public void onClick(View v) {
                 // 设置或修改密码
                 if(userInfo != null && userInfo.isIsSetUpPwd()) {
-                    Router.getInstance().build("/login/activity/ChangePasswordActivity").navigation();
+                    ARouter.getInstance().build("/login/activity/ChangePasswordActivity").navigation();
                 }else{
-                    Router.getInstance().build("/login/activity/SetPasswordActivity").navigation();
+                    ARouter.getInstance().build("/login/activity/SetPasswordActivity").navigation();
                 }
             }
         }));
@@ -133,9 +132,9 @@ public class AccountSafeActivity extends BaseMVVMActivity<ActivityAccountSafeBin
             public void onClick(View v) {
                 // 手机号
                 if(userInfo != null && !TextUtils.isEmpty(userInfo.getMobile())) {
-                    Router.getInstance().build("/login/activity/ChangePhoneActivity").navigation();
+                    ARouter.getInstance().build("/login/activity/ChangePhoneActivity").navigation();
                 }else{
-                    Router.getInstance().build("/login/activity/BoundPhoneActivity").navigation();
+                    ARouter.getInstance().build("/login/activity/BoundPhoneActivity").navigation();
                 }
             }
         }));
@@ -146,9 +145,9 @@ public class AccountSafeActivity extends BaseMVVMActivity<ActivityAccountSafeBin
             public void onClick(View v) {
                 // 邮箱
                 if(userInfo != null && !TextUtils.isEmpty(userInfo.getEmail())) {
-                    Router.getInstance().build("/login/activity/ChangeEmailActivity").navigation();
+                    ARouter.getInstance().build("/login/activity/ChangeEmailActivity").navigation();
                 }else{
-                    Router.getInstance().build("/login/activity/BoundEmailActivity").navigation();
+                    ARouter.getInstance().build("/login/activity/BoundEmailActivity").navigation();
                 }
             }
         }));
@@ -156,7 +155,7 @@ public class AccountSafeActivity extends BaseMVVMActivity<ActivityAccountSafeBin
         binding.unsubscribeItem.setOnClickListener(new SafeClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Router.getInstance().build("/login/activity/UnsubscribeActivity").navigation();
+                ARouter.getInstance().build("/login/activity/UnsubscribeActivity").navigation();
             }
         }));
 
@@ -164,14 +163,14 @@ public class AccountSafeActivity extends BaseMVVMActivity<ActivityAccountSafeBin
         binding.switchTeamItem.setOnClickListener(new SafeClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Router.getInstance().build("/login/activity/SwitchTeamsActivity").navigation();
+                ARouter.getInstance().build("/login/activity/SwitchTeamsActivity").navigation();
             }
         }));
 
         binding.teamItem.setOnClickListener(new SafeClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Router.getInstance().build("/login/activity/SwitchTeamsActivity").navigation();
+                ARouter.getInstance().build("/login/activity/SwitchTeamsActivity").navigation();
             }
         }));
 
@@ -183,9 +182,9 @@ public class AccountSafeActivity extends BaseMVVMActivity<ActivityAccountSafeBin
                     public void onConfirm() {
                         // Login state is cleared before the task is finished and the login screen
                         // is opened, so that screen starts without a session.
-                        PermissionChecker.getInstance().clearLoginState();
+                        PermissionChecker.getInstance().clearLoginInfo();
                         finishAffinity();
-                        Router.getInstance().build("/login/activity/LoginActivity").navigation();
+                        ARouter.getInstance().build("/login/activity/LoginActivity").navigation();
 
                     }
                 }).show();
@@ -201,19 +200,24 @@ public class AccountSafeActivity extends BaseMVVMActivity<ActivityAccountSafeBin
             case "bound_phone":
             case "set_nickname":
             case "set_pass":
-                viewModel.fetchUserInfo();
+                viewModel.getUserInfo();
                 break;
         }
     }
 
     @Override
-    public void observeData() {
+    public void observeViewModel() {
         viewModel.userInfo.observe(this, new Observer<UserInfoBean>() {
             @Override
             public void onChanged(UserInfoBean userInfoBean) {
+                // Only a new nickname is told on: this page refetches on that event itself.
+                boolean renamed = userInfo == null || !TextUtils.equals(userInfo.getNickname(), userInfoBean.getNickname());
+                userInfo = userInfoBean;
                 showUserInfo(userInfoBean);
 
-                MessageBus.getDefault().post(new EventMessage("set_nickname"));
+                if (renamed) {
+                    EventBus.getDefault().post(new EventMessage("set_nickname"));
+                }
             }
         });
 
@@ -222,7 +226,7 @@ public class AccountSafeActivity extends BaseMVVMActivity<ActivityAccountSafeBin
         viewModel.avatarResult.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
-                viewModel.fetchUserInfo();
+                viewModel.getUserInfo();
             }
         });
     }
@@ -265,7 +269,7 @@ public class AccountSafeActivity extends BaseMVVMActivity<ActivityAccountSafeBin
                 // The preview loads from the URI before upload. The upload itself uses the path
                 // that FilePathUtils resolves.
                 String imagePath = FilePathUtils.getPath(this, imageUri);
-                Logger.d("cccccc", "imagePath--------------->"+imagePath +"--imageUri--"+ imageUri );
+                Logger.debug("cccccc", "imagePath--------------->"+imagePath +"--imageUri--"+ imageUri );
                 uploadAvatar(imagePath);
             }
 
@@ -298,7 +302,6 @@ public class AccountSafeActivity extends BaseMVVMActivity<ActivityAccountSafeBin
         return viewModelProvider.get(LoginViewModel.class);
     }
 
-    @Override
     public boolean isSwipeBackEnabled() {
         return true;
     }

@@ -11,7 +11,7 @@ public class BoundEmailActivity extends AccountFormActivity {
     @Override
     public void observeViewModel() {
         super.observeViewModel();
-        viewModel.bindEmailResult.observe(this, result -> done());
+        viewModel.bindEmailResult.observe(this, result -> done("bound_phone"));
     }
 
     @Override

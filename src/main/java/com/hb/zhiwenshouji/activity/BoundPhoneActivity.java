@@ -11,7 +11,7 @@ public class BoundPhoneActivity extends AccountFormActivity {
     @Override
     public void observeViewModel() {
         super.observeViewModel();
-        viewModel.bindMobileResult.observe(this, result -> done());
+        viewModel.bindMobileResult.observe(this, result -> done("bound_phone"));
     }
 
     @Override

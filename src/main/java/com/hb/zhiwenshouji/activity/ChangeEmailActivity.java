@@ -11,7 +11,7 @@ public class ChangeEmailActivity extends AccountFormActivity {
     @Override
     public void observeViewModel() {
         super.observeViewModel();
-        viewModel.changeEmailResult.observe(this, result -> done());
+        viewModel.changeEmailResult.observe(this, result -> done("bound_phone"));
     }
 
     @Override

@@ -14,13 +14,13 @@ public class ChangePasswordActivity extends AccountFormActivity {
     @Override
     public void observeViewModel() {
         super.observeViewModel();
-        viewModel.putPasswordResult.observe(this, result -> done());
-        viewModel.editPasswordResult.observe(this, result -> done());
+        viewModel.putPasswordResult.observe(this, result -> done("set_pass"));
+        viewModel.editPasswordResult.observe(this, result -> done("set_pass"));
     }
 
     @Override
     public void initForm() {
-        binding.tvTitle.setText(R.string.account_change_password);
+        binding.tvTitle.setText(R.string.login_change_pass);
         show(binding.rgWay, binding.etPassword);
         sendOwnCode(binding.tvSendCode, CODE_EDIT_PASSWORD);
         binding.rgWay.setOnCheckedChangeListener((group, checkedId) -> updateWay());

@@ -11,7 +11,7 @@ public class ChangePhoneActivity extends AccountFormActivity {
     @Override
     public void observeViewModel() {
         super.observeViewModel();
-        viewModel.changeMobileResult.observe(this, result -> done());
+        viewModel.changeMobileResult.observe(this, result -> done("bound_phone"));
     }
 
     @Override

@@ -1,10 +1,13 @@
 package com.hb.zhiwenshouji.activity;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.hb.common.base.BaseActivity;
 import com.hb.zhiwenshouji.adapter.BaseFragmentStateAdapter;
 import com.hb.zhiwenshouji.databinding.ActivityMainBinding;
 import com.ixralia.cloudphone.fragment.HomeFragment;
+
+import event.EventMessage;
 
 /**
  * Main screen: the home tab and the mine tab, chosen in the tab bar.
@@ -36,6 +39,16 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     @Override
     public void initData() {
 
+    }
+
+    /**
+     * The home tab's team name opens the team list.
+     */
+    @Override
+    public void handleEvent(EventMessage message) {
+        if ("open_team".equals(message.getType())) {
+            ARouter.getInstance().build("/login/activity/SwitchTeamsActivity").navigation();
+        }
     }
 
     public void selectTab(int tab) {

@@ -14,7 +14,7 @@ public class SetNicknameActivity extends AccountFormActivity {
     @Override
     public void observeViewModel() {
         super.observeViewModel();
-        viewModel.nicknameResult.observe(this, result -> done());
+        viewModel.nicknameResult.observe(this, result -> done("set_nickname"));
     }
 
     @Override

@@ -16,13 +16,13 @@ public class SetPasswordActivity extends AccountFormActivity {
     @Override
     public void observeViewModel() {
         super.observeViewModel();
-        viewModel.passwordSetResult.observe(this, result -> done());
-        viewModel.emailPasswordResult.observe(this, result -> done());
+        viewModel.passwordSetResult.observe(this, result -> done("set_pass"));
+        viewModel.emailPasswordResult.observe(this, result -> done("set_pass"));
     }
 
     @Override
     public void initForm() {
-        binding.tvTitle.setText(R.string.account_set_password);
+        binding.tvTitle.setText(R.string.login_pass_set);
         show(binding.etPassword);
         byEmailCode = TextUtils.isEmpty(userInfo.getMobile()) && !TextUtils.isEmpty(userInfo.getEmail());
         if (byEmailCode) {

@@ -20,14 +20,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.IOException;
+
 import app.dialog.ChangeTeamDialog;
 import app.dialog.CommonWarnDialog;
+import app.dialog.LogoutTipDialog;
+import app.dialog.PermissionTipDialog;
 import prefs.PrefsStore;
 import util.PermissionChecker;
 
 /**
- * The screens the account page opens, each started as the account page starts it (a route, no
- * extras), by a signed-in user.
+ * The account page, opened by its route as the mine tab opens it, and the screens it opens, some
+ * started by their routes (no extras) as the page starts them, by a signed-in user.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSafetyTest {
@@ -60,6 +65,11 @@ public class AccountSafetyTest {
         host.pump();
     }
 
+    private AccountSafeActivity accountPage() {
+        open("/login/activity/AccountSafeActivity");
+        return (AccountSafeActivity) host.top();
+    }
+
     private void enterCode(String button, String field, String target) {
         host.click(button);
         assertTrue(host.waitUntil(() -> !host.find(button).isEnabled()));
@@ -71,13 +81,13 @@ public class AccountSafetyTest {
      */
     private void submitForm() {
         host.click("btnSubmit");
-        assertTrue(host.waitUntil(() -> host.top() instanceof MainActivity));
+        assertTrue(host.waitUntil(() -> !(host.top() instanceof AccountFormActivity)));
     }
 
     private void refused(String message) {
         host.click("btnSubmit");
         assertTrue(host.waitUntil(() -> message.equals(ShadowToast.getTextOfLatestToast())));
-        assertFalse(host.top() instanceof MainActivity);
+        assertTrue(host.top() instanceof AccountFormActivity);
     }
 
     private void signInWithPassword(String account, String password) {
@@ -96,25 +106,30 @@ public class AccountSafetyTest {
     @Test
     public void changeTheNicknameButNotToAnEmptyOne() {
         signIn(host.registerPhone("13800000011", "secret"));
-        open("/login/activity/SetNicknameActivity");
+        AccountSafeActivity page = accountPage();
+        host.click("nicknameItem");
         host.type("etNickname", "  ");
         host.click("btnSubmit");
         assertEquals("Please enter a nickname", ShadowToast.getTextOfLatestToast());
         assertEquals(0, host.server.requestCount("app/user/nickname"));
         host.type("etNickname", "Ann");
         submitForm();
-        assertEquals("Ann", host.userInfo().get("nickname").getAsString());
+        assertTrue(host.waitUntil(() -> "Ann".equals(page.binding.nicknameText.getText().toString())));
     }
 
     @Test
     public void setAPasswordThenChangeItWithTheOldOneAndSignInWithTheNewOne() {
         signIn(host.registerPhone("13800000012", ""));
-        assertFalse(host.userInfo().get("isSetUpPwd").getAsBoolean());
-        open("/login/activity/SetPasswordActivity");
+        AccountSafeActivity page = accountPage();
+        assertEquals("Set a password", page.binding.passwordText.getText().toString());
+        host.click("passwordItem");
         host.type("etPassword", "first");
         submitForm();
 
-        open("/login/activity/ChangePasswordActivity");
+        // The page reloads the user: the same row now changes the password.
+        assertTrue(host.waitUntil(() -> "Change password".equals(page.binding.passwordText.getText().toString())));
+        host.click("passwordItem");
+        assertTrue(host.top() instanceof ChangePasswordActivity);
         host.type("etOldPassword", "wrong");
         host.type("etPassword", "second");
         refused("Wrong old password");
@@ -226,7 +241,8 @@ public class AccountSafetyTest {
     @Test
     public void deleteTheAccountWithACodeThenItNoLongerSignsIn() {
         signIn(host.registerPhone("13800000020", "secret"));
-        open("/login/activity/UnsubscribeActivity");
+        accountPage();
+        host.click("unsubscribeItem");
         host.click("btnNext");
         assertEquals("Please tick the box to agree first", ShadowToast.getTextOfLatestToast());
         host.click("agreeLayout");
@@ -240,5 +256,36 @@ public class AccountSafetyTest {
 
         signInWithPassword("13800000020", "secret");
         assertTrue(host.waitUntil(() -> "Wrong account or password".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void pickAnAvatarAfterTheTipAndTheFilesAccessThenThePageShowsIt() throws IOException {
+        signIn(host.registerPhone("13800000021", "secret"));
+        File picture = host.putPicture(new File("src/main/res/drawable/ic_common_default.png"));
+        accountPage();
+        host.click("avatarItem");
+        assertTrue(host.dialog() instanceof PermissionTipDialog);
+        host.click("tv_confirm");
+        assertTrue(host.waitUntil(() -> picture.getPath().equals(PermissionChecker.getInstance().getUserInfo().getAvatar())));
+        AccountSafeActivity page = accountPage();
+        assertTrue(host.waitUntil(() -> page.binding.avatarImage.getDrawable() != null));
+    }
+
+    @Test
+    public void theTeamOnTheHomeTabOpensTheTeamList() {
+        signIn(host.registerPhone("13800000022", "secret"));
+        host.click("llTeam");
+        assertTrue(host.top() instanceof SwitchTeamsActivity);
+    }
+
+    @Test
+    public void logOutFromTheAccountPage() {
+        signIn(host.registerPhone("13800000023", "secret"));
+        accountPage();
+        host.click("logoutButton");
+        assertTrue(host.dialog() instanceof LogoutTipDialog);
+        host.click("tv_confirm");
+        assertTrue(host.top() instanceof LoginActivity);
+        assertNull(PermissionChecker.getInstance().getToken());
     }
 }

@@ -14,6 +14,7 @@ import com.hb.zhiwenshouji.activity.SetPasswordActivity;
 import com.hb.zhiwenshouji.activity.SwitchTeamsActivity;
 import com.hb.zhiwenshouji.activity.UnsubscribeActivity;
 import com.hb.zhiwenshouji.activity.UnsubscribeVerifyActivity;
+import com.hb.zhiwenshouji.activity.AccountSafeActivity;
 
 import java.util.Map;
 
@@ -34,5 +35,6 @@ public class ARouter$$Group$$login implements IRouteGroup {
     atlas.put("/login/activity/SwitchTeamsActivity", RouteMeta.build(RouteType.ACTIVITY, SwitchTeamsActivity.class, "/login/activity/switchteamsactivity", "login", null, -1, -2147483648));
     atlas.put("/login/activity/UnsubscribeActivity", RouteMeta.build(RouteType.ACTIVITY, UnsubscribeActivity.class, "/login/activity/unsubscribeactivity", "login", null, -1, -2147483648));
     atlas.put("/login/activity/UnsubscribeVerifyActivity", RouteMeta.build(RouteType.ACTIVITY, UnsubscribeVerifyActivity.class, "/login/activity/unsubscribeverifyactivity", "login", null, -1, -2147483648));
+    atlas.put("/login/activity/AccountSafeActivity", RouteMeta.build(RouteType.ACTIVITY, AccountSafeActivity.class, "/login/activity/accountsafeactivity", "login", null, -1, -2147483648));
   }
 }

@@ -12,6 +12,9 @@ public class UserInfoBean {
     private String areaCode;
     private String teamName;
     private List<String> permissions;
+    private String nickname;
+    private String avatar;
+    private boolean isSetUpPwd;
 
     public String getMobile() {
         return mobile;
@@ -35,5 +38,17 @@ public class UserInfoBean {
 
     public List<String> getPermissions() {
         return permissions;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public boolean isIsSetUpPwd() {
+        return isSetUpPwd;
     }
 }
