@@ -61,6 +61,9 @@ final class PhoneStore {
         int freeChanges = 3;
         int paidChanges;
         int screenVersion;
+        /** The phone's SKU (its alias code in the app) and level: see ShopStore. */
+        String sku = "VIP";
+        int level = 1;
     }
 
     /** A team's phones, named groups (sid to name), gift and open event streams. */
@@ -275,6 +278,30 @@ final class PhoneStore {
         return png.toByteArray();
     }
 
+    // ---- the shop's access (ShopStore) ----
+
+    /** Every phone of the token's team, in the order they came. */
+    synchronized JsonArray list(String token) {
+        JsonArray list = new JsonArray();
+        phones(token).phones.forEach(phone -> list.add(json(phone, phones(token))));
+        return list;
+    }
+
+    synchronized Phone phoneBySid(String token, String sid) {
+        return phone(token, p -> p.sid.equals(sid));
+    }
+
+    /** A bought phone of the team, of the SKU and level, running for the given days. */
+    synchronized Phone addBoughtPhone(AccountStore.Team team, String sku, int level, int days) {
+        Phone phone = newPhone(teamPhones(team.teamId), days);
+        phone.sku = sku;
+        phone.level = level;
+        synchronized (accounts) {
+            team.containerCount++;
+        }
+        return phone;
+    }
+
     // ---- helpers ----
 
     private synchronized void finish(TeamPhones team, Phone phone, String operation, String model, boolean keepProxy) {
@@ -373,8 +400,8 @@ final class PhoneStore {
         row.addProperty("ctrMobileModel", phone.model);
         row.addProperty("status", phone.status);
         row.addProperty("expire", phone.expire);
-        row.addProperty("level", 1);
-        row.addProperty("aliasCode", "VIP");
+        row.addProperty("level", phone.level);
+        row.addProperty("aliasCode", phone.sku);
         row.addProperty("cphoneProxyHost", phone.proxyHost);
         row.addProperty("refreshCount", phone.freeChanges);
         row.addProperty("payRefreshCount", phone.paidChanges);

@@ -32,6 +32,7 @@ public final class PlatformServer {
     private final Gson gson = new GsonBuilder().serializeNulls().create();
     private final AccountStore store = new AccountStore();
     private final PhoneStore phones = new PhoneStore(store, this::baseUrl);
+    private final ShopStore shop = new ShopStore(store, phones, this::baseUrl);
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private final Map<String, Integer> requestCounts = new ConcurrentHashMap<>();
     private final HttpServer server;
@@ -46,6 +47,7 @@ public final class PlatformServer {
         server.createContext("/", this::handle);
         server.createContext("/app/sse/connect", this::stream);
         server.createContext("/screenshot/", this::screenshot);
+        server.createContext("/pay/", this::payPage);
         server.start();
     }
 
@@ -93,6 +95,11 @@ public final class PlatformServer {
     /** The phone stops, as a failed phone does: the app offers to restart it. */
     public void stopPhone(String alias) {
         phones.setStatus(alias, PhoneStore.STOPPED);
+    }
+
+    /** Billing's answer that the order is paid, which only a test gives: the bought phones are added, renewed or upgraded. */
+    public void markPaid(String orderNo) {
+        shop.markPaid(orderNo);
     }
 
     public int requestCount(String path) {
@@ -176,6 +183,27 @@ public final class PlatformServer {
         }
         endpoints.put("app/gift/check", (b, t) -> phones.giftCheck(t));
         endpoints.put("app/gift/claim", (b, t) -> text(phones.giftClaim(t)));
+        // Buy, renew and upgrade: the shop (SKUs, packages, prices) and billing (orders, pay pages).
+        endpoints.put("app/container/list", (b, t) -> phones.list(t));
+        endpoints.put("app/order/sku-list", (b, t) -> shop.skus(t));
+        endpoints.put("app/order/packages", (b, t) -> shop.packages(t, string(b, "code")));
+        endpoints.put("app/order/refresh-count-packages", (b, t) -> shop.oneClickPackages(t));
+        endpoints.put("app/order/price", (b, t) -> shop.price(t, string(b, "productCode"), string(b, "skuCode"),
+                string(b, "packageCode"), number(b, "quantity")));
+        endpoints.put("app/order/renew-price", (b, t) -> shop.renewPrice(t, b.getAsJsonArray("list")));
+        endpoints.put("app/order/upgrade-price", (b, t) -> shop.upgradePrice(t, b.getAsJsonArray("list")));
+        endpoints.put("app/order/areas", (b, t) -> shop.areas(t));
+        endpoints.put("app/order/pay-ways", (b, t) -> shop.payWays(t, string(b, "areaCode")));
+        endpoints.put("app/order/create-product", (b, t) -> shop.createProduct(t, string(b, "payCode"), string(b, "productCode"),
+                string(b, "skuCode"), string(b, "packageCode"), number(b, "quantity")));
+        endpoints.put("app/order/create-renewal", (b, t) -> shop.createRenewal(t, string(b, "payCode"), b.getAsJsonArray("upgradeSkuGroups")));
+        endpoints.put("app/order/create-upgrade", (b, t) -> shop.createUpgrade(t, string(b, "payCode"), b.getAsJsonArray("skuGroups")));
+        endpoints.put("app/order/pay", (b, t) -> text(shop.pay(t, string(b, "orderNo"))));
+        endpoints.put("app/order/cancel", (b, t) -> text(shop.cancel(t, string(b, "orderNo"))));
+        endpoints.put("app/order/reorder", (b, t) -> shop.reorder(t, string(b, "orderNo")));
+        endpoints.put("app/order/page-orders", (b, t) -> shop.pageOrders(t, number(b, "orderStatus"),
+                number(b, "pageNo"), number(b, "pageSize")));
+        endpoints.put("app/order/detail", (b, t) -> shop.detail(t, string(b, "orderNo")));
     }
 
     /** The event stream (SSE) of the token's team, kept open. */
@@ -201,6 +229,15 @@ public final class PlatformServer {
         }
     }
 
+    private void payPage(HttpExchange exchange) throws IOException {
+        byte[] page = shop.payPage(exchange.getRequestURI().getPath().substring("/pay/".length())).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(200, page.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(page);
+        }
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
         requestCounts.merge(path, 1, Integer::sum);
@@ -216,6 +253,10 @@ public final class PlatformServer {
             String raw = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             JsonElement parsed = raw.isBlank() ? null : JsonParser.parseString(raw);
             JsonObject body = parsed != null && parsed.isJsonObject() ? parsed.getAsJsonObject() : new JsonObject();
+            if (parsed != null && parsed.isJsonArray()) {
+                // A list sent as the whole body is read as the field "list".
+                body.add("list", parsed);
+            }
             JsonElement data = endpoint.answer(body, exchange.getRequestHeaders().getFirst("Authorization"));
             envelope.addProperty("code", 0);
             envelope.addProperty("msg", "success");

@@ -16,29 +16,29 @@ import com.hb.zhiwenshouji.bean.login.UserInfoBean;
 import base.BaseApi;
 import network.SchedulerTransformer;
 import network.ServiceFactory;
-import reactive.RxStream;
+import io.reactivex.rxjava3.core.Observable;
 import service.OrderService;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.e0_2;
+import okhttp3.RequestBody;
 
 /**
  * Order and purchase calls on OrderService; this class declares no fields and applies
  * SchedulerTransformer to every stream it returns.
  */
 public class CloudPhoneOrderApi extends BaseApi {
-    public RxStream<Results<List<AreaBean>>> getAreaList(String token) {
+    public Observable<Results<List<AreaBean>>> getAreaList(String token) {
         return ServiceFactory.create(OrderService.class).getAreaList(token).compose(SchedulerTransformer.create());
     }
 
     /**
      * The first argument is named body, yet it is passed in the position the other methods use for
-     * the token, and params carries the e0_2 request. submitPayment and createRenewOrder have the
+     * the token, and params carries the RequestBody request. submitPayment and createRenewOrder have the
      * same shape.
      */
-    public RxStream<Results<OrderCreateBean>> createOrder(String body, e0_2 params) {
+    public Observable<Results<OrderCreateBean>> createOrder(String body, RequestBody params) {
         return ServiceFactory.create(OrderService.class).createOrder(body, params).compose(SchedulerTransformer.create());
     }
 
@@ -46,46 +46,46 @@ public class CloudPhoneOrderApi extends BaseApi {
      * Same service call as PackageApi.getContainerSkuList; either wrapper yields the same result
      * type.
      */
-    public RxStream<Results<ContainerSkuListResult>> getContainerSkuList(String token) {
+    public Observable<Results<ContainerSkuListResult>> getContainerSkuList(String token) {
         return ServiceFactory.create(OrderService.class).getContainerSkuList(token).compose(SchedulerTransformer.create());
     }
 
-    public RxStream<Results<GetOrderDetailBean>> getOrderDetail(String token, e0_2 body) {
+    public Observable<Results<GetOrderDetailBean>> getOrderDetail(String token, RequestBody body) {
         return ServiceFactory.create(OrderService.class).getOrderDetail(token, body).compose(SchedulerTransformer.create());
     }
 
     /**
      * Same bean as CloudInfoApi.getUserInfo, fetched through OrderService instead.
      */
-    public RxStream<Results<UserInfoBean>> getUserInfo(String token) {
+    public Observable<Results<UserInfoBean>> getUserInfo(String token) {
         return ServiceFactory.create(OrderService.class).getUserInfo(token).compose(SchedulerTransformer.create());
     }
 
-    public RxStream<Results<String>> submitPayment(String body, e0_2 params) {
+    public Observable<Results<String>> submitPayment(String body, RequestBody params) {
         return ServiceFactory.create(OrderService.class).submitPayment(body, params).compose(SchedulerTransformer.create());
     }
 
-    public RxStream<Results<OrderCreateBean>> createRenewOrder(String body, e0_2 params) {
+    public Observable<Results<OrderCreateBean>> createRenewOrder(String body, RequestBody params) {
         return ServiceFactory.create(OrderService.class).createRenewOrder(body, params).compose(SchedulerTransformer.create());
     }
 
-    public RxStream<Results<OrderDetailBean>> getOrderInfo(String token, e0_2 body) {
+    public Observable<Results<OrderDetailBean>> getOrderInfo(String token, RequestBody body) {
         return ServiceFactory.create(OrderService.class).getOrderInfo(token, body).compose(SchedulerTransformer.create());
     }
 
-    public RxStream<Results<OrderPageResult>> getOrderPage(String token, e0_2 body) {
+    public Observable<Results<OrderPageResult>> getOrderPage(String token, RequestBody body) {
         return ServiceFactory.create(OrderService.class).getOrderPage(token, body).compose(SchedulerTransformer.create());
     }
 
-    public RxStream<Results<PageOrderResult>> getPageOrders(String token, e0_2 body) {
+    public Observable<Results<PageOrderResult>> getPageOrders(String token, RequestBody body) {
         return ServiceFactory.create(OrderService.class).getPageOrders(token, body).compose(SchedulerTransformer.create());
     }
 
-    public RxStream<Results<List<PayWayBean>>> getPayWays(String token, e0_2 body) {
+    public Observable<Results<List<PayWayBean>>> getPayWays(String token, RequestBody body) {
         return ServiceFactory.create(OrderService.class).getPayWays(token, body).compose(SchedulerTransformer.create());
     }
 
-    public RxStream<Results<ReOrderBean>> reorder(String token, e0_2 body) {
+    public Observable<Results<ReOrderBean>> reorder(String token, RequestBody body) {
         return ServiceFactory.create(OrderService.class).reorder(token, body).compose(SchedulerTransformer.create());
     }
 
@@ -93,7 +93,7 @@ public class CloudPhoneOrderApi extends BaseApi {
      * createOrder, createRenewOrder, createUpgradeOrder and createBatchOrder all yield an
      * OrderCreateBean, so their results can be handled the same way.
      */
-    public RxStream<Results<OrderCreateBean>> createUpgradeOrder(String token, e0_2 body) {
+    public Observable<Results<OrderCreateBean>> createUpgradeOrder(String token, RequestBody body) {
         return ServiceFactory.create(OrderService.class).createUpgradeOrder(token, body).compose(SchedulerTransformer.create());
     }
 
@@ -101,11 +101,15 @@ public class CloudPhoneOrderApi extends BaseApi {
      * Typed as ArrayList rather than List; callers that rely on the concrete type depend on this
      * signature.
      */
-    public RxStream<Results<ArrayList<SkuGroupsBean>>> getSkuGroups(String token, e0_2 body) {
+    public Observable<Results<ArrayList<SkuGroupsBean>>> getSkuGroups(String token, RequestBody body) {
         return ServiceFactory.create(OrderService.class).getSkuGroups(token, body).compose(SchedulerTransformer.create());
     }
 
-    public RxStream<Results<OrderCreateBean>> createBatchOrder(String token, e0_2 body) {
+    public Observable<Results<OrderCreateBean>> createBatchOrder(String token, RequestBody body) {
         return ServiceFactory.create(OrderService.class).createBatchOrder(token, body).compose(SchedulerTransformer.create());
+    }
+
+    public Observable<Results<String>> cancelOrder(String token, RequestBody body) {
+        return ServiceFactory.create(OrderService.class).cancelOrder(token, body).compose(SchedulerTransformer.create());
     }
 }

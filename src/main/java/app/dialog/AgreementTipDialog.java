@@ -20,7 +20,7 @@ import androidx.annotation.NonNull;
 
 import com.hb.zhiwenshouji.R;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import util.ScreenUtils;
 import util.SafeClickListener;
@@ -133,11 +133,11 @@ public class AgreementTipDialog extends Dialog {
             // In the pay dialog the agreement link opens agreement_type 3. Login and register open
             // 1.
             if (agreementType == 3) {
-                Router.getInstance().build("/mine/setting/activity/AgreementActivity")
+                ARouter.getInstance().build("/mine/setting/activity/AgreementActivity")
                         .withInt("agreement_type", 3)
                         .navigation();
             } else {
-                Router.getInstance().build("/mine/setting/activity/AgreementActivity")
+                ARouter.getInstance().build("/mine/setting/activity/AgreementActivity")
                         .withInt("agreement_type", 1)
                         .navigation();
             }
@@ -155,7 +155,7 @@ public class AgreementTipDialog extends Dialog {
 
         @Override
         public void onClick(@NonNull View view) {
-            Router.getInstance().build("/mine/setting/activity/AgreementActivity")
+            ARouter.getInstance().build("/mine/setting/activity/AgreementActivity")
                     .withInt("agreement_type", 2)
                     .navigation();
         }

@@ -17,8 +17,8 @@ import androidx.annotation.Nullable;
 
 import com.hb.zhiwenshouji.R;
 
-import j5.SafeClickListener;
-import j5.ScreenUtils;
+import util.SafeClickListener;
+import util.ScreenUtils;
 
 /**
  * 【取消订单】
@@ -64,15 +64,15 @@ public class CancelOrderDialog extends Dialog {
 
         // The string resource must contain a format specifier for orderNo. String.format renders a
         // null orderNo as "null".
-        TextView tvContent = findViewById(R.ViewIds.tvContent);
+        TextView tvContent = findViewById(R.id.tvContent);
         String cancelTxt = context.getString(R.string.are_you_sure_to_cancel_the_order);
         tvContent.setText(String.format(cancelTxt, orderNo));
 
         // Only confirm is wrapped in SafeClickListener. Cancel and close call their handlers
         // directly.
-        findViewById(R.ViewIds.tvConfirm).setOnClickListener(new SafeClickListener(this::onConfirmClick));
-        findViewById(R.ViewIds.tvCancel).setOnClickListener(this::onCancelClick);
-        findViewById(R.ViewIds.ivClose).setOnClickListener(this::onCloseClick);
+        findViewById(R.id.tvConfirm).setOnClickListener(new SafeClickListener(this::onConfirmClick));
+        findViewById(R.id.tvCancel).setOnClickListener(this::onCancelClick);
+        findViewById(R.id.ivClose).setOnClickListener(this::onCloseClick);
     }
 
     /**

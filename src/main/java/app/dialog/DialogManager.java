@@ -8,8 +8,7 @@ import android.content.Context;
 // import com.hb.zhiwenshouji.bean.cloudphone.LanguageSelectBean;
 // pending (issue 7)
 // import com.hb.zhiwenshouji.bean.cloudphone.TimeZoneBean;
-// pending (issue 8)
-// import com.hb.zhiwenshouji.bean.cloudphonebuy.ContainerPackageVoItem;
+import com.hb.common.cloudphonebuy.PackageVOListBean;
 // pending (issue 13)
 // import com.hb.zhiwenshouji.bean.mine.CheckCreateCdkeyBean;
 // pending (issue 13)
@@ -65,17 +64,15 @@ public class DialogManager {
     //     dialog.show();
     // }
 
-    // pending (issue 8)
-    // public void showSimpleDialog(Context context) {
-    //     new AutoRenewalDialog(context).show();
-    // }
+    public void showSimpleDialog(Context context) {
+        new AutoRenewalDialog(context).show();
+    }
 
-    // pending (issue 8)
-    // public void showInputDialog(Context context, String orderNo,CancelOrderDialog.CancelListener listener) {
-    //     CancelOrderDialog dialog = new CancelOrderDialog(context, orderNo);
-    //     dialog.setListener(listener);
-    //     dialog.show();
-    // }
+    public void showInputDialog(Context context, String orderNo,CancelOrderDialog.CancelListener listener) {
+        CancelOrderDialog dialog = new CancelOrderDialog(context, orderNo);
+        dialog.setListener(listener);
+        dialog.show();
+    }
 
     // pending (issue 12)
     // public void showAppPageDialog(Context context, AppPageItem bean, CancelPreInstallationDialog.ConfirmListener listener) {
@@ -120,12 +117,11 @@ public class DialogManager {
     //     dialog.show();
     // }
 
-    // pending (issue 8)
-    // public void showTextInputDialog(Context context, String content,InsufficientInventoryDialog.ConfirmListener callback) {
-    //     InsufficientInventoryDialog dialog = new InsufficientInventoryDialog(context,content);
-    //     dialog.setListener(callback);
-    //     dialog.show();
-    // }
+    public void showTextInputDialog(Context context, String content,InsufficientInventoryDialog.ConfirmListener callback) {
+        InsufficientInventoryDialog dialog = new InsufficientInventoryDialog(context,content);
+        dialog.setListener(callback);
+        dialog.show();
+    }
 
     public void showSubstationDialog(Context context, SubstationGetInfoBean bean,CustomerServiceDialog.ServiceItemListener listener){
         CustomerServiceDialog dialog = new CustomerServiceDialog(context,bean);
@@ -181,12 +177,11 @@ public class DialogManager {
     //     dialog.show();
     // }
 
-    // pending (issue 8)
-    // public void showContainerPackageDialog(Context context, List<ContainerPackageVoItem> containerPackageVoItems, RenewDurationDialog.OnDurationSelectedListener listener) {
-    //     RenewDurationDialog dialog = new RenewDurationDialog(context, containerPackageVoItems);
-    //     dialog.setListener(listener);
-    //     dialog.show();
-    // }
+    public void showContainerPackageDialog(Context context, List<PackageVOListBean> containerPackageVoItems, RenewDurationDialog.OnDurationSelectedListener listener) {
+        RenewDurationDialog dialog = new RenewDurationDialog(context, containerPackageVoItems);
+        dialog.setListener(listener);
+        dialog.show();
+    }
 
     public void showServiceDialog(Context context, MineServiceItem bean) {
         new ServiceQrCodeDialog(context, bean).show();

@@ -22,9 +22,9 @@ import com.hb.zhiwenshouji.R;
 import com.hb.zhiwenshouji.adapter.PayTypeFilterAdapter;
 import com.hb.zhiwenshouji.bean.cloudphonebuy.AreaBean;
 
-import utils.ScreenUtils;
-import utils.SafeClickListener;
-import listener.ItemClickListener;
+import util.ScreenUtils;
+import util.SafeClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.List;
 
@@ -56,9 +56,9 @@ public class PayTypeFilterDialog extends Dialog {
      */
     public final AreaBean findSelectedArea() {
         if (payTypeAdapter != null) {
-            for (int i = 0; i < payTypeAdapter.L().size(); i++) {
-                if (payTypeAdapter.L().get(i).isSelect()) {
-                    return payTypeAdapter.L().get(i);
+            for (int i = 0; i < payTypeAdapter.getData().size(); i++) {
+                if (payTypeAdapter.getData().get(i).isSelect()) {
+                    return payTypeAdapter.getData().get(i);
                 }
             }
         }
@@ -72,8 +72,8 @@ public class PayTypeFilterDialog extends Dialog {
     public void setAreaList(List<AreaBean> areaList) {
         Log.e("setData", (payTypeAdapter != null) + "");
         if (payTypeAdapter != null) {
-            payTypeAdapter.L().clear();
-            payTypeAdapter.m(areaList);
+            payTypeAdapter.getData().clear();
+            payTypeAdapter.addData(areaList);
             payTypeAdapter.notifyDataSetChanged();
         }
     }
@@ -141,7 +141,7 @@ public class PayTypeFilterDialog extends Dialog {
             PayTypeFilterAdapter payAdapter = new PayTypeFilterAdapter();
             recyclerPay.setLayoutManager(new GridLayoutManager(context, 2));
             recyclerPay.setAdapter(payAdapter);
-            payAdapter.v1(new ItemClickListener() {
+            payAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     payAdapter.selectItem(position);
@@ -154,7 +154,7 @@ public class PayTypeFilterDialog extends Dialog {
             // that case the area list gets no adapter and shows nothing.
             if (payTypeAdapter != null) {
                 recyclerArea.setAdapter(payTypeAdapter);
-                payTypeAdapter.v1(new ItemClickListener() {
+                payTypeAdapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
                     public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                         payTypeAdapter.selectItem(position);

@@ -20,9 +20,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hb.zhiwenshouji.R;
 import com.hb.zhiwenshouji.adapter.RenewSelectDurationAdapter;
-import com.hb.zhiwenshouji.bean.cloudphonebuy.ContainerPackageVoItem;
+import com.hb.common.cloudphonebuy.PackageVOListBean;
 
-import t2.f_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import util.ScreenUtils;
 
@@ -35,11 +35,11 @@ import java.util.List;
 public class RenewDurationDialog extends Dialog {
 
     public Context context;
-    public List<ContainerPackageVoItem> durations;
+    public List<PackageVOListBean> durations;
     public OnDurationSelectedListener listener;
 
     public interface OnDurationSelectedListener {
-        void onSelected(ContainerPackageVoItem item);
+        void onSelected(PackageVOListBean item);
     }
 
     /**
@@ -49,7 +49,7 @@ public class RenewDurationDialog extends Dialog {
         this.listener = listener;
     }
 
-    public RenewDurationDialog(@NonNull Context context, List<ContainerPackageVoItem> durations) {
+    public RenewDurationDialog(@NonNull Context context, List<PackageVOListBean> durations) {
         super(context);
         this.context = context;
         this.durations = durations;
@@ -88,10 +88,10 @@ public class RenewDurationDialog extends Dialog {
         // durations must be non-null here, because its size is read for the log. Its count is
         // logged at error level.
         Log.e("RenewSelectDurationDialog", durations.size() + "");
-        adapter.m(durations);
-        adapter.v1(new f_2() {
+        adapter.addData(durations);
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
                 if (listener != null) {
                     // The package at the tapped position is passed on. A missing listener still
                     // closes the sheet.

@@ -19,12 +19,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hb.zhiwenshouji.R;
 import com.hb.zhiwenshouji.adapter.PhoneVipAdapter;
-import com.hb.zhiwenshouji.bean.cloudphonebuy.ContainerPackageVoItem;
+import com.hb.common.cloudphonebuy.PackageVOListBean;
 import com.hjq.toast.Toaster;
 
 import util.ScreenUtils;
 import util.SafeClickListener;
-import recycler.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.List;
 
@@ -35,11 +35,11 @@ import java.util.List;
 public class SelectPackageDialog extends Dialog {
 
     public Context context;
-    public List<ContainerPackageVoItem> packages;
-    public ContainerPackageVoItem selectedPackage;
+    public List<PackageVOListBean> packages;
+    public PackageVOListBean selectedPackage;
     public PackageSelectListener listener;
 
-    public SelectPackageDialog(@NonNull Context context, List<ContainerPackageVoItem> packages, PackageSelectListener listener) {
+    public SelectPackageDialog(@NonNull Context context, List<PackageVOListBean> packages, PackageSelectListener listener) {
         super(context);
         this.context = context;
         this.packages = packages;
@@ -95,20 +95,20 @@ public class SelectPackageDialog extends Dialog {
             // Packages are laid out three per row.
             recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
             recyclerView.setAdapter(vipAdapter);
-            vipAdapter.v1(new ItemClickListener() {
+            vipAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     // Moves the highlight to the tapped item and makes that item the selection.
                     vipAdapter.setDefaultPosition(position);
-                    selectedPackage = vipAdapter.L().get(position);
+                    selectedPackage = vipAdapter.getData().get(position);
                 }
             });
 
-            vipAdapter.m1(packages);
+            vipAdapter.setList(packages);
             // packages must not be null. The item flagged as default becomes the first selection.
             // If several are flagged, the last one wins; if none is, nothing is selected until the
             // user taps an item.
-            for (ContainerPackageVoItem item : packages) {
+            for (PackageVOListBean item : packages) {
                 if (item.isDefaultFlag()) {
                     selectedPackage = item;
                 }
@@ -117,6 +117,6 @@ public class SelectPackageDialog extends Dialog {
     }
 
     public interface PackageSelectListener {
-        void onPackageSelected(ContainerPackageVoItem model);
+        void onPackageSelected(PackageVOListBean model);
     }
 }

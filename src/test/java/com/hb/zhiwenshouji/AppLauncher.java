@@ -6,6 +6,10 @@ import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
 import java.io.File;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -17,6 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
+
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.tiles.TianDiTuSources;
 
@@ -37,7 +44,9 @@ import app.tiles.TianDiTuSources;
  * phones MOBILE N [GROUP] (the server gives MOBILE's own team N phones, in GROUP if given) |
  * stop ALIAS (the server stops that phone) |
  * wait SECONDS | restart (starts the launcher activity again) |
- * tile Z/X/Y (prints the address the map tile source builds for that tile; fetches nothing).
+ * tile Z/X/Y (prints the address the map tile source builds for that tile; fetches nothing) |
+ * route PATH [KEY=N] (opens the screen at that route, with an int extra, as the mine tab and the menus do).
+ * A page the app opens outside itself (a pay page) is printed with the text the server serves there.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,6 +54,7 @@ import app.tiles.TianDiTuSources;
 public class AppLauncher {
     private Host host;
     private String lastToast;
+    private int opened;
 
     public static void main(String[] args) {
         System.setProperty("launcher.steps", String.join("\n", args));
@@ -134,6 +144,14 @@ public class AppLauncher {
                 System.out.println("tile address: " + TianDiTuSources.ciaTileSource.getTileURLString(MapTileIndex.getTileIndex(
                         Integer.parseInt(tile[0]), Integer.parseInt(tile[1]), Integer.parseInt(tile[2]))));
                 break;
+            case "route":
+                Postcard postcard = ARouter.getInstance().build(step[1]);
+                if (step.length > 2) {
+                    String[] extra = step[2].split("=");
+                    postcard.withInt(extra[0], Integer.parseInt(extra[1]));
+                }
+                postcard.navigation();
+                break;
             default:
                 throw new IllegalArgumentException("unknown step: " + String.join(" ", step));
         }
@@ -160,6 +178,12 @@ public class AppLauncher {
             lastToast = toast;
         }
         System.out.println(line);
+        for (; opened < host.opened.size(); opened++) {
+            String url = host.opened.get(opened).getDataString();
+            String page = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(url)).build(),
+                    HttpResponse.BodyHandlers.ofString()).body();
+            System.out.println("     opens " + url + ": " + page.replaceAll("<title>.*</title>", "").replaceAll("<[^>]+>", " ").replaceAll(" +", " ").trim());
+        }
         if (screen != null) {
             host.screenshot(String.format("target/screens/%02d-%s", n, name));
         }

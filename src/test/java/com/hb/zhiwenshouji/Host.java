@@ -61,6 +61,8 @@ public class Host {
     public final Application app = RuntimeEnvironment.getApplication();
     public final PlatformServer server = PlatformServer.start();
     private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+    /** What the app asked the phone to open outside it (a pay page in the browser), in order. */
+    public final List<Intent> opened = new ArrayList<>();
 
     public Host() {
         PrefsStore.putString("base_url", server.baseUrl());
@@ -92,7 +94,9 @@ public class Host {
                 next = shadowOf(screens.get(i).get()).getNextStartedActivity();
             }
             busy = next != null;
-            if (busy) {
+            if (busy && next.getComponent() == null) {
+                opened.add(next);
+            } else if (busy) {
                 start(next);
             }
         }

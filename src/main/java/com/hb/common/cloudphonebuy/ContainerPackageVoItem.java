@@ -4,14 +4,13 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * A SKU's package (SkuResourceListBean.phonePackage); no screen in the build reads it yet.
+ * A SKU's package (SkuResourceListBean.phonePackage): a PackageVOListBean that a Parcel carries,
+ * as its Java serialized form.
  */
-public class ContainerPackageVoItem implements Parcelable {
-    public ContainerPackageVoItem() {
-    }
-
+public class ContainerPackageVoItem extends PackageVOListBean implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeSerializable(this);
     }
 
     @Override
@@ -22,7 +21,7 @@ public class ContainerPackageVoItem implements Parcelable {
     public static final Creator<ContainerPackageVoItem> CREATOR = new Creator<ContainerPackageVoItem>() {
         @Override
         public ContainerPackageVoItem createFromParcel(Parcel in) {
-            return new ContainerPackageVoItem();
+            return (ContainerPackageVoItem) in.readSerializable();
         }
 
         @Override

@@ -1,7 +1,7 @@
 package com.hb.common.cloudphonebuy;
 
-import com.hb.common.bean.cloudphonebuy.RenewalPriceBean;
-import com.hb.common.bean.cloudphonebuy.SkuGroupsBean;
+import com.hb.zhiwenshouji.bean.cloudphonebuy.RenewalPriceBean;
+import com.hb.zhiwenshouji.bean.cloudphonebuy.SkuGroupsBean;
 
 import java.io.Serializable;
 import java.util.List;

@@ -2,13 +2,13 @@ package com.hb.common.cloudphonebuy;
 
 import java.io.Serializable;
 
-import adapter.ItemTypeProvider;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Order list entry. Amounts are kept as text, so nothing here parses or totals them. The item type
  * is derived from productType and optType rather than stored.
  */
-public class PageOrderBean implements ItemTypeProvider, Serializable {
+public class PageOrderBean implements MultiItemEntity, Serializable {
     //折扣金额（本币）
     private String discountAmount;
     //折扣，元

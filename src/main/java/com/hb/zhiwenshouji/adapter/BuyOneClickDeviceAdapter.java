@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.hb.zhiwenshouji.R;
-import com.hb.zhiwenshouji.bean.cloudphonebuy.PackageVOListBean;
+import com.hb.common.cloudphonebuy.PackageVOListBean;
 
 import util.PriceFormatter;
 
@@ -52,6 +52,6 @@ public class BuyOneClickDeviceAdapter extends BaseQuickAdapter<PackageVOListBean
         tvUnit.setText(":" + item.getCurrencySymbol());
         // The struck-through text is the original-price label, a colon, the currency symbol and
         // the formatted original price, concatenated in that order.
-        tvPriceTwo.setText(context.getResources().getString(R.string.cphonebuy_original_price) + ":" + item.getCurrencySymbol() + PriceFormatter.formatOriginalPrice(item.getOriginalPriceYuan()));
+        tvPriceTwo.setText(context.getResources().getString(R.string.cphonebuy_original_price) + ":" + item.getCurrencySymbol() + PriceFormatter.formatPrice(item.getOriginalPriceYuan()));
     }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.hb.zhiwenshouji.R;
-import com.hb.zhiwenshouji.bean.cloudphonebuy.PackageVOListBean;
+import com.hb.common.cloudphonebuy.PackageVOListBean;
 
 public class BuyOneClickDeviceDialogAdapter extends BaseQuickAdapter<PackageVOListBean, BaseViewHolder> {
     public BuyOneClickDeviceDialogAdapter() {

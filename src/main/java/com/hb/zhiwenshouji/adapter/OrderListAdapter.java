@@ -13,23 +13,23 @@ import androidx.annotation.NonNull;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.hb.zhiwenshouji.R;
-import com.hb.zhiwenshouji.bean.cloudphonebuy.ExtensionBean;
-import com.hb.zhiwenshouji.bean.cloudphonebuy.PageOrderBean;
+import com.hb.common.cloudphonebuy.ExtensionBean;
+import com.hb.common.cloudphonebuy.PageOrderBean;
 import com.hb.zhiwenshouji.weight.VipLevelView;
 import com.hjq.toast.Toaster;
 
-import j5.FormatUtils;
-import j5.PriceFormatter;
-import j5.SafeClickListener;
+import util.FormatUtils;
+import util.PriceFormatter;
+import util.SafeClickListener;
 
-import v2.ContentAdapterHelper;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Multi-type adapter: each order's item type picks the row layout, and convert branches on the
  * same code.
  */
 public class OrderListAdapter extends BaseMultiItemQuickAdapter<PageOrderBean,
-        BaseViewHolder> implements ContentAdapterHelper {
+        BaseViewHolder> implements LoadMoreModule {
 
     /**
      * Receives again, cancel and pay taps. While it is null, those taps do nothing.
@@ -84,7 +84,7 @@ public class OrderListAdapter extends BaseMultiItemQuickAdapter<PageOrderBean,
         switch (item.getItemType()) {
             case 0:
             case 11:
-                tvVipName.setText(item.getSkuName() + " " + item.getPeriod() + FormatUtils.formatUnit(item.getUnit()));
+                tvVipName.setText(item.getSkuName() + " " + item.getPeriod() + FormatUtils.getPeriodUnitName(item.getUnit()));
                 break;
             case 12:
                 // A quantity above 1 switches to the batch wording.

@@ -41,15 +41,15 @@ public class PhoneRenewAdapter extends BaseQuickAdapter<SkuGroupResultsBean, Bas
     @Override
     public void convert(@NonNull BaseViewHolder holder, SkuGroupResultsBean bean) {
         holder.itemView.getContext();
-        LinearLayout llOne = holder.getView(R.ViewIds.ll_phone);
-        FrameLayout flTwo = holder.getView(R.ViewIds.fl_package);
-        TextView tvVip = holder.getView(R.ViewIds.tv_vip);
-        TextView tvName = holder.getView(R.ViewIds.tv_name);
-        TextView tvNum = holder.getView(R.ViewIds.tv_num);
-        TextView tvPrice = holder.getView(R.ViewIds.tv_price);
-        VipLevelView vipLayout = (VipLevelView) holder.findView(R.ViewIds.vipView);
-        TextView tv_day = holder.getView(R.ViewIds.tv_day);
-        TextView tvUnit = holder.getView(R.ViewIds.tvUnit);
+        LinearLayout llOne = holder.getView(R.id.ll_phone);
+        FrameLayout flTwo = holder.getView(R.id.fl_package);
+        TextView tvVip = holder.getView(R.id.tv_vip);
+        TextView tvName = holder.getView(R.id.tv_name);
+        TextView tvNum = holder.getView(R.id.tv_num);
+        TextView tvPrice = holder.getView(R.id.tv_price);
+        VipLevelView vipLayout = (VipLevelView) holder.findView(R.id.vipView);
+        TextView tv_day = holder.getView(R.id.tv_day);
+        TextView tvUnit = holder.getView(R.id.tvUnit);
 
 
         // The listener field is read when the click happens, so a listener set after binding still
@@ -79,7 +79,7 @@ public class PhoneRenewAdapter extends BaseQuickAdapter<SkuGroupResultsBean, Bas
         // here.
         tvNum.setText(bean.getContainerSids().size() + "");
         tvUnit.setText(bean.getCurrencySymbol());
-        tvPrice.setText(PriceFormatter.formatAmount(bean.getFavorablePriceYuan()));
+        tvPrice.setText(PriceFormatter.formatPrice(bean.getFavorablePriceYuan()));
         // The level is always 2 for these rows. Only the alias code comes from the bean.
         vipLayout.updateLevel(2, bean.getAliasCode());
         tv_day.setText(bean.getPackageName());

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.hb.zhiwenshouji.R;
-import com.hb.zhiwenshouji.bean.cloudphonebuy.ContainerPackageVoItem;
+import com.hb.common.cloudphonebuy.PackageVOListBean;
 
 import util.FormatUtils;
 import util.PriceFormatter;
@@ -18,25 +18,25 @@ import util.PriceFormatter;
 /**
  * Package options. The item whose defaultFlag is set is drawn as the chosen one.
  */
-public class PhoneVipAdapter extends BaseQuickAdapter<ContainerPackageVoItem, BaseViewHolder> {
+public class PhoneVipAdapter extends BaseQuickAdapter<PackageVOListBean, BaseViewHolder> {
 
     public PhoneVipAdapter() {
         super(R.layout.item_phone_vip);
     }
 
     @Override
-    public void convert(@NonNull BaseViewHolder helper, ContainerPackageVoItem item) {
+    public void convert(@NonNull BaseViewHolder helper, PackageVOListBean item) {
         Context context = helper.itemView.getContext();
-        LinearLayout tagLayout = (LinearLayout) helper.findView(R.ViewIds.tagLayout);
-        LinearLayout ll_item = (LinearLayout) helper.findView(R.ViewIds.ll_item);
-        LinearLayout ll_item_bottom = (LinearLayout) helper.findView(R.ViewIds.ll_item_bottom);
-        TextView tv_money_type = (TextView) helper.findView(R.ViewIds.tv_money_type);
-        TextView tv_price = (TextView) helper.findView(R.ViewIds.tv_price);
-        TextView tv_original_price_type = (TextView) helper.findView(R.ViewIds.tv_original_price_type);
-        TextView tv_original_price = (TextView) helper.findView(R.ViewIds.tv_original_price);
-        TextView tv_approach = (TextView) helper.findView(R.ViewIds.tv_approach);
-        TextView tv_price_day = (TextView) helper.findView(R.ViewIds.tv_price_day);
-        TextView tv_price_day_unit = (TextView) helper.findView(R.ViewIds.tv_price_day_unit);
+        LinearLayout tagLayout = (LinearLayout) helper.findView(R.id.tagLayout);
+        LinearLayout ll_item = (LinearLayout) helper.findView(R.id.ll_item);
+        LinearLayout ll_item_bottom = (LinearLayout) helper.findView(R.id.ll_item_bottom);
+        TextView tv_money_type = (TextView) helper.findView(R.id.tv_money_type);
+        TextView tv_price = (TextView) helper.findView(R.id.tv_price);
+        TextView tv_original_price_type = (TextView) helper.findView(R.id.tv_original_price_type);
+        TextView tv_original_price = (TextView) helper.findView(R.id.tv_original_price);
+        TextView tv_approach = (TextView) helper.findView(R.id.tv_approach);
+        TextView tv_price_day = (TextView) helper.findView(R.id.tv_price_day);
+        TextView tv_price_day_unit = (TextView) helper.findView(R.id.tv_price_day_unit);
 
         // The strike-through flag is ORed into the current flags so other paint flags are kept.
         // Repeating it on every bind has no extra effect.
@@ -62,18 +62,18 @@ public class PhoneVipAdapter extends BaseQuickAdapter<ContainerPackageVoItem, Ba
 
         // Period followed by its unit name; for example, period 3 shows "3" followed by the name
         // for its unit.
-        helper.setText(R.ViewIds.tvName, item.getPeriod() + FormatUtils.getPeriodUnitName(item.getPeriodUnit()));
+        helper.setText(R.id.tvName, item.getPeriod() + FormatUtils.getPeriodUnitName(item.getPeriodUnit()));
 
         tv_money_type.setText(item.getCurrencySymbol());
         tv_price.setText(PriceFormatter.formatPrice(item.getPackagePrice()));
         // The original price is shown as ":" + symbol + formatted price.
-        helper.setText(R.ViewIds.tv_original_price, ":" + item.getCurrencySymbol() + PriceFormatter.formatPrice(item.getOriginalPrice()));
-        helper.setText(R.ViewIds.tv_price_day, PriceFormatter.formatPrice(item.getDiscountPrice()));
+        helper.setText(R.id.tv_original_price, ":" + item.getCurrencySymbol() + PriceFormatter.formatPrice(item.getOriginalPrice()));
+        helper.setText(R.id.tv_price_day, PriceFormatter.formatPrice(item.getDiscountPrice()));
         // For example, currency unit "X" with periodUnit 3 gives "X/" followed by the day string.
         // An unknown unit leaves only "X/".
         String priceUnit = item.getCurrencyUnit() + "/" + getUnitName(item.getPeriodUnit());
-        helper.setText(R.ViewIds.tv_price_day_unit, priceUnit + "");
-        helper.setText(R.ViewIds.tvTag, item.getTag());
+        helper.setText(R.id.tv_price_day_unit, priceUnit + "");
+        helper.setText(R.id.tvTag, item.getTag());
     }
 
     /**

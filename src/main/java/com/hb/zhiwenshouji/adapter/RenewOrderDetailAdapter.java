@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.hb.zhiwenshouji.R;
-import com.hb.zhiwenshouji.bean.cloudphonebuy.ExtensionBean;
+import com.hb.common.cloudphonebuy.ExtensionBean;
 import com.hb.zhiwenshouji.bean.cloudphonebuy.GetOrderDetailItem;
 import com.hb.zhiwenshouji.weight.VipLevelView;
 import com.hjq.toast.Toaster;
@@ -35,12 +35,12 @@ public class RenewOrderDetailAdapter extends BaseQuickAdapter<GetOrderDetailItem
     public void convert(@NonNull BaseViewHolder helper, GetOrderDetailItem currentItem) {
         Context context = helper.itemView.getContext();
 
-        VipLevelView vipLayout = (VipLevelView) helper.findView(R.ViewIds.vipView);
-        TextView tvOldName = helper.findView(R.ViewIds.tvOldName);
-        TextView tvOldId = helper.findView(R.ViewIds.tvOldId);
-        TextView tvAmount = helper.findView(R.ViewIds.tvAmount);
-        TextView renewTime = helper.findView(R.ViewIds.renewTime);
-        TextView tvUnit = helper.findView(R.ViewIds.tvUnit);
+        VipLevelView vipLayout = (VipLevelView) helper.findView(R.id.vipView);
+        TextView tvOldName = helper.findView(R.id.tvOldName);
+        TextView tvOldId = helper.findView(R.id.tvOldId);
+        TextView tvAmount = helper.findView(R.id.tvAmount);
+        TextView renewTime = helper.findView(R.id.renewTime);
+        TextView tvUnit = helper.findView(R.id.tvUnit);
 
         tvOldName.setText(currentItem.getSkuName());
         vipLayout.updateLevel(currentItem.getLevel(), currentItem.getAliasCode());
@@ -52,7 +52,7 @@ public class RenewOrderDetailAdapter extends BaseQuickAdapter<GetOrderDetailItem
         // The description is only filled when extension info is present.
         if (extensionInfo != null) {
             desc = String.format(desc, extensionInfo.getCpu() + "", extensionInfo.getRam() + "", extensionInfo.getStorage() + "");
-            helper.setText(R.ViewIds.tvOldDesc, desc);
+            helper.setText(R.id.tvOldDesc, desc);
         }
 
         // The label is drawn in grey and the period with its unit in blue. For example, period 1
@@ -61,7 +61,7 @@ public class RenewOrderDetailAdapter extends BaseQuickAdapter<GetOrderDetailItem
                 + getContext().getString(R.string.renew_time_order_detail_left_title) + "</font> <font color='#377EF7'>"
                 + currentItem.getPeriod()
                 + FormatUtils.getPeriodUnitName(currentItem.getUnit()) + "</font>"));
-        tvAmount.setText(PriceFormatter.formatAmount(currentItem.getPayAmountYuan()));
+        tvAmount.setText(PriceFormatter.formatPrice(currentItem.getPayAmountYuan()));
         tvUnit.setText(currentItem.getCurrencySymbol());
 
         // The copied text is the view's full content, including the "id：" prefix.

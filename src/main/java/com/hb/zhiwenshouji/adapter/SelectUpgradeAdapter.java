@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.hb.zhiwenshouji.R;
-import com.hb.zhiwenshouji.bean.cloudphone.SkuResourceListBean;
+import com.hb.common.bean.cloudphone.SkuResourceListBean;
 import com.hb.zhiwenshouji.weight.VipLevelView;
 
 import util.FormatUtils;
@@ -30,17 +30,17 @@ public class SelectUpgradeAdapter extends BaseQuickAdapter<SkuResourceListBean, 
     @Override
     public void convert(@NonNull BaseViewHolder holder, SkuResourceListBean item) {
         Context context = holder.itemView.getContext();
-        FrameLayout flItemBg = holder.getView(R.ViewIds.fl_item);
-        TextView tvYes = holder.getView(R.ViewIds.tv_yes);
-        VipLevelView vipLayout = (VipLevelView) holder.findView(R.ViewIds.vipView);
+        FrameLayout flItemBg = holder.getView(R.id.fl_item);
+        TextView tvYes = holder.getView(R.id.tv_yes);
+        VipLevelView vipLayout = (VipLevelView) holder.findView(R.id.vipView);
         vipLayout.updateLevel(item.getLevel(), item.getAliasCode());
 
-        TextView tvSkuName = holder.getView(R.ViewIds.tv_sku_name);
-        TextView tvTip = holder.getView(R.ViewIds.tv_tip);
-        TextView tvContent = holder.getView(R.ViewIds.tv_content);
-        TextView tvUnitUp = holder.getView(R.ViewIds.tvUnitUp);
-        TextView tvPriceUp = holder.getView(R.ViewIds.tvPriceUp);
-        TextView tvDayUp = holder.getView(R.ViewIds.tvDayUp);
+        TextView tvSkuName = holder.getView(R.id.tv_sku_name);
+        TextView tvTip = holder.getView(R.id.tv_tip);
+        TextView tvContent = holder.getView(R.id.tv_content);
+        TextView tvUnitUp = holder.getView(R.id.tvUnitUp);
+        TextView tvPriceUp = holder.getView(R.id.tvPriceUp);
+        TextView tvDayUp = holder.getView(R.id.tvDayUp);
 
         // INVISIBLE keeps the space of the tick, so the row layout does not shift when the
         // selection changes.
@@ -77,7 +77,7 @@ public class SelectUpgradeAdapter extends BaseQuickAdapter<SkuResourceListBean, 
         }
 
         tvUnitUp.setText(item.getCurrencySymbol());
-        tvPriceUp.setText(PriceFormatter.formatAmount(item.getDiscountPrice()));
+        tvPriceUp.setText(PriceFormatter.formatPrice(item.getDiscountPrice()));
         // The unit always uses period code 3, whatever the item's own period.
         tvDayUp.setText("/" + FormatUtils.getPeriodUnitName(3));
     }

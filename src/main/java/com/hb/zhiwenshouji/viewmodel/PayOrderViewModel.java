@@ -23,7 +23,7 @@ import com.kongzue.dialogx.dialogs.WaitDialog;
 
 import app.api.CloudPhoneOrderApi;
 
-import utils.PermissionChecker;
+import util.PermissionChecker;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -33,7 +33,7 @@ import java.util.Map;
 import network.ResultCallback;
 import network.RequestBodyUtils;
 
-import logging.Logger;
+import log.Logger;
 
 /**
  * Handles order and payment requests. Methods that show WaitDialog dismiss it in both callbacks,
@@ -58,6 +58,7 @@ public class PayOrderViewModel extends BaseViewModel<CloudPhoneOrderApi> {
      */
     public SingleLiveData<OrderCreateBean> orderCreateResult = new SingleLiveData<>();
     public SingleLiveData<ArrayList<SkuGroupsBean>> skuGroups = new SingleLiveData<>();
+    public SingleLiveData<String> cancelResult = new SingleLiveData<>();
 
     public PayOrderViewModel(@NonNull Application application) {
         super(application);
@@ -70,7 +71,7 @@ public class PayOrderViewModel extends BaseViewModel<CloudPhoneOrderApi> {
             @Override
             public void onFailError(int code, String msg) {
                 Toaster.show(msg);
-                Logger.log("cccccc", "getAccountPage-onFailError-------------->" + msg);
+                Logger.debug("cccccc", "getAccountPage-onFailError-------------->" + msg);
             }
 
             @Override
@@ -115,7 +116,7 @@ public class PayOrderViewModel extends BaseViewModel<CloudPhoneOrderApi> {
             @Override
             public void onFailError(int code, String msg) {
                 Toaster.show(msg);
-                Logger.log("cccccc", "getAccountPage-onFailError-------------->" + msg);
+                Logger.debug("cccccc", "getAccountPage-onFailError-------------->" + msg);
             }
 
             @Override
@@ -139,7 +140,7 @@ public class PayOrderViewModel extends BaseViewModel<CloudPhoneOrderApi> {
             public void onFailError(int code, String msg) {
                 WaitDialog.dismiss();
                 Toaster.show(msg);
-                Logger.log("cccccc", "getAccountPage-onFailError-------------->" + msg);
+                Logger.debug("cccccc", "getAccountPage-onFailError-------------->" + msg);
             }
 
             @Override
@@ -181,7 +182,7 @@ public class PayOrderViewModel extends BaseViewModel<CloudPhoneOrderApi> {
         ((CloudPhoneOrderApi) this.model).getUserInfo(token).subscribe(new ResultCallback<UserInfoBean>() {
             @Override
             public void onFailError(int code, String msg) {
-                Logger.log("cccccc", "getUserInfo-onFailError-------------->" + msg);
+                Logger.debug("cccccc", "getUserInfo-onFailError-------------->" + msg);
                 WaitDialog.dismiss();
                 Toaster.show(msg);
 
@@ -193,8 +194,8 @@ public class PayOrderViewModel extends BaseViewModel<CloudPhoneOrderApi> {
                 // The user is only saved, not published to any LiveData. A null result skips the
                 // save, but the dialog is already dismissed.
                 if (result != null) {
-                    Logger.log("cccccc", "getUserInfo-onSuccessResult-------------->" + result.getEmail() + "---" + result.getMobile());
-                    PermissionChecker.getInstance().saveUserInfo(result);
+                    Logger.debug("cccccc", "getUserInfo-onSuccessResult-------------->" + result.getEmail() + "---" + result.getMobile());
+                    PermissionChecker.getInstance().setUserInfo(result);
                 }
             }
         });
@@ -211,7 +212,7 @@ public class PayOrderViewModel extends BaseViewModel<CloudPhoneOrderApi> {
             @Override
             public void onFailError(int code, String msg) {
                 Toaster.show(msg);
-                Logger.log("cccccc", "getAccountPage-onFailError-------------->" + msg);
+                Logger.debug("cccccc", "getAccountPage-onFailError-------------->" + msg);
             }
 
             @Override
@@ -241,7 +242,7 @@ public class PayOrderViewModel extends BaseViewModel<CloudPhoneOrderApi> {
             public void onFailError(int code, String msg) {
                 WaitDialog.dismiss();
                 Toaster.show(msg);
-                Logger.log("cccccc", "getAccountPage-onFailError-------------->" + msg);
+                Logger.debug("cccccc", "getAccountPage-onFailError-------------->" + msg);
             }
 
             @Override
@@ -262,7 +263,7 @@ public class PayOrderViewModel extends BaseViewModel<CloudPhoneOrderApi> {
             public void onFailError(int code, String msg) {
                 WaitDialog.dismiss();
                 Toaster.show(msg);
-                Logger.log("cccccc", "getAccountPage-onFailError-------------->" + msg);
+                Logger.debug("cccccc", "getAccountPage-onFailError-------------->" + msg);
             }
 
             @Override
@@ -293,7 +294,7 @@ public class PayOrderViewModel extends BaseViewModel<CloudPhoneOrderApi> {
             @Override
             public void onFailError(int code, String msg) {
                 Toaster.show(msg);
-                Logger.log("cccccc", "getAccountPage-onFailError-------------->" + msg);
+                Logger.debug("cccccc", "getAccountPage-onFailError-------------->" + msg);
             }
 
             @Override
@@ -324,7 +325,7 @@ public class PayOrderViewModel extends BaseViewModel<CloudPhoneOrderApi> {
             @Override
             public void onFailError(int code, String msg) {
                 Toaster.show(msg);
-                Logger.log("cccccc", "getAccountPage-onFailError-------------->" + msg);
+                Logger.debug("cccccc", "getAccountPage-onFailError-------------->" + msg);
             }
 
             @Override
@@ -345,7 +346,7 @@ public class PayOrderViewModel extends BaseViewModel<CloudPhoneOrderApi> {
             @Override
             public void onFailError(int code, String msg) {
                 Toaster.show(msg);
-                Logger.log("cccccc", "getAccountPage-onFailError-------------->" + msg);
+                Logger.debug("cccccc", "getAccountPage-onFailError-------------->" + msg);
             }
 
             @Override
@@ -368,7 +369,7 @@ public class PayOrderViewModel extends BaseViewModel<CloudPhoneOrderApi> {
             public void onFailError(int code, String msg) {
                 WaitDialog.dismiss();
                 Toaster.show(msg);
-                Logger.log("cccccc", "getAccountPage-onFailError-------------->" + msg);
+                Logger.debug("cccccc", "getAccountPage-onFailError-------------->" + msg);
             }
 
             @Override
@@ -416,7 +417,7 @@ public class PayOrderViewModel extends BaseViewModel<CloudPhoneOrderApi> {
             @Override
             public void onFailError(int code, String msg) {
                 Toaster.show(msg);
-                Logger.log("cccccc", "getAccountPage-onFailError-------------->" + msg);
+                Logger.debug("cccccc", "getAccountPage-onFailError-------------->" + msg);
             }
 
             @Override
@@ -449,6 +450,29 @@ public class PayOrderViewModel extends BaseViewModel<CloudPhoneOrderApi> {
             public void onSuccessResult(OrderCreateBean result) {
                 WaitDialog.dismiss();
                 orderCreateResult.setValue(result);
+            }
+        });
+    }
+
+    /**
+     * Cancels an unpaid order of the team; the order stays listed as cancelled.
+     */
+    public void cancelOrder(String orderNo) {
+        WaitDialog.show("");
+        String token = PermissionChecker.getInstance().getToken();
+        Map<String, Object> map = new HashMap<>();
+        map.put("orderNo", orderNo);
+        ((CloudPhoneOrderApi) this.model).cancelOrder(token, RequestBodyUtils.toRequestBody(map)).subscribe(new ResultCallback<String>() {
+            @Override
+            public void onFailError(int code, String msg) {
+                WaitDialog.dismiss();
+                Toaster.show(msg);
+            }
+
+            @Override
+            public void onSuccessResult(String result) {
+                WaitDialog.dismiss();
+                cancelResult.setValue(result);
             }
         });
     }

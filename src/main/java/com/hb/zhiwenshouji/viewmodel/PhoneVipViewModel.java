@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.hb.common.livedata.SingleLiveData;
 import com.hb.common.viewmodel.BaseViewModel;
-import com.hb.zhiwenshouji.bean.cloudphone.SkuResourceListBean;
+import com.hb.common.bean.cloudphone.SkuResourceListBean;
 import com.hb.zhiwenshouji.bean.cloudphonebuy.ContainerPackageResult;
 import com.hb.zhiwenshouji.bean.cloudphonebuy.ContainerSkuListResult;
 import com.hb.zhiwenshouji.bean.cloudphonebuy.PhoneRenewPriceBean;
@@ -20,15 +20,15 @@ import com.kongzue.dialogx.dialogs.WaitDialog;
 
 import app.api.PackageApi;
 
-import manager.PermissionChecker;
+import util.PermissionChecker;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import http.ResultCallback;
-import http.RequestBodyUtils;
+import network.ResultCallback;
+import network.RequestBodyUtils;
 
 import log.Logger;
 
@@ -54,24 +54,24 @@ public class PhoneVipViewModel extends BaseViewModel<PackageApi> {
 
     public PhoneVipViewModel(@NonNull Application application) {
         super(application);
-        repository = new PackageApi();
+        model = new PackageApi();
     }
 
 
     public void loadAllPackageList() {
         String token = PermissionChecker.getInstance().getToken();
-        repository.getContainerAllPackageList(token)
+        model.getContainerAllPackageList(token)
                 .subscribe(new ResultCallback<List<containerAllPackageListBean>>() {
                     @Override
                     public void onFailError(int code, String error) {
                         // Failure is only logged and allPackageList is left untouched, so a screen
                         // waiting on it gets no callback.
-                        Logger.log("cccccc", "containerAllPackageList-onFailError-------------->" + error);
+                        Logger.debug("cccccc", "containerAllPackageList-onFailError-------------->" + error);
                     }
 
                     @Override
                     public void onSuccessResult(List<containerAllPackageListBean> bean) {
-                        Logger.log("cccccc", "containerAllPackageList-onSuccessResult-------------->");
+                        Logger.debug("cccccc", "containerAllPackageList-onSuccessResult-------------->");
                         allPackageList.setValue(bean);
                     }
                 });
@@ -81,17 +81,17 @@ public class PhoneVipViewModel extends BaseViewModel<PackageApi> {
         Map<String, Object> map = new HashMap<>();
         map.put("code", code);
         String token = PermissionChecker.getInstance().getToken();
-        repository.getContainerPackage(token, RequestBodyUtils.fromMap(map))
+        model.getContainerPackage(token, RequestBodyUtils.toRequestBody(map))
                 .subscribe(new ResultCallback<ContainerPackageResult>() {
                     @Override
                     public void onFailError(int code, String error) {
-                        Logger.log("cccccc", "containerPackageList-onFailError-------------->" + error);
+                        Logger.debug("cccccc", "containerPackageList-onFailError-------------->" + error);
                         Toaster.show(error);
                     }
 
                     @Override
                     public void onSuccessResult(ContainerPackageResult bean) {
-                        Logger.log("cccccc", "containerPackageList-onSuccessResult-------------->");
+                        Logger.debug("cccccc", "containerPackageList-onSuccessResult-------------->");
                         packageResult.setValue(bean);
                     }
                 });
@@ -99,17 +99,17 @@ public class PhoneVipViewModel extends BaseViewModel<PackageApi> {
 
     public void loadContainerSkuList() {
         String token = PermissionChecker.getInstance().getToken();
-        repository.getContainerSkuList(token)
+        model.getContainerSkuList(token)
                 .subscribe(new ResultCallback<ContainerSkuListResult>() {
                     @Override
                     public void onFailError(int code, String error) {
-                        Logger.log("cccccc", "containerSkuList-onFailError-------------->" + error);
+                        Logger.debug("cccccc", "containerSkuList-onFailError-------------->" + error);
                         Toaster.show(error);
                     }
 
                     @Override
                     public void onSuccessResult(ContainerSkuListResult bean) {
-                        Logger.log("cccccc", "containerSkuList-onSuccessResult-------------->");
+                        Logger.debug("cccccc", "containerSkuList-onSuccessResult-------------->");
                         skuListResult.setValue(bean);
                     }
                 });
@@ -117,17 +117,17 @@ public class PhoneVipViewModel extends BaseViewModel<PackageApi> {
 
     public void loadNoExpireSkuResources() {
         String token = PermissionChecker.getInstance().getToken();
-        repository.getSkuResourceList(token)
+        model.getSkuResourceList(token)
                 .subscribe(new ResultCallback<ArrayList<SkuResourceListBean>>() {
                     @Override
                     public void onFailError(int code, String error) {
                         // Failure is only logged, and skuResourceList keeps its previous value.
-                        Logger.log("cccccc", "noExpireSkuResourceList-onFailError-------------->" + error);
+                        Logger.debug("cccccc", "noExpireSkuResourceList-onFailError-------------->" + error);
                     }
 
                     @Override
                     public void onSuccessResult(ArrayList<SkuResourceListBean> bean) {
-                        Logger.log("cccccc", "noExpireSkuResourceList-onSuccessResult-------------->");
+                        Logger.debug("cccccc", "noExpireSkuResourceList-onSuccessResult-------------->");
                         skuResourceList.setValue(bean);
                     }
                 });
@@ -141,11 +141,11 @@ public class PhoneVipViewModel extends BaseViewModel<PackageApi> {
         // quantity is passed through as given. No range or zero check is done here.
         map.put("quantity", quantity);
         String token = PermissionChecker.getInstance().getToken();
-        repository.calculatePrice(token, RequestBodyUtils.fromMap(map))
+        model.calculatePrice(token, RequestBodyUtils.toRequestBody(map))
                 .subscribe(new ResultCallback<PriceCalcBean>() {
                     @Override
                     public void onFailError(int code, String error) {
-                        Logger.log("cccccc", "priceCalc-onFailError-------------->" + error);
+                        Logger.debug("cccccc", "priceCalc-onFailError-------------->" + error);
                         // This method never shows the WaitDialog itself. It dismisses any dialog
                         // that is open, on both paths, so whoever shows one before calling gets it
                         // closed here.
@@ -155,7 +155,7 @@ public class PhoneVipViewModel extends BaseViewModel<PackageApi> {
 
                     @Override
                     public void onSuccessResult(PriceCalcBean bean) {
-                        Logger.log("cccccc", "priceCalc-onSuccessResult-------------->");
+                        Logger.debug("cccccc", "priceCalc-onSuccessResult-------------->");
                         WaitDialog.dismiss();
                         priceCalc.setValue(bean);
                     }
@@ -164,17 +164,17 @@ public class PhoneVipViewModel extends BaseViewModel<PackageApi> {
 
     public void refreshCountPackages() {
         String token = PermissionChecker.getInstance().getToken();
-        repository.getRefreshCountPackageList(token)
+        model.getRefreshCountPackageList(token)
                 .subscribe(new ResultCallback<RefreshCountPackageListBean>() {
                     @Override
                     public void onFailError(int code, String error) {
                         // Failure is only logged, and refreshCountPackageList is not set.
-                        Logger.log("cccccc", "refreshCountPackageList-onFailError-------------->" + error);
+                        Logger.debug("cccccc", "refreshCountPackageList-onFailError-------------->" + error);
                     }
 
                     @Override
                     public void onSuccessResult(RefreshCountPackageListBean bean) {
-                        Logger.log("cccccc", "refreshCountPackageList-onSuccessResult-------------->");
+                        Logger.debug("cccccc", "refreshCountPackageList-onSuccessResult-------------->");
                         refreshCountPackageList.setValue(bean);
                     }
                 });
@@ -190,11 +190,11 @@ public class PhoneVipViewModel extends BaseViewModel<PackageApi> {
         String token = PermissionChecker.getInstance().getToken();
         // The list itself is the request body, built with fromList, instead of being put in a map
         // under a key.
-        repository.getPhoneRenewPrice(token, RequestBodyUtils.fromList(renewalPriceBeanList))
+        model.getPhoneRenewPrice(token, RequestBodyUtils.toRequestBody(renewalPriceBeanList))
                 .subscribe(new ResultCallback<PhoneRenewPriceBean>() {
                     @Override
                     public void onFailError(int code, String error) {
-                        Logger.log("cccccc", "renewalPrice-onFailError-------------->" + error);
+                        Logger.debug("cccccc", "renewalPrice-onFailError-------------->" + error);
                         WaitDialog.dismiss();
                         // The error goes to renewError instead of a toast, so the screen decides
                         // how to show a failed renewal quote.
@@ -203,7 +203,7 @@ public class PhoneVipViewModel extends BaseViewModel<PackageApi> {
 
                     @Override
                     public void onSuccessResult(PhoneRenewPriceBean bean) {
-                        Logger.log("cccccc", "renewalPrice-onSuccessResult-------------->");
+                        Logger.debug("cccccc", "renewalPrice-onSuccessResult-------------->");
                         WaitDialog.dismiss();
                         renewPrice.setValue(bean);
                     }
@@ -212,18 +212,18 @@ public class PhoneVipViewModel extends BaseViewModel<PackageApi> {
 
     public void loadSkuResources() {
         String token = PermissionChecker.getInstance().getToken();
-        repository.getSkuResourceListById(token)
+        model.getSkuResourceListById(token)
                 .subscribe(new ResultCallback<ArrayList<SkuResourceListBean>>() {
                     @Override
                     public void onFailError(int code, String error) {
                         // Failure is only logged, and skuResourceList keeps whatever the other
                         // loader last posted.
-                        Logger.log("cccccc", "skuResourceList-onFailError-------------->" + error);
+                        Logger.debug("cccccc", "skuResourceList-onFailError-------------->" + error);
                     }
 
                     @Override
                     public void onSuccessResult(ArrayList<SkuResourceListBean> bean) {
-                        Logger.log("cccccc", "skuResourceList-onSuccessResult-------------->");
+                        Logger.debug("cccccc", "skuResourceList-onSuccessResult-------------->");
                         skuResourceList.setValue(bean);
                     }
                 });
@@ -237,11 +237,11 @@ public class PhoneVipViewModel extends BaseViewModel<PackageApi> {
         // calculateRenewalPrice.
         WaitDialog.show("");
         String token = PermissionChecker.getInstance().getToken();
-        repository.getUpgradePrice(token, RequestBodyUtils.fromList(listBeans))
+        model.getUpgradePrice(token, RequestBodyUtils.toRequestBody(listBeans))
                 .subscribe(new ResultCallback<UpgradePriceBean>() {
                     @Override
                     public void onFailError(int code, String error) {
-                        Logger.log("cccccc", "upgradePrice-onFailError-------------->" + error);
+                        Logger.debug("cccccc", "upgradePrice-onFailError-------------->" + error);
                         WaitDialog.dismiss();
                         // The error goes to upgradeError rather than a toast, so the observing
                         // screen handles it.
@@ -250,7 +250,7 @@ public class PhoneVipViewModel extends BaseViewModel<PackageApi> {
 
                     @Override
                     public void onSuccessResult(UpgradePriceBean bean) {
-                        Logger.log("cccccc", "upgradePrice-onSuccessResult-------------->");
+                        Logger.debug("cccccc", "upgradePrice-onSuccessResult-------------->");
                         WaitDialog.dismiss();
                         upgradePrice.setValue(bean);
                     }

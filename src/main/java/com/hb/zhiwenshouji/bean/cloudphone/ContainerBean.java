@@ -32,6 +32,7 @@ public class ContainerBean implements MultiItemEntity, Serializable, Parcelable 
     private int itemType;
     private int period;
     private int unit;
+    private boolean select;
 
     public ContainerBean() {
     }
@@ -44,6 +45,15 @@ public class ContainerBean implements MultiItemEntity, Serializable, Parcelable 
         this.itemType = itemType;
         this.period = period;
         this.unit = unit;
+    }
+
+    /** Whether the phone is picked in a phone list (not sent or parcelled). */
+    public boolean isSelect() {
+        return select;
+    }
+
+    public void setSelect(boolean select) {
+        this.select = select;
     }
 
     @Override
