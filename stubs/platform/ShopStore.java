@@ -30,12 +30,12 @@ final class ShopStore {
     private static final String ONE_CLICK = "one-click";
     private static final String SYMBOL = "¥";
 
-    /** A phone SKU (its code is also its alias code): level, price a day in cents, configuration. */
-    private record Sku(String code, int level, long dayCents, int cpu, int ram, int storage) {
+    /** A phone SKU (its code is also its alias code): name, level, price a day in cents, configuration. */
+    private record Sku(String code, String name, int level, long dayCents, int cpu, int ram, int storage) {
     }
 
-    private static final List<Sku> SKUS = List.of(new Sku("VIP", 1, 200, 4, 4, 64),
-            new Sku("GVIP", 2, 400, 8, 8, 128), new Sku("KVIP", 3, 600, 8, 12, 256));
+    private static final List<Sku> SKUS = List.of(new Sku("VIP", "Standard", 1, 200, 4, 4, 64),
+            new Sku("GVIP", "Advanced", 2, 400, 8, 8, 128), new Sku("KVIP", "Flagship", 3, 600, 8, 12, 256));
     /** The phone packages: days and the discount in percent; 30 days is the default. */
     private static final int[][] DURATIONS = {{7, 0}, {30, 10}, {90, 20}};
     /** The one-click new-device packages: times and price in cents; 5 times is the default. */
@@ -115,7 +115,7 @@ final class ShopStore {
         for (Sku sku : SKUS) {
             JsonObject row = new JsonObject();
             row.addProperty("skuCode", sku.code());
-            row.addProperty("skuName", sku.code());
+            row.addProperty("skuName", sku.name());
             row.addProperty("aliasCode", sku.code());
             row.addProperty("level", sku.level());
             row.addProperty("saleStock", stock.get(sku.code()));
@@ -156,7 +156,7 @@ final class ShopStore {
         return packages(ONE_CLICK, ONE_CLICK, list);
     }
 
-    /** A product in some quantity: the package's price times the quantity, within the stock. */
+    /** A product in some quantity: the package's price times the quantity. */
     synchronized JsonObject price(String token, String productCode, String skuCode, String packageCode, int quantity) {
         accounts.requireToken(token);
         return total(productLine(productCode, skuCode, packageCode, quantity).cents() * quantity);
@@ -171,7 +171,7 @@ final class ShopStore {
             JsonObject group = groups.computeIfAbsent(line.sku().code() + "-" + line.days(), code -> {
                 JsonObject row = new JsonObject();
                 row.addProperty("skuCode", line.sku().code());
-                row.addProperty("skuName", line.sku().code());
+                row.addProperty("skuName", line.sku().name());
                 row.addProperty("aliasCode", line.sku().code());
                 row.addProperty("packageCode", code);
                 row.addProperty("packageName", line.days() + " days");
@@ -228,6 +228,9 @@ final class ShopStore {
     synchronized JsonObject createProduct(String token, String payCode, String productCode, String skuCode, String packageCode, int quantity) {
         requirePayWay(payCode);
         Line line = productLine(productCode, skuCode, packageCode, quantity);
+        if (line.sku() != null && quantity > stock.get(line.sku().code())) {
+            throw new ApiError(OUT_OF_STOCK, line.sku().name() + " is out of stock");
+        }
         Order order = newOrder(token, PHONES.equals(productCode) ? 1 : 3, 1);
         order.sku = line.sku();
         order.packageCode = packageCode;
@@ -300,7 +303,7 @@ final class ShopStore {
             row.addProperty("productType", order.productType);
             row.addProperty("optType", order.optType);
             row.addProperty("skuCode", order.sku == null ? null : order.sku.code());
-            row.addProperty("skuName", order.sku == null ? null : order.sku.code());
+            row.addProperty("skuName", order.sku == null ? null : order.sku.name());
             row.addProperty("aliasCode", order.sku == null ? null : order.sku.code());
             row.addProperty("level", order.sku == null ? null : String.valueOf(order.sku.level()));
             row.addProperty("itemProductName", order.productType == 1 ? "Cloud phone" : "One-click new device");
@@ -332,7 +335,7 @@ final class ShopStore {
         for (Line line : order.lines) {
             JsonObject item = new JsonObject();
             item.addProperty("ctrAlias", line.phone().alias);
-            item.addProperty("skuName", line.sku().code());
+            item.addProperty("skuName", line.sku().name());
             item.addProperty("aliasCode", line.sku().code());
             item.addProperty("level", line.sku().level());
             item.add("extensionInfo", extensions(line.sku()));
@@ -390,7 +393,7 @@ final class ShopStore {
                 .orElseThrow(() -> new ApiError(ApiError.BAD_REQUEST, "No such order"));
     }
 
-    /** One unit of a product package (a phone for the package's days, or a count package), within the stock. */
+    /** One unit of a product package: a phone for the package's days, or a count package. */
     private Line productLine(String productCode, String skuCode, String packageCode, int quantity) {
         if (quantity < 1) {
             throw new ApiError(ApiError.BAD_REQUEST, "The quantity must be at least 1");
@@ -404,9 +407,6 @@ final class ShopStore {
             throw new ApiError(ApiError.BAD_REQUEST, "No such package");
         }
         Sku sku = sku(skuCode);
-        if (quantity > stock.get(sku.code())) {
-            throw new ApiError(OUT_OF_STOCK, sku.code() + " is out of stock");
-        }
         return new Line(null, sku, days(sku, packageCode), packagePrice(sku, days(sku, packageCode)));
     }
 

@@ -45,7 +45,8 @@ import app.tiles.TianDiTuSources;
  * stop ALIAS (the server stops that phone) |
  * wait SECONDS | restart (starts the launcher activity again) |
  * tile Z/X/Y (prints the address the map tile source builds for that tile; fetches nothing) |
- * route PATH [KEY=N] (opens the screen at that route, with an int extra, as the mine tab and the menus do).
+ * route PATH [KEY=N] (opens the screen at that route, with an int extra, as the mine tab and the menus do) |
+ * back (the back key).
  * A page the app opens outside itself (a pay page) is printed with the text the server serves there.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -143,6 +144,10 @@ public class AppLauncher {
                 String[] tile = step[1].split("/");
                 System.out.println("tile address: " + TianDiTuSources.ciaTileSource.getTileURLString(MapTileIndex.getTileIndex(
                         Integer.parseInt(tile[0]), Integer.parseInt(tile[1]), Integer.parseInt(tile[2]))));
+                break;
+            case "back":
+                host.top().onBackPressed();
+                host.pump();
                 break;
             case "route":
                 Postcard postcard = ARouter.getInstance().build(step[1]);
