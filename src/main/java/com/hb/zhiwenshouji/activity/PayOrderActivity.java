@@ -84,6 +84,9 @@ public class PayOrderActivity extends BaseMVVMActivity<ActivityPayOrderBinding, 
             }
         });
         binding.llArea.setOnClickListener(new SafeClickListener(v -> {
+            if (areas == null) {
+                return;
+            }
             PayTypeFilterDialog dialog = new PayTypeFilterDialog(this);
             dialog.setAreaList(areas);
             dialog.setResultListener(area -> {
