@@ -74,6 +74,8 @@ public class Host {
     private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
     private final File storage = ShadowEnvironment.addExternalDir("sdcard");
     private File picture;
+    /** What the app asked the phone to open outside it (a pay page in the browser), in order. */
+    public final List<Intent> opened = new ArrayList<>();
 
     public Host() {
         PrefsStore.putString("base_url", server.baseUrl());
@@ -123,6 +125,7 @@ public class Host {
             }
             busy = next != null;
             if (busy && next.getComponent() == null) {
+                opened.add(next);
                 answer(next);
             } else if (busy) {
                 start(next);
@@ -144,8 +147,10 @@ public class Host {
         Intent data = null;
         if (Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION.equals(intent.getAction())) {
             allFilesAccess(AppOpsManager.MODE_ALLOWED);
-        } else if (Intent.ACTION_PICK.equals(intent.getAction()) && picture != null) {
-            data = new Intent().setData(Uri.fromFile(picture));
+        } else if (Intent.ACTION_PICK.equals(intent.getAction())) {
+            data = picture == null ? null : new Intent().setData(Uri.fromFile(picture));
+        } else {
+            return;
         }
         shadowOf(top()).receiveResult(intent, data == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK, data);
     }
