@@ -72,6 +72,8 @@ final class AccountStore {
         String ownerId;
         final List<String> memberIds = new ArrayList<>();
         int containerCount;
+        /** One-click refreshes the team has left (bought with its one-click packages). */
+        int refreshCount;
         /** What each member other than the owner has been granted (the owner may do everything). */
         final Map<String, List<String>> grants = new HashMap<>();
     }
@@ -98,7 +100,6 @@ final class AccountStore {
     private Integer lastGapX;
 
     AccountStore() {
-        contactConfig.addProperty("onlineCustomerService", "https://support.example.com/chat");
         contactConfig.addProperty("serviceEmail", "support@example.com");
         contactConfig.addProperty("serviceDiscorsd", "https://support.example.com/discord");
         contactConfig.addProperty("serviceFacebook", "https://support.example.com/facebook");
@@ -239,6 +240,8 @@ final class AccountStore {
         data.addProperty("isSetUpPwd", account.password != null);
         data.addProperty("teamId", team.teamId);
         data.addProperty("teamName", team.name);
+        data.addProperty("rootFlag", team.ownerId.equals(account.id) ? 1 : 0);
+        data.addProperty("hasContainer", team.containerCount > 0);
         JsonArray permissions = new JsonArray();
         permissions(session).forEach(permissions::add);
         data.add("permissions", permissions);
@@ -397,6 +400,24 @@ final class AccountStore {
     /** The team the token's session is signed in to; throws the 401 answer for a dead token. */
     synchronized Team team(String token) {
         return teams.get(session(token).teamId());
+    }
+
+    /** The id of the token's account; throws the 401 answer for a dead token. */
+    synchronized String accountId(String token) {
+        return account(token).id;
+    }
+
+    synchronized String accountIdOf(String login) {
+        Account account = findByLogin(login, null);
+        if (account == null) {
+            throw new IllegalArgumentException("Unknown account: " + login);
+        }
+        return account.id;
+    }
+
+    /** The contact configuration then names no customer-service channel. */
+    synchronized void clearContactConfig() {
+        contactConfig.keySet().clear();
     }
 
     /** Whether the token's user may do this in the team signed in to. */

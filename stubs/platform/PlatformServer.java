@@ -32,6 +32,7 @@ public final class PlatformServer {
     private final Gson gson = new GsonBuilder().serializeNulls().create();
     private final AccountStore store = new AccountStore();
     private final PhoneStore phones = new PhoneStore(store, this::baseUrl);
+    private final MineStore mine = new MineStore(store, this::baseUrl);
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private final Map<String, Integer> requestCounts = new ConcurrentHashMap<>();
     private final HttpServer server;
@@ -45,7 +46,9 @@ public final class PlatformServer {
         server.setExecutor(executor);
         server.createContext("/", this::handle);
         server.createContext("/app/sse/connect", this::stream);
-        server.createContext("/screenshot/", this::screenshot);
+        server.createContext("/screenshot/", exchange -> file(exchange, PhoneStore.screenshot(exchange.getRequestURI().getPath()), "image/png"));
+        server.createContext("/download/", exchange -> file(exchange, mine.apk(exchange.getRequestURI().getPath()), "application/vnd.android.package-archive"));
+        server.createContext("/kefu/", exchange -> file(exchange, MineStore.kefuPage(), "text/html; charset=utf-8"));
         server.start();
     }
 
@@ -95,6 +98,21 @@ public final class PlatformServer {
         phones.setStatus(alias, PhoneStore.STOPPED);
     }
 
+    /** A message to the login's account (unread until read). */
+    public void addMessage(String login, String text) {
+        mine.addMessage(login, text);
+    }
+
+    /** Publishes version NAME of the app, with its APK for download; a forced one must be installed. */
+    public void setVersion(String name, boolean force) {
+        mine.setVersion(name, force);
+    }
+
+    /** The contact configuration then names no customer-service channel. */
+    public void clearCustomerService() {
+        store.clearContactConfig();
+    }
+
     public int requestCount(String path) {
         return requestCounts.getOrDefault(path, 0);
     }
@@ -126,7 +144,13 @@ public final class PlatformServer {
         endpoints.put("app/user/info", (b, t) -> store.userInfo(t));
         endpoints.put("app/substation/user-info", (b, t) -> store.userInfo(t));
         endpoints.put("app/user/teams", (b, t) -> store.teamRows(t));
-        endpoints.put("app/substation/info", (b, t) -> store.contactConfig());
+        endpoints.put("app/substation/info", (b, t) -> {
+            JsonObject config = store.contactConfig();
+            if (config.size() > 0) {
+                config.addProperty("onlineCustomerService", baseUrl() + "kefu/chat");
+            }
+            return config;
+        });
         endpoints.put("captcha/get", (b, t) -> {
             Captcha.Round round = Captcha.create();
             store.keepRound(round);
@@ -176,6 +200,10 @@ public final class PlatformServer {
         }
         endpoints.put("app/gift/check", (b, t) -> phones.giftCheck(t));
         endpoints.put("app/gift/claim", (b, t) -> text(phones.giftClaim(t)));
+        // Mine tab: cloud info, unread messages, the app's latest version.
+        endpoints.put("app/user/cloud-info", (b, t) -> mine.cloudInfo(t));
+        endpoints.put("app/message/unread-count", (b, t) -> new JsonPrimitive(mine.unreadCount(t)));
+        endpoints.put("app/user/version", (b, t) -> mine.version(t));
     }
 
     /** The event stream (SSE) of the token's team, kept open. */
@@ -192,12 +220,17 @@ public final class PlatformServer {
         }
     }
 
-    private void screenshot(HttpExchange exchange) throws IOException {
-        byte[] png = PhoneStore.screenshot(exchange.getRequestURI().getPath());
-        exchange.getResponseHeaders().set("Content-Type", "image/png");
-        exchange.sendResponseHeaders(200, png.length);
+    /** Answers with these bytes, or 404 for null. */
+    private static void file(HttpExchange exchange, byte[] bytes, String type) throws IOException {
+        if (bytes == null) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
-            out.write(png);
+            out.write(bytes);
         }
     }
 

@@ -5,6 +5,13 @@ import com.hb.zhiwenshouji.bean.login.LoginBean;
 import com.hb.zhiwenshouji.bean.login.RegisterBean;
 import com.hb.zhiwenshouji.bean.login.TeamListBean;
 import com.hb.zhiwenshouji.bean.login.UserInfoBean;
+import com.hb.zhiwenshouji.bean.cloudphone.ContainerBean;
+import com.hb.zhiwenshouji.bean.cloudphone.UserGroupAccreditPageBean;
+import com.hb.zhiwenshouji.bean.mine.CloudInfoBean;
+import com.hb.zhiwenshouji.bean.mine.member.AccountBean;
+import com.hb.zhiwenshouji.bean.mine.member.AccountPageBean;
+import com.hb.zhiwenshouji.bean.mine.member.WebAccountDetailBean;
+import com.hb.zhiwenshouji.bean.mine.member.WebAccountMenuAuthBean;
 import com.hb.zhiwenshouji.bean.mine.setting.VersionInfo;
 
 import java.util.List;
@@ -108,4 +115,78 @@ public interface AccountService {
 
     @GET("app/user/version")
     Observable<Results<VersionInfo>> checkAppVersion(@Header("Authorization") String token, @Query("id") String id);
+
+    // Mine tab: cloud info and the unread message count.
+    @GET("app/user/cloud-info")
+    Observable<Results<CloudInfoBean>> getCloudInfo(@Header("Authorization") String token);
+
+    @GET("app/message/unread-count")
+    Observable<Results<Integer>> getUnreadCount(@Header("Authorization") String token);
+
+    // The team's member accounts (AccountApi).
+    @POST("app/account/update")
+    Observable<Results<String>> updateAccountInfo(@Header("Authorization") String token, @Body RequestBody body);
+
+    @POST("app/account/password")
+    Observable<Results<String>> updateAccountPassword(@Header("Authorization") String token, @Body RequestBody body);
+
+    @POST("app/account/delete")
+    Observable<Results<String>> deleteAccount(@Header("Authorization") String token, @Body RequestBody body);
+
+    @POST("app/account/list")
+    Observable<Results<List<AccountBean>>> getAccountList(@Header("Authorization") String token, @Body RequestBody body);
+
+    @POST("app/account/reset-password")
+    Observable<Results<String>> resetAccountPassword(@Header("Authorization") String token, @Body RequestBody body);
+
+    @POST("app/account/bind")
+    Observable<Results<String>> bindAccount(@Header("Authorization") String token, @Body RequestBody body);
+
+    @POST("app/account/unbind")
+    Observable<Results<String>> unbindAccount(@Header("Authorization") String token, @Body RequestBody body);
+
+    @POST("app/account/enable")
+    Observable<Results<String>> enableAccount(@Header("Authorization") String token, @Body RequestBody body);
+
+    @POST("app/account/disable")
+    Observable<Results<String>> disableAccount(@Header("Authorization") String token, @Body RequestBody body);
+
+    @POST("app/account/status")
+    Observable<Results<String>> queryAccountStatus(@Header("Authorization") String token, @Body RequestBody body);
+
+    @POST("app/account/lock")
+    Observable<Results<String>> lockAccount(@Header("Authorization") String token, @Body RequestBody body);
+
+    @POST("app/account/unlock")
+    Observable<Results<String>> unlockAccount(@Header("Authorization") String token, @Body RequestBody body);
+
+    @POST("app/account/add")
+    Observable<Results<String>> addAccount(@Header("Authorization") String token, @Body RequestBody body);
+
+    @POST("app/account/remove")
+    Observable<Results<String>> removeAccount(@Header("Authorization") String token, @Body RequestBody body);
+
+    @POST("app/account/page")
+    Observable<Results<AccountPageBean>> getAccountPage(@Header("Authorization") String token, @Body RequestBody body);
+
+    @POST("app/account/menu-auths")
+    Observable<Results<List<WebAccountMenuAuthBean>>> getWebAccountMenuAuths(@Header("Authorization") String token, @Body RequestBody body);
+
+    @POST("app/account/group-accredit-page")
+    Observable<Results<UserGroupAccreditPageBean>> getUserGroupAccreditPage(@Header("Authorization") String token, @Body RequestBody body);
+
+    @POST("app/account/detail")
+    Observable<Results<WebAccountDetailBean>> getWebAccountDetail(@Header("Authorization") String token, @Body RequestBody body);
+
+    @POST("app/account/menu-auth-list")
+    Observable<Results<List<WebAccountMenuAuthBean>>> getWebAccountMenuAuthList(@Header("Authorization") String token, @Body RequestBody body);
+
+    @POST("app/account/role")
+    Observable<Results<String>> setAccountRole(@Header("Authorization") String token, @Body RequestBody body);
+
+    @POST("app/account/containers")
+    Observable<Results<List<ContainerBean>>> getContainerList(@Header("Authorization") String token, @Body RequestBody body);
+
+    @POST("app/account/change-status")
+    Observable<Results<String>> changeAccountStatus(@Header("Authorization") String token, @Body RequestBody body);
 }

@@ -2,6 +2,7 @@ package tools;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
 /**
@@ -19,6 +20,18 @@ public class DeviceInfoHelper {
             return channel == null ? "" : channel.toString();
         } catch (PackageManager.NameNotFoundException e) {
             return "";
+        }
+    }
+
+    /**
+     * The build number: the installed version code; 0 when it can't be read.
+     */
+    public static int getBuildNumber(Context context) {
+        try {
+            PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+            return info.versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
         }
     }
 }

@@ -12,12 +12,12 @@ import com.hb.zhiwenshouji.bean.mine.setting.VersionInfo;
 import base.BaseApi;
 import network.SchedulerTransformer;
 import network.ServiceFactory;
-import reactive.RxStream;
+import io.reactivex.rxjava3.core.Observable;
 import service.AccountService;
 
 import java.util.List;
 
-import okhttp3.e0_2;
+import okhttp3.RequestBody;
 
 /**
  * Thin wrappers over AccountService. This class declares no fields: every method asks
@@ -29,66 +29,66 @@ public class AccountApi extends BaseApi {
      * The token and body go to the service unchanged; nothing in this method checks them for null
      * or empty.
      */
-    public RxStream<Results<String>> updateAccountInfo(String token, e0_2 body) {
+    public Observable<Results<String>> updateAccountInfo(String token, RequestBody body) {
         return ServiceFactory.create(AccountService.class).updateAccountInfo(token, body).compose(SchedulerTransformer.create());
     }
 
-    public RxStream<Results<String>> updateAccountPassword(String token, e0_2 body) {
+    public Observable<Results<String>> updateAccountPassword(String token, RequestBody body) {
         return ServiceFactory.create(AccountService.class).updateAccountPassword(token, body).compose(SchedulerTransformer.create());
     }
 
-    public RxStream<Results<String>> deleteAccount(String token, e0_2 body) {
+    public Observable<Results<String>> deleteAccount(String token, RequestBody body) {
         return ServiceFactory.create(AccountService.class).deleteAccount(token, body).compose(SchedulerTransformer.create());
     }
 
     /**
      * Returns the whole list in one result; getAccountPage is the paged form and has its own bean.
      */
-    public RxStream<Results<List<AccountBean>>> getAccountList(String token, e0_2 body) {
+    public Observable<Results<List<AccountBean>>> getAccountList(String token, RequestBody body) {
         return ServiceFactory.create(AccountService.class).getAccountList(token, body).compose(SchedulerTransformer.create());
     }
 
-    public RxStream<Results<String>> resetAccountPassword(String token, e0_2 body) {
+    public Observable<Results<String>> resetAccountPassword(String token, RequestBody body) {
         return ServiceFactory.create(AccountService.class).resetAccountPassword(token, body).compose(SchedulerTransformer.create());
     }
 
-    public RxStream<Results<String>> bindAccount(String token, e0_2 body) {
+    public Observable<Results<String>> bindAccount(String token, RequestBody body) {
         return ServiceFactory.create(AccountService.class).bindAccount(token, body).compose(SchedulerTransformer.create());
     }
 
-    public RxStream<Results<String>> unbindAccount(String token, e0_2 body) {
+    public Observable<Results<String>> unbindAccount(String token, RequestBody body) {
         return ServiceFactory.create(AccountService.class).unbindAccount(token, body).compose(SchedulerTransformer.create());
     }
 
-    public RxStream<Results<String>> enableAccount(String token, e0_2 body) {
+    public Observable<Results<String>> enableAccount(String token, RequestBody body) {
         return ServiceFactory.create(AccountService.class).enableAccount(token, body).compose(SchedulerTransformer.create());
     }
 
-    public RxStream<Results<String>> disableAccount(String token, e0_2 body) {
+    public Observable<Results<String>> disableAccount(String token, RequestBody body) {
         return ServiceFactory.create(AccountService.class).disableAccount(token, body).compose(SchedulerTransformer.create());
     }
 
-    public RxStream<Results<String>> queryAccountStatus(String token, e0_2 body) {
+    public Observable<Results<String>> queryAccountStatus(String token, RequestBody body) {
         return ServiceFactory.create(AccountService.class).queryAccountStatus(token, body).compose(SchedulerTransformer.create());
     }
 
-    public RxStream<Results<String>> lockAccount(String token, e0_2 body) {
+    public Observable<Results<String>> lockAccount(String token, RequestBody body) {
         return ServiceFactory.create(AccountService.class).lockAccount(token, body).compose(SchedulerTransformer.create());
     }
 
-    public RxStream<Results<String>> unlockAccount(String token, e0_2 body) {
+    public Observable<Results<String>> unlockAccount(String token, RequestBody body) {
         return ServiceFactory.create(AccountService.class).unlockAccount(token, body).compose(SchedulerTransformer.create());
     }
 
-    public RxStream<Results<String>> addAccount(String token, e0_2 body) {
+    public Observable<Results<String>> addAccount(String token, RequestBody body) {
         return ServiceFactory.create(AccountService.class).addAccount(token, body).compose(SchedulerTransformer.create());
     }
 
-    public RxStream<Results<String>> removeAccount(String token, e0_2 body) {
+    public Observable<Results<String>> removeAccount(String token, RequestBody body) {
         return ServiceFactory.create(AccountService.class).removeAccount(token, body).compose(SchedulerTransformer.create());
     }
 
-    public RxStream<Results<AccountPageBean>> getAccountPage(String token, e0_2 body) {
+    public Observable<Results<AccountPageBean>> getAccountPage(String token, RequestBody body) {
         return ServiceFactory.create(AccountService.class).getAccountPage(token, body).compose(SchedulerTransformer.create());
     }
 
@@ -96,7 +96,7 @@ public class AccountApi extends BaseApi {
      * Same element type as getWebAccountMenuAuthList, but each calls its own service method, so
      * the two are not interchangeable.
      */
-    public RxStream<Results<List<WebAccountMenuAuthBean>>> getWebAccountMenuAuths(String token, e0_2 body) {
+    public Observable<Results<List<WebAccountMenuAuthBean>>> getWebAccountMenuAuths(String token, RequestBody body) {
         return ServiceFactory.create(AccountService.class).getWebAccountMenuAuths(token, body).compose(SchedulerTransformer.create());
     }
 
@@ -104,27 +104,27 @@ public class AccountApi extends BaseApi {
      * Goes through AccountService; UserAccreditApi.getUserAccreditPage is a different call on
      * ContainerService.
      */
-    public RxStream<Results<UserGroupAccreditPageBean>> getUserGroupAccreditPage(String token, e0_2 body) {
+    public Observable<Results<UserGroupAccreditPageBean>> getUserGroupAccreditPage(String token, RequestBody body) {
         return ServiceFactory.create(AccountService.class).getUserGroupAccreditPage(token, body).compose(SchedulerTransformer.create());
     }
 
     /**
-     * The only method here whose body is a plain String rather than an e0_2, so a request built
+     * The only method here whose body is a plain String rather than a RequestBody, so a request built
      * for the other methods can't be passed in.
      */
-    public RxStream<Results<VersionInfo>> checkAppVersion(String token, String body) {
+    public Observable<Results<VersionInfo>> checkAppVersion(String token, String body) {
         return ServiceFactory.create(AccountService.class).checkAppVersion(token, body).compose(SchedulerTransformer.create());
     }
 
-    public RxStream<Results<WebAccountDetailBean>> getWebAccountDetail(String token, e0_2 body) {
+    public Observable<Results<WebAccountDetailBean>> getWebAccountDetail(String token, RequestBody body) {
         return ServiceFactory.create(AccountService.class).getWebAccountDetail(token, body).compose(SchedulerTransformer.create());
     }
 
-    public RxStream<Results<List<WebAccountMenuAuthBean>>> getWebAccountMenuAuthList(String token, e0_2 body) {
+    public Observable<Results<List<WebAccountMenuAuthBean>>> getWebAccountMenuAuthList(String token, RequestBody body) {
         return ServiceFactory.create(AccountService.class).getWebAccountMenuAuthList(token, body).compose(SchedulerTransformer.create());
     }
 
-    public RxStream<Results<String>> setAccountRole(String token, e0_2 body) {
+    public Observable<Results<String>> setAccountRole(String token, RequestBody body) {
         return ServiceFactory.create(AccountService.class).setAccountRole(token, body).compose(SchedulerTransformer.create());
     }
 
@@ -132,7 +132,7 @@ public class AccountApi extends BaseApi {
      * Reaches containers through AccountService; ContainerListApi.getContainers returns the same
      * element type from ContainerService.
      */
-    public RxStream<Results<List<ContainerBean>>> getContainerList(String token, e0_2 body) {
+    public Observable<Results<List<ContainerBean>>> getContainerList(String token, RequestBody body) {
         return ServiceFactory.create(AccountService.class).getContainerList(token, body).compose(SchedulerTransformer.create());
     }
 
@@ -140,7 +140,7 @@ public class AccountApi extends BaseApi {
      * Separate from enableAccount, disableAccount, lockAccount and unlockAccount; each of these
      * maps to its own service method.
      */
-    public RxStream<Results<String>> changeAccountStatus(String token, e0_2 body) {
+    public Observable<Results<String>> changeAccountStatus(String token, RequestBody body) {
         return ServiceFactory.create(AccountService.class).changeAccountStatus(token, body).compose(SchedulerTransformer.create());
     }
 }

@@ -7,25 +7,25 @@ import com.hb.zhiwenshouji.bean.mine.CloudInfoBean;
 import base.BaseApi;
 import network.SchedulerTransformer;
 import network.ServiceFactory;
-import reactive.RxStream;
+import io.reactivex.rxjava3.core.Observable;
 import service.AccountService;
 
 /**
  * Token-only reads from AccountService; none of these methods sends a body.
  */
 public class CloudInfoApi extends BaseApi {
-    public RxStream<Results<CloudInfoBean>> getCloudInfo(String token) {
+    public Observable<Results<CloudInfoBean>> getCloudInfo(String token) {
         return ServiceFactory.create(AccountService.class).getCloudInfo(token).compose(SchedulerTransformer.create());
     }
 
     /**
      * CloudPhoneOrderApi.getUserInfo returns the same bean type, but from OrderService.
      */
-    public RxStream<Results<UserInfoBean>> getUserInfo(String token) {
+    public Observable<Results<UserInfoBean>> getUserInfo(String token) {
         return ServiceFactory.create(AccountService.class).getUserInfo(token).compose(SchedulerTransformer.create());
     }
 
-    public RxStream<Results<Integer>> getUnreadCount(String token) {
+    public Observable<Results<Integer>> getUnreadCount(String token) {
         return ServiceFactory.create(AccountService.class).getUnreadCount(token).compose(SchedulerTransformer.create());
     }
 }

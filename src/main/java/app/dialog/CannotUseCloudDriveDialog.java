@@ -22,7 +22,7 @@ import com.hb.zhiwenshouji.R;
 import com.hb.zhiwenshouji.permission.PermissionType;
 import com.hjq.toast.Toaster;
 
-import g.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import util.PermissionChecker;
 import util.SafeClickListener;
@@ -96,7 +96,7 @@ public class CannotUseCloudDriveDialog extends Dialog {
      */
     public final void onBuyClick(View view) {
         if (PermissionChecker.getInstance().hasPermission(PermissionType.container_buy.getPermission())){
-            a_2.j().d("/cloudphonebuy/activity/PhoneVipActivity").navigation();
+            ARouter.getInstance().build("/cloudphonebuy/activity/PhoneVipActivity").navigation();
         }else{
             Toaster.show(context.getString(R.string.no_container_buy_permission));
         }

@@ -20,8 +20,7 @@ import com.hb.zhiwenshouji.bean.mine.SubstationGetInfoBean;
 // import com.hb.zhiwenshouji.bean.mine.app_store.AppPageItem;
 // pending (issue 12)
 // import com.hb.zhiwenshouji.bean.mine.cloud_drive.CloudDriveBean;
-// pending (issue 9)
-// import com.hb.zhiwenshouji.bean.mine.setting.VersionInfo;
+import com.hb.zhiwenshouji.bean.mine.setting.VersionInfo;
 
 import java.util.List;
 
@@ -84,10 +83,9 @@ public class DialogManager {
     //     dialog.show();
     // }
 
-    // pending (issue 9)
-    // public void showPromptDialog(Context context) {
-    //     new CannotUseCloudDriveDialog(context).show();
-    // }
+    public void showPromptDialog(Context context) {
+        new CannotUseCloudDriveDialog(context).show();
+    }
 
     // pending (issue 13)
     // public void showCdkeySelectDialog(Context context, List<CheckCreateCdkeyBean> cdkeyList, CheckCdkeyDialog.CdkeyConfirmListener callback) {
@@ -192,14 +190,13 @@ public class DialogManager {
         new ServiceQrCodeDialog(context, bean).show();
     }
 
-    // pending (issue 9)
-    // /**
-    //  * Unlike most methods here, the callback goes through the dialog's constructor rather than a
-    //  * setter.
-    //  */
-    // public void showVersionDialog(Context context, VersionInfo versionInfo, UpdateAppDialog.UpdateAppListener listener) {
-    //     new UpdateAppDialog(context, versionInfo, listener).show();
-    // }
+    /**
+     * Unlike most methods here, the callback goes through the dialog's constructor rather than a
+     * setter.
+     */
+    public void showVersionDialog(Context context, VersionInfo versionInfo, UpdateAppDialog.UpdateAppListener listener) {
+        new UpdateAppDialog(context, versionInfo, listener).show();
+    }
 
 
 }

@@ -18,15 +18,15 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.hb.common.language.LanguageBean;
 import com.hb.zhiwenshouji.R;
 import com.hb.zhiwenshouji.adapter.LanguageAdapter;
 
 import callback.ActionListener2;
 import language.LanguageConfig;
-import listener.ItemClickListener;
-import utils.SafeClickListener;
-import utils.ScreenUtils;
+import util.SafeClickListener;
+import util.ScreenUtils;
 
 import java.util.List;
 
@@ -104,15 +104,15 @@ public class LanguageSettingDialog extends Dialog {
                     }
                 }
             }));
-            adapter.n(footView);
+            adapter.addFooterView(footView);
 
             // 设置适配器的点击事件
-            adapter.v1(new ItemClickListener() {
+            adapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                     // Takes the type from the tapped row's bean, then moves the single selection
                     // mark to that row.
-                    selectedLanguageType = adapter.L().get(i).languageType;
+                    selectedLanguageType = adapter.getData().get(i).languageType;
                     adapter.setSingleSelected(i);
                 }
             });
@@ -127,7 +127,7 @@ public class LanguageSettingDialog extends Dialog {
                     bean.isSelect = true;
                 }
             }
-            adapter.m1(dataList);
+            adapter.setList(dataList);
         }
     }
 }

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 
 import com.hb.zhiwenshouji.R;
 
-import utils.ScreenUtils;
+import util.ScreenUtils;
 
 /**
  * 权限管理弹窗

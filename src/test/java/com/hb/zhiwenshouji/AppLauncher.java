@@ -37,7 +37,11 @@ import app.tiles.TianDiTuSources;
  * phones MOBILE N [GROUP] (the server gives MOBILE's own team N phones, in GROUP if given) |
  * stop ALIAS (the server stops that phone) |
  * wait SECONDS | restart (starts the launcher activity again) |
- * tile Z/X/Y (prints the address the map tile source builds for that tile; fetches nothing).
+ * tile Z/X/Y (prints the address the map tile source builds for that tile; fetches nothing) |
+ * message LOGIN TEXT (the server sends LOGIN's account a message) | version NAME [force] (the
+ * server publishes version NAME of the app, with its APK) | service off (the contact configuration
+ * names no customer-service channel) | allow | back (on a page outside the app: allow, or not, and
+ * come back).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -133,6 +137,19 @@ public class AppLauncher {
                 String[] tile = step[1].split("/");
                 System.out.println("tile address: " + TianDiTuSources.ciaTileSource.getTileURLString(MapTileIndex.getTileIndex(
                         Integer.parseInt(tile[0]), Integer.parseInt(tile[1]), Integer.parseInt(tile[2]))));
+                break;
+            case "message":
+                host.server.addMessage(step[1], step[2]);
+                break;
+            case "version":
+                host.server.setVersion(step[1], step.length > 2 && "force".equals(step[2]));
+                break;
+            case "service":
+                host.server.clearCustomerService();
+                break;
+            case "allow":
+            case "back":
+                host.back("allow".equals(step[0]));
                 break;
             default:
                 throw new IllegalArgumentException("unknown step: " + String.join(" ", step));

@@ -3,6 +3,7 @@ package com.hb.zhiwenshouji;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -13,6 +14,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,6 +63,9 @@ public class Host {
     public final Application app = RuntimeEnvironment.getApplication();
     public final PlatformServer server = PlatformServer.start();
     private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+    /** Pages of other apps that the app opened (system settings, the package installer), the open one last. */
+    public final List<Intent> outside = new ArrayList<>();
+    private Activity outsideCaller;
 
     public Host() {
         PrefsStore.putString("base_url", server.baseUrl());
@@ -88,11 +93,17 @@ public class Host {
         for (boolean busy = true; busy; ) {
             shadowOf(getMainLooper()).idle();
             Intent next = shadowOf(app).getNextStartedActivity();
+            Activity caller = null;
             for (int i = 0; next == null && i < screens.size(); i++) {
-                next = shadowOf(screens.get(i).get()).getNextStartedActivity();
+                caller = screens.get(i).get();
+                next = shadowOf(caller).getNextStartedActivity();
             }
             busy = next != null;
-            if (busy) {
+            if (busy && next.getComponent() == null) {
+                outside.add(next);
+                outsideCaller = caller;
+                System.out.println("[host] opens outside the app: " + next.getAction() + (next.getData() == null ? "" : " " + next.getData()));
+            } else if (busy) {
                 start(next);
             }
         }
@@ -101,6 +112,23 @@ public class Host {
                 screens.remove(i).pause().stop().destroy();
             }
         }
+    }
+
+    /**
+     * Comes back from the outside page opened last; on a system settings page, allowing first
+     * grants the permission it is for.
+     */
+    public void back(boolean allow) {
+        Intent page = outside.get(outside.size() - 1);
+        if (allow && Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES.equals(page.getAction())) {
+            shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+        } else if (allow && Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION.equals(page.getAction())) {
+            shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        }
+        if (outsideCaller != null) {
+            shadowOf(outsideCaller).receiveResult(page, Activity.RESULT_CANCELED, null);
+        }
+        pump();
     }
 
     /**

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.hb.common.R;
+import com.hb.zhiwenshouji.R;
 
 /**
  * Binding for dialog_update_app_new. The root must be a FrameLayout with children tvCancel,

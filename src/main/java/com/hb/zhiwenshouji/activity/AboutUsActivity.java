@@ -15,7 +15,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.hb.common.application.CommonApplication;
+import com.hb.common.app.CommonApplication;
 import com.hb.common.base.BaseMVVMActivity;
 import com.hb.zhiwenshouji.R;
 import com.hb.zhiwenshouji.bean.mine.setting.VersionInfo;
@@ -26,7 +26,7 @@ import com.hjq.toast.Toaster;
 import app.dialog.DialogManager;
 import app.dialog.UpdateAppDialog;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import download.ApkDownloader;
 
@@ -54,7 +54,7 @@ public class AboutUsActivity extends BaseMVVMActivity<ActivityAboutUsBinding, Me
 
     @Override
     public void initData() {
-
+        viewModel.checkAppVersion(DeviceInfoHelper.getChannel(this));
     }
 
     @Override
@@ -66,7 +66,7 @@ public class AboutUsActivity extends BaseMVVMActivity<ActivityAboutUsBinding, Me
         binding.userAgreementItem.setOnClickListener(new SafeClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Router.getInstance().build("/mine/setting/activity/AgreementActivity")
+                ARouter.getInstance().build("/mine/setting/activity/AgreementActivity")
                         .withInt("agreement_type",1)
                         .navigation();
             }
@@ -75,7 +75,7 @@ public class AboutUsActivity extends BaseMVVMActivity<ActivityAboutUsBinding, Me
         binding.privacyPolicyItem.setOnClickListener(new SafeClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Router.getInstance().build("/mine/setting/activity/AgreementActivity")
+                ARouter.getInstance().build("/mine/setting/activity/AgreementActivity")
                         .withInt("agreement_type",2)
                         .navigation();
             }
@@ -89,7 +89,7 @@ public class AboutUsActivity extends BaseMVVMActivity<ActivityAboutUsBinding, Me
             public void onClick(View view) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("agreement_type",4);
-                Router.getInstance().build("/mine/setting/activity/AgreementActivity").with(bundle).navigation();
+                ARouter.getInstance().build("/mine/setting/activity/AgreementActivity").with(bundle).navigation();
             }
         }));
 
@@ -109,13 +109,13 @@ public class AboutUsActivity extends BaseMVVMActivity<ActivityAboutUsBinding, Me
     public static void openPurchaseAgreement(View view) {
         Bundle bundle = new Bundle();
         bundle.putInt("agreement_type",3);
-        Router.getInstance().build("/mine/setting/activity/AgreementActivity").with(bundle).navigation();
+        ARouter.getInstance().build("/mine/setting/activity/AgreementActivity").with(bundle).navigation();
     }
 
     public static void openCloudDriveAgreement(View view) {
         Bundle bundle = new Bundle();
         bundle.putInt("agreement_type",5);
-        Router.getInstance().build("/mine/setting/activity/AgreementActivity").with(bundle).navigation();
+        ARouter.getInstance().build("/mine/setting/activity/AgreementActivity").with(bundle).navigation();
     }
 
 
@@ -137,7 +137,7 @@ public class AboutUsActivity extends BaseMVVMActivity<ActivityAboutUsBinding, Me
     }
 
     @Override
-    public void observeData() {
+    public void observeViewModel() {
         // 监听版本号
         viewModel.versionInfo.observe(this, new Observer<VersionInfo>() {
             @Override

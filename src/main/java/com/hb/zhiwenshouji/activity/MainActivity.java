@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.hb.common.base.BaseActivity;
 import com.hb.zhiwenshouji.adapter.BaseFragmentStateAdapter;
 import com.hb.zhiwenshouji.databinding.ActivityMainBinding;
+import com.hb.zhiwenshouji.fragment.MineFragment;
 import com.ixralia.cloudphone.fragment.HomeFragment;
 
 /**
@@ -25,6 +26,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     public void initViews() {
         pagerAdapter = new BaseFragmentStateAdapter(this);
         pagerAdapter.fragments.add(new HomeFragment());
+        pagerAdapter.fragments.add(new MineFragment());
         binding.viewPager.setAdapter(pagerAdapter);
         // Tabs change by the tab bar only.
         binding.viewPager.setUserInputEnabled(false);

@@ -2,7 +2,7 @@ package com.hb.zhiwenshouji.activity;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import listener.ActionListener2;
+import callback.ActionListener2;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.hb.common.base.BaseMVVMActivity;
@@ -12,12 +12,12 @@ import com.hb.zhiwenshouji.viewmodel.MemberManageViewModel;
 import app.dialog.LanguageSettingDialog;
 import app.dialog.LogoutTipDialog;
 
-import config.LanguageConfig;
+import language.LanguageConfig;
 
 import util.PermissionChecker;
 import util.SafeClickListener;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 @Route(path = "/mine/setting/activity/SettingActivity")
 public class SettingActivity extends BaseMVVMActivity<ActivitySettingBinding, MemberManageViewModel> {
@@ -61,7 +61,7 @@ public class SettingActivity extends BaseMVVMActivity<ActivitySettingBinding, Me
                        // built under the old language is left behind and startup runs again
                        // through the splash flow.
                        finishAffinity();
-                        Router.getInstance().build("/splash/activity/SplashActivity").navigation();
+                        ARouter.getInstance().build("/splash/activity/SplashActivity").navigation();
                     }
                 });
                 dialog.show();
@@ -70,32 +70,32 @@ public class SettingActivity extends BaseMVVMActivity<ActivitySettingBinding, Me
         binding.itemAccountSafe.setOnClickListener(new SafeClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(android.view.View v) {
-                Router.getInstance().build("/login/activity/AccountSafeActivity").navigation();
+                ARouter.getInstance().build("/login/activity/AccountSafeActivity").navigation();
             }
         }));
         binding.itemAboutUs.setOnClickListener(new SafeClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(android.view.View v) {
-                Router.getInstance().build("/mine/setting/activity/AboutUsActivity").navigation();
+                ARouter.getInstance().build("/mine/setting/activity/AboutUsActivity").navigation();
             }
         }));
         binding.itemPermissionManage.setOnClickListener(new SafeClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(android.view.View v) {
-                Router.getInstance().build("/mine/setting/activity/PermissionManageActivity").navigation();
+                ARouter.getInstance().build("/mine/setting/activity/PermissionManageActivity").navigation();
             }
         }));
         binding.itemAutoRenew.setOnClickListener(new SafeClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(android.view.View v) {
-                Router.getInstance().build("/cloudphonebuy/activity/ManageAutoRenewActivity").navigation();
+                ARouter.getInstance().build("/cloudphonebuy/activity/ManageAutoRenewActivity").navigation();
             }
         }));
         //切换团队
         binding.itemSwitchTeams.setOnClickListener(new SafeClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(android.view.View v) {
-                Router.getInstance().build("/login/activity/SwitchTeamsActivity").navigation();
+                ARouter.getInstance().build("/login/activity/SwitchTeamsActivity").navigation();
 
             }
         }));
@@ -111,7 +111,7 @@ public class SettingActivity extends BaseMVVMActivity<ActivitySettingBinding, Me
                     public void onConfirm() {
                         PermissionChecker.getInstance().clearLoginInfo();
                         finishAffinity();
-                        Router.getInstance().build("/login/activity/LoginActivity").navigation();
+                        ARouter.getInstance().build("/login/activity/LoginActivity").navigation();
                     }
                 });
                 dialog.show();

@@ -21,14 +21,14 @@ import com.hjq.toast.Toaster;
 
 import app.dialog.DialogManager;
 
-import g.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import util.PermissionChecker;
-import util.SubstationManager;
+import manager.SubstationManager;
 import util.SafeClickListener;
 
-import tools.Logger;
-import tools.PrefsStore;
+import log.Logger;
+import prefs.PrefsStore;
 
 import event.EventMessage;
 
@@ -61,7 +61,7 @@ public class MineFragment extends BaseMVVMFragment<FragmentMineBinding, MineView
         binding.accountSafeItem.setOnClickListener(new SafeClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                a_2.j().d("/login/activity/AccountSafeActivity").navigation();
+                ARouter.getInstance().build("/login/activity/AccountSafeActivity").navigation();
             }
         }));
 
@@ -69,7 +69,7 @@ public class MineFragment extends BaseMVVMFragment<FragmentMineBinding, MineView
         binding.nicknameText.setOnClickListener(new SafeClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                a_2.j().d("/login/activity/AccountSafeActivity").navigation();
+                ARouter.getInstance().build("/login/activity/AccountSafeActivity").navigation();
             }
         }));
 
@@ -81,7 +81,7 @@ public class MineFragment extends BaseMVVMFragment<FragmentMineBinding, MineView
                 String id = binding.userIdText.getText().toString().trim();
                 String name = getResources().getString(R.string.mine_user_id);
 
-                copyToClipboard(hostActivity, name, id);
+                copyToClipboard(activity, name, id);
             }
         }));
 
@@ -91,14 +91,14 @@ public class MineFragment extends BaseMVVMFragment<FragmentMineBinding, MineView
                 String id = binding.teamIdText.getText().toString().trim();
                 String name = getResources().getString(R.string.mine_team_id);
 
-                copyToClipboard(hostActivity, name, id);
+                copyToClipboard(activity, name, id);
             }
         }));
 
         binding.settingItem.setOnClickListener(new SafeClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                a_2.j().d("/mine/setting/activity/SettingActivity").navigation();
+                ARouter.getInstance().build("/mine/setting/activity/SettingActivity").navigation();
             }
         }));
 
@@ -109,7 +109,7 @@ public class MineFragment extends BaseMVVMFragment<FragmentMineBinding, MineView
             @Override
             public void onClick(View v) {
                 if (hasPhoneBuyPermission) {
-                    a_2.j().d("/cloudphonebuy/activity/PhoneVipActivity").navigation();
+                    ARouter.getInstance().build("/cloudphonebuy/activity/PhoneVipActivity").navigation();
                 } else {
                     Toaster.show(getString(R.string.no_container_buy_permission));
                 }
@@ -128,11 +128,11 @@ public class MineFragment extends BaseMVVMFragment<FragmentMineBinding, MineView
                     int phoneNum = PrefsStore.getInt("phone_num", 0);
                     if (phoneNum > 0) {
                         // The "phone_select_vip" extra is 1 for renew and 3 for upgrade.
-                        a_2.j().d("/cloudphone/activity/PhoneSelectVipActivity").withInt("phone_select_vip", 1).navigation();
+                        ARouter.getInstance().build("/cloudphone/activity/PhoneSelectVipActivity").withInt("phone_select_vip", 1).navigation();
                     } else {
                         if (hasPhoneBuyPermission) {
-                            Toaster.show(hostActivity.getResources().getString(R.string.cphone_phone_num_zero_tip));
-                            a_2.j().d("/cloudphonebuy/activity/PhoneVipActivity").navigation();
+                            Toaster.show(activity.getResources().getString(R.string.cphone_phone_num_zero_tip));
+                            ARouter.getInstance().build("/cloudphonebuy/activity/PhoneVipActivity").navigation();
                         }
                     }
                 } else {
@@ -148,10 +148,10 @@ public class MineFragment extends BaseMVVMFragment<FragmentMineBinding, MineView
                 // permission, unlike renew.
                 int phoneNum = PrefsStore.getInt("phone_num", 0);
                 if (phoneNum > 0) {
-                    a_2.j().d("/cloudphone/activity/PhoneSelectVipActivity").withInt("phone_select_vip", 3).navigation();
+                    ARouter.getInstance().build("/cloudphone/activity/PhoneSelectVipActivity").withInt("phone_select_vip", 3).navigation();
                 } else {
-                    Toaster.show(hostActivity.getResources().getString(R.string.cphone_phone_num_zero_tip));
-                    a_2.j().d("/cloudphonebuy/activity/PhoneVipActivity").navigation();
+                    Toaster.show(activity.getResources().getString(R.string.cphone_phone_num_zero_tip));
+                    ARouter.getInstance().build("/cloudphonebuy/activity/PhoneVipActivity").navigation();
                 }
             } else {
                 Toaster.show(getString(R.string.no_container_upgrade_permission));
@@ -166,7 +166,7 @@ public class MineFragment extends BaseMVVMFragment<FragmentMineBinding, MineView
         binding.memberManageItem.setOnClickListener(new SafeClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                a_2.j().d("/mine/member/activity/MemberManageActivity").navigation();
+                ARouter.getInstance().build("/mine/member/activity/MemberManageActivity").navigation();
             }
         }));
 
@@ -176,7 +176,7 @@ public class MineFragment extends BaseMVVMFragment<FragmentMineBinding, MineView
         binding.phoneTransferItem.setOnClickListener(new SafeClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                a_2.j().d("/cloudphone/activity/PhoneTransferActivity").navigation();
+                ARouter.getInstance().build("/cloudphone/activity/PhoneTransferActivity").navigation();
             }
         }));
 
@@ -229,7 +229,7 @@ public class MineFragment extends BaseMVVMFragment<FragmentMineBinding, MineView
         binding.oneClickDeviceItem.setOnClickListener(new SafeClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                a_2.j().d("/cloudphonebuy/activity/BuyOneClickDeviceActivity").navigation();
+                ARouter.getInstance().build("/cloudphonebuy/activity/BuyOneClickDeviceActivity").navigation();
             }
         }));
     }
@@ -259,13 +259,13 @@ public class MineFragment extends BaseMVVMFragment<FragmentMineBinding, MineView
     @Override
     public void onEventMessage(EventMessage event) {
         super.onEventMessage(event);
-        switch (event.getAction()) {
+        switch (event.getType()) {
             case "refresh_team_name":
                 Logger.debug("cccccc", "setTeamName-mine-------------->");
 
                 // Rebinds from the user info cached in PermissionChecker instead of reloading it.
                 // This runs on the UI thread because the event may arrive on another thread.
-                hostActivity.runOnUiThread(new Runnable() {
+                activity.runOnUiThread(new Runnable() {
                     public void run() {
                         UserInfoBean userInfoBean = PermissionChecker.getInstance().getUserInfo();
                         bindUserInfo(userInfoBean);
@@ -305,7 +305,7 @@ public class MineFragment extends BaseMVVMFragment<FragmentMineBinding, MineView
 
 
     private static void openAppStore(View v) {
-        a_2.j().d("/mine/app_store/activity/AppStoreActivity").navigation();
+        ARouter.getInstance().build("/mine/app_store/activity/AppStoreActivity").navigation();
     }
 
     /**
@@ -315,7 +315,7 @@ public class MineFragment extends BaseMVVMFragment<FragmentMineBinding, MineView
     private void openCloudDrive(View v) {
         if (userInfo != null) {
             if (userInfo.isHasContainer()) {
-                a_2.j().d("/mine/cloud_drive/activity/CloudDriveActivity").navigation();
+                ARouter.getInstance().build("/mine/cloud_drive/activity/CloudDriveActivity").navigation();
             } else {
                 DialogManager.getInstance().showPromptDialog(getActivity());
             }
@@ -324,33 +324,33 @@ public class MineFragment extends BaseMVVMFragment<FragmentMineBinding, MineView
 
 
     private static void openRedemptionCode(View v) {
-        a_2.j()
-                .d("/mine/redemption_code/activity/RedemptionCodeActivity")
+        ARouter.getInstance()
+                .build("/mine/redemption_code/activity/RedemptionCodeActivity")
                 .navigation();
     }
 
 
     private static void openHelpCenter(View v) {
-        a_2.j()
-                .d("/mine/help/activity/HelpCenterActivity")
+        ARouter.getInstance()
+                .build("/mine/help/activity/HelpCenterActivity")
                 .navigation();
     }
 
     public static void openMessageNotice(View v) {
-        a_2.j()
-                .d("/mine/message/activity/MessageNoticeActivity")
+        ARouter.getInstance()
+                .build("/mine/message/activity/MessageNoticeActivity")
                 .navigation();
     }
 
     public static void openOrderList(View v) {
-        a_2.j()
-                .d("/cloudphonebuy/activity/OrderListActivity")
+        ARouter.getInstance()
+                .build("/cloudphonebuy/activity/OrderListActivity")
                 .navigation();
     }
 
     public static void openFeedback(View v) {
-        a_2.j()
-                .d("/mine/feedback/activity/FeedbackActivity")
+        ARouter.getInstance()
+                .build("/mine/feedback/activity/FeedbackActivity")
                 .navigation();
     }
 
@@ -382,11 +382,11 @@ public class MineFragment extends BaseMVVMFragment<FragmentMineBinding, MineView
             || !TextUtils.isEmpty(serviceWhatsappQrcode)) {
                 DialogManager.getInstance().showSubstationDialog(getActivity(), substationInfoBean, (this::handleServiceItem));
             }else {
-                Toaster.show(hostActivity.getResources().getString(R.string.no_service));
+                Toaster.show(activity.getResources().getString(R.string.no_service));
             }
 
         } else {
-            Toaster.show(hostActivity.getResources().getString(R.string.no_service));
+            Toaster.show(activity.getResources().getString(R.string.no_service));
         }
     }
 
@@ -400,7 +400,7 @@ public class MineFragment extends BaseMVVMFragment<FragmentMineBinding, MineView
             DialogManager.getInstance().showServiceDialog(getActivity(), mineServiceItem);
         } else if (mineServiceItem.getType() == 1) {
             //客服
-            a_2.j().d("/mine/kefu/activity/KefuActivity").navigation();
+            ARouter.getInstance().build("/mine/kefu/activity/KefuActivity").navigation();
         }
     }
 

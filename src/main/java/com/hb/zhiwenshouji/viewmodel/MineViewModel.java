@@ -11,11 +11,11 @@ import com.hb.zhiwenshouji.bean.mine.CloudInfoBean;
 
 import app.api.CloudInfoApi;
 
-import utils.PermissionChecker;
+import util.PermissionChecker;
 
 import network.ResultCallback;
 
-import logging.Logger;
+import log.Logger;
 
 /**
  * Backs the profile screen. Each load reads the current token, and each result goes to its own
@@ -36,7 +36,7 @@ public class MineViewModel extends BaseViewModel<CloudInfoApi> {
         ((CloudInfoApi) this.model).getUserInfo(token).subscribe(new ResultCallback<UserInfoBean>() {
             @Override
             public void onFailError(int code, String msg) {
-                Logger.log("cccccc", "getUserInfo-onFailError-------------->" + msg);
+                Logger.debug("cccccc", "getUserInfo-onFailError-------------->" + msg);
             }
 
             @Override
@@ -44,10 +44,10 @@ public class MineViewModel extends BaseViewModel<CloudInfoApi> {
                 // A null user is neither saved nor published, so userInfo never receives null from
                 // this path.
                 if (result != null) {
-                    Logger.log("cccccc", "getUserInfo-onSuccessResult-------------->" + result.getEmail() + "---" + result.getMobile());
+                    Logger.debug("cccccc", "getUserInfo-onSuccessResult-------------->" + result.getEmail() + "---" + result.getMobile());
                     // The user is saved before it is published, so an observer that reads
                     // PermissionChecker already sees the new user.
-                    PermissionChecker.getInstance().saveUserInfo(result);
+                    PermissionChecker.getInstance().setUserInfo(result);
                     userInfo.setValue(result);
                 }
             }
@@ -59,12 +59,12 @@ public class MineViewModel extends BaseViewModel<CloudInfoApi> {
         ((CloudInfoApi) this.model).getUnreadCount(token).subscribe(new ResultCallback<Integer>() {
             @Override
             public void onFailError(int code, String msg) {
-                Logger.log("cccccc", "unreadCount-onFailError-------------->" + msg);
+                Logger.debug("cccccc", "unreadCount-onFailError-------------->" + msg);
             }
 
             @Override
             public void onSuccessResult(Integer result) {
-                Logger.log("cccccc", "unreadCount-onSuccessResult-------------->");
+                Logger.debug("cccccc", "unreadCount-onSuccessResult-------------->");
                 // Unlike loadUserInfo, a null result is not filtered here and reaches observers as
                 // is.
                 unreadCount.setValue(result);
@@ -77,12 +77,12 @@ public class MineViewModel extends BaseViewModel<CloudInfoApi> {
         ((CloudInfoApi) this.model).getCloudInfo(token).subscribe(new ResultCallback<CloudInfoBean>() {
             @Override
             public void onFailError(int code, String msg) {
-                Logger.log("cccccc", "getCloudInfo-onFailError-------------->" + msg);
+                Logger.debug("cccccc", "getCloudInfo-onFailError-------------->" + msg);
             }
 
             @Override
             public void onSuccessResult(CloudInfoBean result) {
-                Logger.log("cccccc", "getCloudInfo-onSuccessResult-------------->");
+                Logger.debug("cccccc", "getCloudInfo-onSuccessResult-------------->");
                 // A null result is also passed straight through to cloudInfo.
                 cloudInfo.setValue(result);
             }

@@ -3,7 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
-// import com.hb.zhiwenshouji.activity.AboutUsActivity;
+import com.hb.zhiwenshouji.activity.AboutUsActivity;
 import com.hb.zhiwenshouji.activity.AgreementActivity;
 // import com.hb.zhiwenshouji.activity.AppStoreActivity;
 // import com.hb.zhiwenshouji.activity.CloudDriveActivity;
@@ -15,7 +15,7 @@ import com.hb.zhiwenshouji.activity.AgreementActivity;
 // import com.hb.zhiwenshouji.activity.FunctionAccreditActivity;
 // import com.hb.zhiwenshouji.activity.HelpCenterActivity;
 // import com.hb.zhiwenshouji.activity.InviteMemberActivity;
-// import com.hb.zhiwenshouji.activity.KefuActivity;
+import com.hb.zhiwenshouji.activity.KefuActivity;
 // import com.hb.zhiwenshouji.activity.MemberAddActivity;
 // import com.hb.zhiwenshouji.activity.MemberChangeActivity;
 // import com.hb.zhiwenshouji.activity.MemberDetailActivity;
@@ -25,11 +25,11 @@ import com.hb.zhiwenshouji.activity.AgreementActivity;
 // import com.hb.zhiwenshouji.activity.MineWebActivity;
 // import com.hb.zhiwenshouji.activity.MsgNoticeDetailsActivity;
 // import com.hb.zhiwenshouji.activity.MsgNoticeListActivity;
-// import com.hb.zhiwenshouji.activity.PermissionManageActivity;
+import com.hb.zhiwenshouji.activity.PermissionManageActivity;
 // import com.hb.zhiwenshouji.activity.PhoneAccreditedActivity;
 // import com.hb.zhiwenshouji.activity.RedemptionCodeActivity;
 // import com.hb.zhiwenshouji.activity.SelectFileActivity;
-// import com.hb.zhiwenshouji.activity.SettingActivity;
+import com.hb.zhiwenshouji.activity.SettingActivity;
 // import com.hb.zhiwenshouji.activity.WaitDeleteFileActivity;
 // import com.hb.zhiwenshouji.activity.WebImageActivity;
 
@@ -62,7 +62,7 @@ public class ARouter$$Group$$mine implements IRouteGroup {
     // atlas.put("/mine/cloud_drive/activity/WaitDeleteFileActivity", RouteMeta.build(RouteType.ACTIVITY, WaitDeleteFileActivity.class, "/mine/cloud_drive/activity/waitdeletefileactivity", "mine", null, -1, -2147483648));
     // atlas.put("/mine/feedback/activity/FeedbackActivity", RouteMeta.build(RouteType.ACTIVITY, FeedbackActivity.class, "/mine/feedback/activity/feedbackactivity", "mine", null, -1, -2147483648));
     // atlas.put("/mine/help/activity/HelpCenterActivity", RouteMeta.build(RouteType.ACTIVITY, HelpCenterActivity.class, "/mine/help/activity/helpcenteractivity", "mine", null, -1, -2147483648));
-    // atlas.put("/mine/kefu/activity/KefuActivity", RouteMeta.build(RouteType.ACTIVITY, KefuActivity.class, "/mine/kefu/activity/kefuactivity", "mine", null, -1, -2147483648));
+    atlas.put("/mine/kefu/activity/KefuActivity", RouteMeta.build(RouteType.ACTIVITY, KefuActivity.class, "/mine/kefu/activity/kefuactivity", "mine", null, -1, -2147483648));
     // Entries are listed in path order for reading only, since lookup by key does not depend on
     // insertion order.
     // atlas.put("/mine/member/activity/FunctionAccreditActivity", RouteMeta.build(RouteType.ACTIVITY, FunctionAccreditActivity.class, "/mine/member/activity/functionaccreditactivity", "mine", null, -1, -2147483648));
@@ -80,10 +80,10 @@ public class ARouter$$Group$$mine implements IRouteGroup {
     // they load together with the other routes here.
     // atlas.put("/mine/redemption_code/activity/ExchangeRenewSelectActivity", RouteMeta.build(RouteType.ACTIVITY, ExchangeRenewSelectActivity.class, "/mine/redemption_code/activity/exchangerenewselectactivity", "mine", null, -1, -2147483648));
     // atlas.put("/mine/redemption_code/activity/RedemptionCodeActivity", RouteMeta.build(RouteType.ACTIVITY, RedemptionCodeActivity.class, "/mine/redemption_code/activity/redemptioncodeactivity", "mine", null, -1, -2147483648));
-    // atlas.put("/mine/setting/activity/AboutUsActivity", RouteMeta.build(RouteType.ACTIVITY, AboutUsActivity.class, "/mine/setting/activity/aboutusactivity", "mine", null, -1, -2147483648));
+    atlas.put("/mine/setting/activity/AboutUsActivity", RouteMeta.build(RouteType.ACTIVITY, AboutUsActivity.class, "/mine/setting/activity/aboutusactivity", "mine", null, -1, -2147483648));
     atlas.put("/mine/setting/activity/AgreementActivity", RouteMeta.build(RouteType.ACTIVITY, AgreementActivity.class, "/mine/setting/activity/agreementactivity", "mine", null, -1, -2147483648));
-    // atlas.put("/mine/setting/activity/PermissionManageActivity", RouteMeta.build(RouteType.ACTIVITY, PermissionManageActivity.class, "/mine/setting/activity/permissionmanageactivity", "mine", null, -1, -2147483648));
-    // atlas.put("/mine/setting/activity/SettingActivity", RouteMeta.build(RouteType.ACTIVITY, SettingActivity.class, "/mine/setting/activity/settingactivity", "mine", null, -1, -2147483648));
+    atlas.put("/mine/setting/activity/PermissionManageActivity", RouteMeta.build(RouteType.ACTIVITY, PermissionManageActivity.class, "/mine/setting/activity/permissionmanageactivity", "mine", null, -1, -2147483648));
+    atlas.put("/mine/setting/activity/SettingActivity", RouteMeta.build(RouteType.ACTIVITY, SettingActivity.class, "/mine/setting/activity/settingactivity", "mine", null, -1, -2147483648));
     // These two paths omit the "activity" segment used above, so callers must use exactly the form
     // shown.
     // atlas.put("/mine/web/MineWebActivity", RouteMeta.build(RouteType.ACTIVITY, MineWebActivity.class, "/mine/web/minewebactivity", "mine", null, -1, -2147483648));

@@ -12,6 +12,11 @@ public class UserInfoBean {
     private String areaCode;
     private String teamName;
     private List<String> permissions;
+    private String userId;
+    private String nickname;
+    private String avatar;
+    private int rootFlag;
+    private boolean hasContainer;
 
     public String getMobile() {
         return mobile;
@@ -35,5 +40,31 @@ public class UserInfoBean {
 
     public List<String> getPermissions() {
         return permissions;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    /**
+     * 1 when the user owns the team signed in to.
+     */
+    public int getRootFlag() {
+        return rootFlag;
+    }
+
+    /**
+     * Whether the team has a cloud phone.
+     */
+    public boolean isHasContainer() {
+        return hasContainer;
     }
 }

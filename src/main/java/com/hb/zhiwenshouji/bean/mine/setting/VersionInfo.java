@@ -1,7 +1,28 @@
 package com.hb.zhiwenshouji.bean.mine.setting;
 
 /**
- * Result type of HomeViewModel.getVersionInfo, which no screen in the build reads yet.
+ * The latest version of the app the server offers: its name, release notes (HTML), whether it must
+ * be installed, and where its APK is.
  */
 public class VersionInfo {
+    private String versionName;
+    private String updateContent;
+    private boolean forceFlag;
+    private String downloadUrl;
+
+    public String getVersionName() {
+        return versionName;
+    }
+
+    public String getUpdateContent() {
+        return updateContent;
+    }
+
+    public boolean isForceFlag() {
+        return forceFlag;
+    }
+
+    public String getDownloadUrl() {
+        return downloadUrl;
+    }
 }

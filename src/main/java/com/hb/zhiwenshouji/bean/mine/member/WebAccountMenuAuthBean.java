@@ -1,0 +1,7 @@
+package com.hb.zhiwenshouji.bean.mine.member;
+
+/**
+ * A result type of AccountApi (the team's member accounts); the member screens read its fields.
+ */
+public class WebAccountMenuAuthBean {
+}
