@@ -4,31 +4,31 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 
-import com.hb.common.bean.login.UserInfoBean;
-import com.hb.common.bean.mine.CloudInfoBean;
+import com.hb.zhiwenshouji.bean.login.UserInfoBean;
+import com.hb.zhiwenshouji.bean.mine.CloudInfoBean;
 import com.hb.common.livedata.SingleLiveData;
 import com.hb.common.viewmodel.BaseViewModel;
 
-import session.UserSessionManager;
+import util.PermissionChecker;
 
-import repository.MineRepository;
+import app.api.CloudInfoApi;
 
-import network.ResultObserver;
+import network.ResultCallback;
 
-import util.AppLogger;
+import log.Logger;
 
 /**
  * This loads user info, cloud info and the unread count using the current session token. Each
  * result is published to its own LiveData. Failures are only logged, so observers keep their last
  * value.
  */
-public class MineViewModel extends BaseViewModel<MineRepository> {
+public class MineViewModel extends BaseViewModel<CloudInfoApi> {
     public SingleLiveData<UserInfoBean> userInfoLiveData = new SingleLiveData<>();
     public SingleLiveData<Integer> unreadCountLiveData = new SingleLiveData<>();
     public SingleLiveData<CloudInfoBean> cloudInfoLiveData = new SingleLiveData<>();
     public MineViewModel(@NonNull Application application) {
         super(application);
-        repository = new MineRepository();
+        model = new CloudInfoApi();
 
     }
 
@@ -36,20 +36,20 @@ public class MineViewModel extends BaseViewModel<MineRepository> {
 
     public void loadCloudInfo() {
         // The token is read on each call, so a token refreshed since the last load is used.
-        String access_token = UserSessionManager.getInstance().getToken();
-        repository.getCloudInfo(access_token)
-                .subscribe(new ResultObserver<CloudInfoBean>() {
+        String access_token = PermissionChecker.getInstance().getToken();
+        model.getCloudInfo(access_token)
+                .subscribe(new ResultCallback<CloudInfoBean>() {
 
                     @Override
                     public void onFailError(int code, String message) {
-                        AppLogger.debug("cccccc","getCloudInfo-onFailError-------------->"+message );
+                        Logger.debug("cccccc","getCloudInfo-onFailError-------------->"+message );
 
                     }
 
                     @Override
                     public void onSuccessResult(CloudInfoBean data) {
 
-                        AppLogger.debug("cccccc","getCloudInfo-onSuccessResult-------------->"  );
+                        Logger.debug("cccccc","getCloudInfo-onSuccessResult-------------->"  );
 
                         // The data is published even when null; the fragment's observer skips
                         // null.
@@ -62,13 +62,13 @@ public class MineViewModel extends BaseViewModel<MineRepository> {
 
     }
     public void loadUserInfo() {
-        String access_token = UserSessionManager.getInstance().getToken();
-        repository.getUserInfo(access_token)
-                .subscribe(new ResultObserver<UserInfoBean>() {
+        String access_token = PermissionChecker.getInstance().getToken();
+        model.getUserInfo(access_token)
+                .subscribe(new ResultCallback<UserInfoBean>() {
 
                     @Override
                     public void onFailError(int code, String message) {
-                        AppLogger.debug("cccccc","getUserInfo-onFailError-------------->"+message );
+                        Logger.debug("cccccc","getUserInfo-onFailError-------------->"+message );
 
                     }
 
@@ -77,11 +77,11 @@ public class MineViewModel extends BaseViewModel<MineRepository> {
 
                         // A null user is neither cached nor published.
                         if (data != null  ) {
-                                AppLogger.debug("cccccc","getUserInfo-onSuccessResult-------------->"+data.getEmail()+"---"+data.getMobile() );
+                                Logger.debug("cccccc","getUserInfo-onSuccessResult-------------->"+data.getEmail()+"---"+data.getMobile() );
 
                             // The session is updated before observers are notified. The team name
                             // refresh event reads this same session copy.
-                            UserSessionManager.getInstance().setUserInfo(data);
+                            PermissionChecker.getInstance().setUserInfo(data);
                             userInfoLiveData.setValue(data);
 
                         }
@@ -92,20 +92,20 @@ public class MineViewModel extends BaseViewModel<MineRepository> {
 
     }
     public void loadUnreadCount() {
-        String access_token = UserSessionManager.getInstance().getToken();
-        repository.getUnreadCount(access_token)
-                .subscribe(new ResultObserver<Integer>() {
+        String access_token = PermissionChecker.getInstance().getToken();
+        model.getUnreadCount(access_token)
+                .subscribe(new ResultCallback<Integer>() {
 
                     @Override
                     public void onFailError(int code, String message) {
-                        AppLogger.debug("cccccc","unreadCount-onFailError-------------->"+message );
+                        Logger.debug("cccccc","unreadCount-onFailError-------------->"+message );
 
                     }
 
                     @Override
                     public void onSuccessResult(Integer data) {
 
-                        AppLogger.debug("cccccc","unreadCount-onSuccessResult-------------->"  );
+                        Logger.debug("cccccc","unreadCount-onSuccessResult-------------->"  );
 
                         // The count is published as received; the fragment's observer maps it to
                         // the badge.

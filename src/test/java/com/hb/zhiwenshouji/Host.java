@@ -3,8 +3,8 @@ package com.hb.zhiwenshouji;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
+import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
@@ -33,21 +33,31 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.utils.DefaultLogger;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import com.hb.zhiwenshouji.activity.LoginActivity;
 import com.hb.zhiwenshouji.activity.MainActivity;
 import com.hb.zhiwenshouji.activity.SplashActivity;
 import com.hb.zhiwenshouji.application.ZwsjApplication;
 
+import app.dialog.LoginTypeDialog;
 import manager.SseManager;
 import platform.PlatformServer;
 import prefs.PrefsStore;
@@ -65,10 +75,26 @@ public class Host {
     private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
     /** Pages of other apps that the app opened (system settings, the package installer), the open one last. */
     public final List<Intent> outside = new ArrayList<>();
-    private Activity outsideCaller;
+    /** The routes the app asked the router for that no screen is registered under, in order. */
+    public final List<String> lostRoutes = new ArrayList<>();
 
     public Host() {
         PrefsStore.putString("base_url", server.baseUrl());
+        // The phone's shared storage, which the app may manage, and installing apps: both once the
+        // user allows them.
+        ShadowEnvironment.addExternalDir("emulated");
+        manageFiles(AppOpsManager.MODE_DEFAULT);
+        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(false);
+        ARouter.setLogger(new DefaultLogger() {
+            @Override
+            public void warning(String tag, String message) {
+                Matcher route = Pattern.compile("no route match the path \\[(.*?)]").matcher(message);
+                if (route.find()) {
+                    lostRoutes.add(route.group(1));
+                    System.out.println("[host] no screen for route " + route.group(1));
+                }
+            }
+        });
     }
 
     public Activity launch(Class<? extends Activity> screen) {
@@ -92,16 +118,17 @@ public class Host {
     public void pump() {
         for (boolean busy = true; busy; ) {
             shadowOf(getMainLooper()).idle();
+            if (TaskShadow.taskFinished) {
+                TaskShadow.taskFinished = false;
+                screens.forEach(screen -> screen.get().finish());
+            }
             Intent next = shadowOf(app).getNextStartedActivity();
-            Activity caller = null;
             for (int i = 0; next == null && i < screens.size(); i++) {
-                caller = screens.get(i).get();
-                next = shadowOf(caller).getNextStartedActivity();
+                next = shadowOf(screens.get(i).get()).getNextStartedActivity();
             }
             busy = next != null;
             if (busy && next.getComponent() == null) {
                 outside.add(next);
-                outsideCaller = caller;
                 System.out.println("[host] opens outside the app: " + next.getAction() + (next.getData() == null ? "" : " " + next.getData()));
             } else if (busy) {
                 start(next);
@@ -115,20 +142,27 @@ public class Host {
     }
 
     /**
-     * Comes back from the outside page opened last; on a system settings page, allowing first
-     * grants the permission it is for.
+     * Comes back from the outside page opened last. A system settings page for a permission (opened
+     * by the top screen for its result) grants it first if allowed.
      */
     public void back(boolean allow) {
         Intent page = outside.get(outside.size() - 1);
-        if (allow && Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES.equals(page.getAction())) {
+        boolean installs = Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES.equals(page.getAction());
+        boolean files = Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION.equals(page.getAction());
+        if (allow && installs) {
             shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
-        } else if (allow && Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION.equals(page.getAction())) {
-            shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        } else if (allow && files) {
+            manageFiles(AppOpsManager.MODE_ALLOWED);
         }
-        if (outsideCaller != null) {
-            shadowOf(outsideCaller).receiveResult(page, Activity.RESULT_CANCELED, null);
+        if (installs || files) {
+            shadowOf(top()).receiveResult(page, Activity.RESULT_CANCELED, null);
         }
         pump();
+    }
+
+    private void manageFiles(int mode) {
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode("android:manage_external_storage",
+                app.getApplicationInfo().uid, app.getPackageName(), mode);
     }
 
     /**
@@ -293,6 +327,22 @@ public class Host {
         return top();
     }
 
+    /**
+     * Signs in on the sign-in screen as a returning user of a team with others (the agreement
+     * accepted before), choosing team row n, and waits for the main screen.
+     */
+    public void signInToTeam(String mobile, String password, int n) {
+        PrefsStore.putBoolean("agreement", true);
+        ZwsjApplication.instance.initAfterAgreement();
+        launch(LoginActivity.class);
+        type("etAccount", mobile);
+        type("etPassword", password);
+        click("btnSubmit");
+        waitUntil(() -> dialog() instanceof LoginTypeDialog);
+        clickItem("recycler_view", n);
+        waitUntil(() -> top() instanceof MainActivity);
+    }
+
     private JsonObject post(String path, String json) {
         return send(HttpRequest.newBuilder(URI.create(server.baseUrl() + path))
                 .header("Content-Type", "application/json")
@@ -335,6 +385,22 @@ public class Host {
         }
         server.stop();
         SseManager.getInstance().destroy();
+    }
+
+    /**
+     * The phone's part of finishAffinity: every screen of the app's task closes, not only the one
+     * that asks (Robolectric closes that one only). Installed in robolectric.properties.
+     */
+    @Implements(Activity.class)
+    public static class TaskShadow extends ShadowActivity {
+        static boolean taskFinished;
+
+        @Implementation
+        @Override
+        protected void finishAffinity() {
+            super.finishAffinity();
+            taskFinished = true;
+        }
     }
 
     private static void sleep(long millis) {

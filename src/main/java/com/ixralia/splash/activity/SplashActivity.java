@@ -5,19 +5,19 @@ import android.text.TextUtils;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.hb.common.app.CommonApplication;
 import com.hb.common.base.BaseMVVMActivity;
-import com.ixralia.splash.databinding.ActivitySplashBinding;
+import com.hb.zhiwenshouji.application.ZwsjApplication;
+import com.hb.zhiwenshouji.databinding.ActivitySplashBinding;
 import com.ixralia.splash.viewmodel.SplashViewModel;
 
-import g4.UserSessionManager;
+import util.PermissionChecker;
 
-import h.RouterHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import s8.AgreementDialog;
+import app.dialog.AgreementDialog;
 
-import x4.AppLogger;
-import x4.SpHelper;
+import log.Logger;
+import prefs.PrefsStore;
 
 /**
  * Startup chain: contact config arrives, then the token is checked, then user info picks the main
@@ -39,8 +39,8 @@ public class SplashActivity extends BaseMVVMActivity<ActivitySplashBinding, Spla
     @Override
     public void observeViewModel() {
         viewModel.userInfoLiveData.observe(this, userInfoBean -> {
-            AppLogger.debug("cccccc", "userInfoLiveData--------------->");
-            RouterHelper.getInstance()
+            Logger.debug("cccccc", "userInfoLiveData--------------->");
+            ARouter.getInstance()
                     .build("/app/MainActivity")
                     .navigation();
             finish();
@@ -48,16 +48,16 @@ public class SplashActivity extends BaseMVVMActivity<ActivitySplashBinding, Spla
         // Only codes 455, 401 and 490 clear the session and return to login. Any other failure
         // leaves the splash open with no navigation.
         viewModel.userInfoFailLiveData.observe(this, responseCode -> {
-            AppLogger.debug("cccccc", "userInfoFailLiveData--------------->" + responseCode);
+            Logger.debug("cccccc", "userInfoFailLiveData--------------->" + responseCode);
             if (responseCode == 455
                     || responseCode == 401
                     || responseCode == 490
             ) {
                 // The session is cleared first, then finishAffinity closes every activity in this
                 // task before login opens.
-                UserSessionManager.getInstance().logout();
+                PermissionChecker.getInstance().clearLoginInfo();
                 finishAffinity();// 关闭activity栈
-                RouterHelper.getInstance()
+                ARouter.getInstance()
                         .build("/login/activity/LoginActivity")
                         .navigation();
 
@@ -72,15 +72,15 @@ public class SplashActivity extends BaseMVVMActivity<ActivitySplashBinding, Spla
     }
 
     @Override
-    public void checkAgreement() {
+    public void initViews() {
         // The dialog shows only while the stored "agreement" flag is false. Accepting runs the
         // application's agreement hook before the first request.
-        boolean isAgreement = SpHelper.getBoolean("agreement", false);
+        boolean isAgreement = PrefsStore.getBoolean("agreement", false);
         if (!isAgreement) {
-            new AgreementDialog(this, new AgreementDialog.OnAgreeListener() {
+            new AgreementDialog(this, new AgreementDialog.AgreementListener() {
                 @Override
                 public void onAgree() {
-                    CommonApplication.instance.onAgreementAccepted();
+                    ZwsjApplication.instance.initAfterAgreement();
                     viewModel.getContactConfig();
                 }
             }).show();
@@ -102,8 +102,8 @@ public class SplashActivity extends BaseMVVMActivity<ActivitySplashBinding, Spla
 
     public final void checkLoginStatus() {
         // A null or empty token skips the user-info request entirely.
-        if (TextUtils.isEmpty(UserSessionManager.getInstance().getToken())) {
-            RouterHelper.getInstance()
+        if (TextUtils.isEmpty(PermissionChecker.getInstance().getToken())) {
+            ARouter.getInstance()
                     .build("/login/activity/LoginActivity")
                     .navigation();
             finish();

@@ -4,43 +4,43 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 
-import com.hb.common.bean.login.UserInfoBean;
-import com.hb.common.bean.mine.SubstationGetInfoBean;
+import com.hb.zhiwenshouji.bean.login.UserInfoBean;
+import com.hb.zhiwenshouji.bean.mine.SubstationGetInfoBean;
 import com.hb.common.livedata.SingleLiveData;
 import com.hb.common.viewmodel.BaseViewModel;
 import com.kongzue.dialogx.dialogs.WaitDialog;
 
-import g4.UserSessionManager;
+import util.PermissionChecker;
 
-import r4.ResultObserver;
+import network.ResultCallback;
 
-import t8.SplashModel;
+import app.api.SubstationApi;
 
-import x4.ContactConfigManager;
-import x4.AppLogger;
+import manager.SubstationManager;
+import log.Logger;
 
 /**
  * Drives the splash chain: contact config first, then user info. Each result is reported through
  * its own LiveData.
  */
-public class SplashViewModel extends BaseViewModel<SplashModel> {
+public class SplashViewModel extends BaseViewModel<SubstationApi> {
     public SingleLiveData<UserInfoBean> userInfoLiveData = new SingleLiveData<>();
     public SingleLiveData<Integer> userInfoFailLiveData = new SingleLiveData<>();
     public SingleLiveData<SubstationGetInfoBean> contactConfigLiveData = new SingleLiveData<>();
 
     public SplashViewModel(@NonNull Application application) {
         super(application);
-        this.model = new SplashModel();
+        this.model = new SubstationApi();
     }
 
     public void getUserInfo() {
-        AppLogger.debug("cccccc", "getUserInfo--------------->");
-        String token = UserSessionManager.getInstance().getToken();
-        model.getUserInfo(token)
-                .subscribe(new ResultObserver<UserInfoBean>() {
+        Logger.debug("cccccc", "getUserInfo--------------->");
+        String token = PermissionChecker.getInstance().getToken();
+        model.getSubstationUserInfo(token)
+                .subscribe(new ResultCallback<UserInfoBean>() {
                     @Override
                     public void onFailError(int code, String msg) {
-                        AppLogger.debug("cccccc", "getUserInfo-onFailError-------------->" + msg);
+                        Logger.debug("cccccc", "getUserInfo-onFailError-------------->" + msg);
                         // Both outcomes dismiss the wait dialog, while getContactConfig never
                         // does.
                         WaitDialog.dismiss();
@@ -55,10 +55,10 @@ public class SplashViewModel extends BaseViewModel<SplashModel> {
                         // A null body on success emits nothing, so the activity neither navigates
                         // nor finishes.
                         if (userInfoBean != null) {
-                            AppLogger.debug("cccccc", "getUserInfo-onSuccessResult-------------->" + userInfoBean.getEmail() + "---" + userInfoBean.getMobile());
+                            Logger.debug("cccccc", "getUserInfo-onSuccessResult-------------->" + userInfoBean.getEmail() + "---" + userInfoBean.getMobile());
                             // The user is stored before emitting, so the session already holds it
                             // when the activity moves on.
-                            UserSessionManager.getInstance().setUserInfo(userInfoBean);
+                            PermissionChecker.getInstance().setUserInfo(userInfoBean);
                             userInfoLiveData.setValue(userInfoBean);
                         }
                     }
@@ -67,22 +67,22 @@ public class SplashViewModel extends BaseViewModel<SplashModel> {
 
     public void getContactConfig() {
         // The token may be empty here because this request runs before the login check.
-        String token = UserSessionManager.getInstance().getToken();
-        model.getContactConfig(token)
-                .subscribe(new ResultObserver<SubstationGetInfoBean>() {
+        String token = PermissionChecker.getInstance().getToken();
+        model.getSubstationInfo(token)
+                .subscribe(new ResultCallback<SubstationGetInfoBean>() {
                     @Override
                     public void onFailError(int code, String msg) {
                         // A failure is only logged. contactConfigLiveData stays silent and the
                         // splash keeps waiting.
-                        AppLogger.debug("cccccc", "getContactConfig-onFailError-------------->" + msg);
+                        Logger.debug("cccccc", "getContactConfig-onFailError-------------->" + msg);
                     }
 
                     @Override
                     public void onSuccessResult(SubstationGetInfoBean contactConfig) {
-                        AppLogger.debug("cccccc", "getContactConfig-onSuccessResult-------------->");
+                        Logger.debug("cccccc", "getContactConfig-onSuccessResult-------------->");
                         // The config is cached before emitting, so it is available once the login
                         // check runs.
-                        ContactConfigManager.getInstance().setContactConfig(contactConfig);
+                        SubstationManager.getInstance().setSubstationInfo(contactConfig);
                         contactConfigLiveData.setValue(contactConfig);
                     }
                 });

@@ -15,10 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hb.zhiwenshouji.Host;
 import com.hb.zhiwenshouji.R;
-import com.hb.zhiwenshouji.activity.LoginActivity;
 import com.hb.zhiwenshouji.activity.MainActivity;
 import com.hb.zhiwenshouji.activity.ShareCloudPhoneActivity;
-import com.hb.zhiwenshouji.application.ZwsjApplication;
 import com.hb.zhiwenshouji.bean.cloudphone.ContainerBean;
 import com.hb.zhiwenshouji.bean.cloudphone.ModelBean;
 
@@ -37,7 +35,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.dialog.ChangePhoneNameDialog;
 import app.dialog.ContainerSettingDialog;
-import app.dialog.LoginTypeDialog;
 import app.dialog.RestartPhoneDialog;
 import prefs.PrefsStore;
 
@@ -251,14 +248,7 @@ public class HomeFragmentTest {
         host.server.addPhones("13800000000", 3, null);
         host.registerPhone("13800000002", "two");
         host.server.addTeamMember("13800000000", "13800000002");
-        PrefsStore.putBoolean("agreement", true);
-        ZwsjApplication.instance.initAfterAgreement();
-        host.launch(LoginActivity.class);
-        host.type("etAccount", "13800000002");
-        host.type("etPassword", "two");
-        host.click("btnSubmit");
-        assertTrue(settle(() -> host.dialog() instanceof LoginTypeDialog));
-        host.clickItem("recycler_view", 0);
+        host.signInToTeam("13800000002", "two", 0);
         assertTrue(settle(() -> host.top() instanceof MainActivity
                 && host.find("llAccessRestricted").getVisibility() == View.VISIBLE));
         assertTrue(host.<TextView>find("tvAccessRestrictedTip").getText().toString().contains("access to the phone list"));
