@@ -2,6 +2,7 @@ package tools;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
@@ -30,5 +31,17 @@ public class DeviceInfoHelper {
      */
     public static String getManufacturer(Context context) {
         return Build.MANUFACTURER.toLowerCase(Locale.ROOT);
+    }
+
+    /**
+     * The build number: the installed version code; 0 when it can't be read.
+     */
+    public static int getBuildNumber(Context context) {
+        try {
+            PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+            return info.versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        }
     }
 }

@@ -49,7 +49,11 @@ import app.tiles.TianDiTuSources;
  * tile Z/X/Y (prints the address the map tile source builds for that tile; fetches nothing) |
  * route PATH [KEY=N] (opens the screen at that route, with an int extra, as the mine tab and the menus do) |
  * back (the back key) |
- * image FILE (copies a picture from this machine onto the phone, for its gallery).
+ * image FILE (copies a picture from this machine onto the phone, for its gallery) |
+ * message LOGIN TEXT (the server sends LOGIN's account a message) | version NAME [force] (the
+ * server publishes version NAME of the app, with its APK) | service off (the contact configuration
+ * names no customer-service channel) | allow | deny (on a settings page outside the app: allow, or
+ * not, and come back).
  * A page the app opens outside itself (a pay page) is printed with the text the server serves there.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -163,6 +167,19 @@ public class AppLauncher {
                 }
                 postcard.navigation();
                 break;
+            case "message":
+                host.server.addMessage(step[1], step[2]);
+                break;
+            case "version":
+                host.server.setVersion(step[1], step.length > 2 && "force".equals(step[2]));
+                break;
+            case "service":
+                host.server.clearCustomerService();
+                break;
+            case "allow":
+            case "deny":
+                host.back("allow".equals(step[0]));
+                break;
             default:
                 throw new IllegalArgumentException("unknown step: " + String.join(" ", step));
         }
@@ -189,8 +206,11 @@ public class AppLauncher {
             lastToast = toast;
         }
         System.out.println(line);
-        for (; opened < host.opened.size(); opened++) {
-            String url = host.opened.get(opened).getDataString();
+        for (; opened < host.outside.size(); opened++) {
+            String url = host.outside.get(opened).getDataString();
+            if (url == null || !url.startsWith("http")) {
+                continue;
+            }
             String page = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(url)).build(),
                     HttpResponse.BodyHandlers.ofString()).body();
             System.out.println("     opens " + url + ": " + page.replaceAll("<title>.*</title>", "").replaceAll("<[^>]+>", " ").replaceAll(" +", " ").trim());

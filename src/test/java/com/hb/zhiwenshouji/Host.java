@@ -14,7 +14,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.Process;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.MotionEvent;
@@ -38,6 +37,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -45,16 +46,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.utils.DefaultLogger;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import com.hb.zhiwenshouji.activity.LoginActivity;
 import com.hb.zhiwenshouji.activity.MainActivity;
 import com.hb.zhiwenshouji.activity.SplashActivity;
 import com.hb.zhiwenshouji.application.ZwsjApplication;
 
+import app.dialog.LoginTypeDialog;
 import manager.SseManager;
 import platform.PlatformServer;
 import prefs.PrefsStore;
@@ -74,18 +82,28 @@ public class Host {
     private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
     private final File storage = ShadowEnvironment.addExternalDir("sdcard");
     private File picture;
-    /** What the app asked the phone to open outside it (a pay page in the browser), in order. */
-    public final List<Intent> opened = new ArrayList<>();
+    /** Pages of other apps that the app opened (system settings, the package installer, a pay page in the browser), the open one last. */
+    public final List<Intent> outside = new ArrayList<>();
+    /** The routes the app asked the router for that no screen is registered under, in order. */
+    public final List<String> lostRoutes = new ArrayList<>();
 
     public Host() {
         PrefsStore.putString("base_url", server.baseUrl());
+        // A Huawei phone with shared storage, which the app may manage, and installing apps: both
+        // once the user allows them.
         ShadowBuild.setManufacturer("HUAWEI");
-        allFilesAccess(AppOpsManager.MODE_ERRORED);
-    }
-
-    private void allFilesAccess(int mode) {
-        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OP_MANAGE_EXTERNAL_STORAGE,
-                Process.myUid(), app.getPackageName(), mode);
+        manageFiles(AppOpsManager.MODE_ERRORED);
+        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(false);
+        ARouter.setLogger(new DefaultLogger() {
+            @Override
+            public void warning(String tag, String message) {
+                Matcher route = Pattern.compile("no route match the path \\[(.*?)]").matcher(message);
+                if (route.find()) {
+                    lostRoutes.add(route.group(1));
+                    System.out.println("[host] no screen for route " + route.group(1));
+                }
+            }
+        });
     }
 
     /**
@@ -119,14 +137,19 @@ public class Host {
     public void pump() {
         for (boolean busy = true; busy; ) {
             shadowOf(getMainLooper()).idle();
+            if (TaskShadow.taskFinished) {
+                TaskShadow.taskFinished = false;
+                screens.forEach(screen -> screen.get().finish());
+            }
             Intent next = shadowOf(app).getNextStartedActivity();
             for (int i = 0; next == null && i < screens.size(); i++) {
                 next = shadowOf(screens.get(i).get()).getNextStartedActivity();
             }
             busy = next != null;
             if (busy && next.getComponent() == null) {
-                opened.add(next);
-                answer(next);
+                outside.add(next);
+                System.out.println("[host] opens outside the app: " + next.getAction() + (next.getData() == null ? "" : " " + next.getData()));
+                pickPicture(next);
             } else if (busy) {
                 start(next);
             }
@@ -139,20 +162,38 @@ public class Host {
     }
 
     /**
-     * The phone's own screens that the app asks for with an action: the all-files access page,
-     * where the person allows it, and the gallery, where the picture is picked (or, with none on
-     * the phone, the pick is cancelled). The answer reaches the top screen as a result.
+     * The phone's gallery, where the picture put on the phone is picked (or, with none there, the
+     * pick is cancelled); the answer reaches the top screen as a result.
      */
-    private void answer(Intent intent) {
-        Intent data = null;
-        if (Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION.equals(intent.getAction())) {
-            allFilesAccess(AppOpsManager.MODE_ALLOWED);
-        } else if (Intent.ACTION_PICK.equals(intent.getAction())) {
-            data = picture == null ? null : new Intent().setData(Uri.fromFile(picture));
-        } else {
-            return;
+    private void pickPicture(Intent intent) {
+        if (Intent.ACTION_PICK.equals(intent.getAction())) {
+            Intent data = picture == null ? null : new Intent().setData(Uri.fromFile(picture));
+            shadowOf(top()).receiveResult(intent, data == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK, data);
         }
-        shadowOf(top()).receiveResult(intent, data == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK, data);
+    }
+
+    /**
+     * Comes back from the outside page opened last. A system settings page for a permission (opened
+     * by the top screen for its result) grants it first if allowed.
+     */
+    public void back(boolean allow) {
+        Intent page = outside.get(outside.size() - 1);
+        boolean installs = Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES.equals(page.getAction());
+        boolean files = Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION.equals(page.getAction());
+        if (allow && installs) {
+            shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+        } else if (allow && files) {
+            manageFiles(AppOpsManager.MODE_ALLOWED);
+        }
+        if (installs || files) {
+            shadowOf(top()).receiveResult(page, Activity.RESULT_CANCELED, null);
+        }
+        pump();
+    }
+
+    private void manageFiles(int mode) {
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode("android:manage_external_storage",
+                app.getApplicationInfo().uid, app.getPackageName(), mode);
     }
 
     /**
@@ -317,6 +358,22 @@ public class Host {
         return top();
     }
 
+    /**
+     * Signs in on the sign-in screen as a returning user of a team with others (the agreement
+     * accepted before), choosing team row n, and waits for the main screen.
+     */
+    public void signInToTeam(String mobile, String password, int n) {
+        PrefsStore.putBoolean("agreement", true);
+        ZwsjApplication.instance.initAfterAgreement();
+        launch(LoginActivity.class);
+        type("etAccount", mobile);
+        type("etPassword", password);
+        click("btnSubmit");
+        waitUntil(() -> dialog() instanceof LoginTypeDialog);
+        clickItem("recycler_view", n);
+        waitUntil(() -> top() instanceof MainActivity);
+    }
+
     private JsonObject post(String path, String json) {
         return send(HttpRequest.newBuilder(URI.create(server.baseUrl() + path))
                 .header("Content-Type", "application/json")
@@ -359,6 +416,22 @@ public class Host {
         }
         server.stop();
         SseManager.getInstance().destroy();
+    }
+
+    /**
+     * The phone's part of finishAffinity: every screen of the app's task closes, not only the one
+     * that asks (Robolectric closes that one only). Installed in robolectric.properties.
+     */
+    @Implements(Activity.class)
+    public static class TaskShadow extends ShadowActivity {
+        static boolean taskFinished;
+
+        @Implementation
+        @Override
+        protected void finishAffinity() {
+            super.finishAffinity();
+            taskFinished = true;
+        }
     }
 
     private static void sleep(long millis) {

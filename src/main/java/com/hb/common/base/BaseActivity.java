@@ -1,5 +1,6 @@
 package com.hb.common.base;
 
+import android.content.Context;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
@@ -10,6 +11,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import event.EventMessage;
+import language.LanguageConfig;
 
 /**
  * Base of the screens: inflates the binding and sets it as the content, then runs initViews and
@@ -33,6 +35,14 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
 
     @Subscribe
     public void handleEvent(EventMessage message) {
+    }
+
+    /**
+     * The screen shows the language chosen in the settings.
+     */
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        super.attachBaseContext(LanguageConfig.getInstance().attach(newBase));
     }
 
     @Override

@@ -266,6 +266,7 @@ public class AccountSafetyTest {
         host.click("avatarItem");
         assertTrue(host.dialog() instanceof PermissionTipDialog);
         host.click("tv_confirm");
+        host.back(true);
         assertTrue(host.waitUntil(() -> picture.getPath().equals(PermissionChecker.getInstance().getUserInfo().getAvatar())));
         AccountSafeActivity page = accountPage();
         assertTrue(host.waitUntil(() -> page.binding.avatarImage.getDrawable() != null));

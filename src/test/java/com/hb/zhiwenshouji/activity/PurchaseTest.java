@@ -100,13 +100,13 @@ public class PurchaseTest {
     /** Pays with the first way of the first area, agreeing in the tip; returns the pay page's text. */
     private String pay() throws Exception {
         assertTrue(settle(() -> host.top() instanceof PayOrderActivity && count("recyclerView") == 2));
-        int opened = host.opened.size();
+        int opened = host.outside.size();
         host.clickItem("recyclerView", 0);
         host.click("tvPay");
         assertTrue(host.dialog() instanceof AgreementTipDialog);
         host.click("tv_confirm");
-        assertTrue(settle(() -> host.opened.size() == opened + 1));
-        String url = host.opened.get(opened).getDataString();
+        assertTrue(settle(() -> host.outside.size() == opened + 1));
+        String url = host.outside.get(opened).getDataString();
         return HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(url)).build(),
                 HttpResponse.BodyHandlers.ofString()).body();
     }
@@ -117,7 +117,7 @@ public class PurchaseTest {
     }
 
     private String orderNo() {
-        String url = host.opened.get(host.opened.size() - 1).getDataString();
+        String url = host.outside.get(host.outside.size() - 1).getDataString();
         return url.substring(url.lastIndexOf('/') + 1);
     }
 
@@ -254,7 +254,7 @@ public class PurchaseTest {
         assertEquals("Paid", orderRow(1, R.id.tvStatus));
         assertEquals("Cancelled", orderRow(2, R.id.tvStatus));
         host.click("tvToPay");
-        assertTrue(settle(() -> host.opened.size() == 3 && orderNo().equals(orderRow(0, R.id.tvOrderNum))));
+        assertTrue(settle(() -> host.outside.size() == 3 && orderNo().equals(orderRow(0, R.id.tvOrderNum))));
     }
 
     @Test

@@ -15,6 +15,9 @@ public class UserInfoBean {
     private String nickname;
     private String avatar;
     private boolean isSetUpPwd;
+    private String userId;
+    private int rootFlag;
+    private boolean hasContainer;
 
     public String getMobile() {
         return mobile;
@@ -40,6 +43,10 @@ public class UserInfoBean {
         return permissions;
     }
 
+    public String getUserId() {
+        return userId;
+    }
+
     public String getNickname() {
         return nickname;
     }
@@ -50,5 +57,19 @@ public class UserInfoBean {
 
     public boolean isIsSetUpPwd() {
         return isSetUpPwd;
+    }
+
+    /**
+     * 1 when the user owns the team signed in to.
+     */
+    public int getRootFlag() {
+        return rootFlag;
+    }
+
+    /**
+     * Whether the team has a cloud phone.
+     */
+    public boolean isHasContainer() {
+        return hasContainer;
     }
 }
