@@ -6,11 +6,13 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Random;
+import java.util.Set;
 import java.util.UUID;
 
 /** Accounts, teams, sessions, verification codes and captcha rounds of the platform stand-in. */
@@ -74,6 +76,12 @@ final class AccountStore {
         int containerCount;
         /** What each member other than the owner has been granted (the owner may do everything). */
         final Map<String, List<String>> grants = new HashMap<>();
+        /** The team's user groups by sid. */
+        final Map<String, UserGroup> userGroups = new LinkedHashMap<>();
+    }
+
+    /** A user group (role) of a team: some of its members. */
+    record UserGroup(String name, List<String> memberIds) {
     }
 
     private record Session(String accountId, String teamId) {
@@ -95,6 +103,7 @@ final class AccountStore {
     private final JsonObject contactConfig = new JsonObject();
     private int nextAccountId = 10001;
     private int nextTeamId = 20001;
+    private int nextUserGroupId = 1;
     private Integer lastGapX;
 
     AccountStore() {
@@ -410,6 +419,91 @@ final class AccountStore {
                 : team.grants.getOrDefault(session.accountId(), List.of());
     }
 
+
+    // ---- phone management: transfer and accredit ----
+
+    synchronized Team teamById(String teamId) {
+        return teamId == null ? null : teams.get(teamId);
+    }
+
+    /**
+     * Uses a code sent to the user's own phone (else e-mail). Three wrong codes in a row ask for
+     * the captcha first, as sign-in does.
+     */
+    synchronized void useOwnCode(String token, int type, String code) {
+        Account account = account(token);
+        if (account.captchaRequired) {
+            throw new ApiError(ApiError.CAPTCHA_REQUIRED, "Please complete the security check");
+        }
+        try {
+            useCode(type, ownContact(account), code);
+        } catch (ApiError e) {
+            account.captchaRequired = ++account.failedLogins >= 3;
+            throw e;
+        }
+        account.failedLogins = 0;
+    }
+
+    /**
+     * Whom a phone must be accredited to for the token's user to see it: their account or a user
+     * group of theirs; null for the team's owner, who sees every phone.
+     */
+    synchronized Set<String> holders(String token) {
+        Session session = session(token);
+        Team team = teams.get(session.teamId());
+        if (team.ownerId.equals(session.accountId())) {
+            return null;
+        }
+        Set<String> holders = new HashSet<>(Set.of(session.accountId()));
+        team.userGroups.forEach((sid, group) -> {
+            if (group.memberIds().contains(session.accountId())) {
+                holders.add(sid);
+            }
+        });
+        return holders;
+    }
+
+    /** The members (other than the owner) and the user groups of the token's team, by id. */
+    synchronized Set<String> holdersOfTeam(String token) {
+        Team team = team(token);
+        Set<String> holders = new HashSet<>(team.userGroups.keySet());
+        holders.addAll(team.memberIds);
+        holders.remove(team.ownerId);
+        return holders;
+    }
+
+    /** The members of the token's team other than its owner: id, nickname and phone or e-mail. */
+    synchronized JsonObject memberPage(String token) {
+        Team team = team(token);
+        JsonArray list = new JsonArray();
+        for (String id : team.memberIds) {
+            Account account = accounts.get(id);
+            if (!id.equals(team.ownerId)) {
+                JsonObject row = new JsonObject();
+                row.addProperty("sid", id);
+                row.addProperty("nickname", account.nickname);
+                row.addProperty("account", account.mobile != null ? account.mobile : account.email);
+                list.add(row);
+            }
+        }
+        JsonObject page = new JsonObject();
+        page.add("list", list);
+        return page;
+    }
+
+    synchronized JsonObject userGroups(String token) {
+        JsonArray list = new JsonArray();
+        team(token).userGroups.forEach((sid, group) -> {
+            JsonObject row = new JsonObject();
+            row.addProperty("sid", sid);
+            row.addProperty("roleName", group.name());
+            list.add(row);
+        });
+        JsonObject roles = new JsonObject();
+        roles.add("list", list);
+        return roles;
+    }
+
     // ---- Java API ----
 
     synchronized Team rootTeam(String login) {
@@ -430,6 +524,15 @@ final class AccountStore {
         if (!team.memberIds.contains(member.id)) {
             team.memberIds.add(member.id);
         }
+    }
+
+    /** Gives the owner's team a user group holding these members. */
+    synchronized void addUserGroup(String ownerLogin, String name, String... memberLogins) {
+        List<String> memberIds = new ArrayList<>();
+        for (String login : memberLogins) {
+            memberIds.add(findByLogin(login, null).id);
+        }
+        rootTeam(ownerLogin).userGroups.put("R" + nextUserGroupId++, new UserGroup(name, memberIds));
     }
 
     // ---- helpers ----

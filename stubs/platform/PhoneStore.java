@@ -14,25 +14,32 @@ import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Predicate;
 import java.util.function.Supplier;
+import java.util.stream.Collectors;
 
 import javax.imageio.ImageIO;
 
 /**
  * Each team's cloud phones and phone groups, its new-user gift and its event stream (SSE). A phone
  * operation moves the phone to a busy status at once and, BUSY_MS later, back to running, sending
- * the result on the stream of the phone's team.
+ * the result on the stream of the phone's team. Each phone also has its place (country, time
+ * zone, language, location), the member accounts and user groups it is accredited to, and may be
+ * reported or transferred to another team.
  */
 final class PhoneStore {
     static final int RUNNING = 7;
@@ -44,8 +51,16 @@ final class PhoneStore {
     static final String ROOT_SID = "root";
     static final long BUSY_MS = 2000;
     private static final long DAY_MS = 24 * 60 * 60 * 1000L;
-    private static final String[][] MODELS = {{"m1", "Pixel 8"}, {"m2", "Galaxy S23"}, {"m3", "Xiaomi 14"}, {"m4", "OnePlus 12"}};
+    private static final String[][] MODELS = {{"m1", "Pixel 8", "Google"}, {"m2", "Galaxy S23", "Samsung"},
+            {"m3", "Xiaomi 14", "Xiaomi"}, {"m4", "OnePlus 12", "OnePlus"}};
     private static final int FORBIDDEN = 403;
+    /** Code, name, latitude, longitude, time zones and languages (code:name) of each country offered. */
+    private static final String[][] COUNTRIES = {
+            {"US", "United States", "38.8951", "-77.0364", "America/New_York,America/Chicago,America/Los_Angeles", "en-US:English,es-US:Spanish"},
+            {"JP", "Japan", "35.6895", "139.6917", "Asia/Tokyo", "ja-JP:Japanese"},
+            {"DE", "Germany", "52.5200", "13.4050", "Europe/Berlin", "de-DE:German"},
+            {"BR", "Brazil", "-15.7939", "-47.8828", "America/Sao_Paulo,America/Manaus", "pt-BR:Portuguese"},
+            {"SG", "Singapore", "1.3521", "103.8198", "Asia/Singapore", "en-SG:English,zh-SG:Chinese,ms-SG:Malay"}};
 
     /** One cloud phone. */
     static final class Phone {
@@ -61,6 +76,13 @@ final class PhoneStore {
         int freeChanges = 3;
         int paidChanges;
         int screenVersion;
+        String[] country = COUNTRIES[0];
+        String timezone = country[4].split(",")[0];
+        String language = country[5].split(",")[0];
+        double latitude = Double.parseDouble(country[2]);
+        double longitude = Double.parseDouble(country[3]);
+        /** The member accounts and user groups (by id) it is accredited to. */
+        final Set<String> accredited = new HashSet<>();
     }
 
     /** A team's phones, named groups (sid to name), gift and open event streams. */
@@ -76,7 +98,9 @@ final class PhoneStore {
     private final Supplier<String> baseUrl;
     private final Map<String, TeamPhones> teams = new HashMap<>();
     private final ScheduledExecutorService clock = Executors.newSingleThreadScheduledExecutor();
+    private final List<String> reports = new ArrayList<>();
     private int nextId = 10001;
+    private int nextGroupId = 1;
 
     PhoneStore(AccountStore accounts, Supplier<String> baseUrl) {
         this.accounts = accounts;
@@ -96,7 +120,7 @@ final class PhoneStore {
         String groupSid = ROOT_SID;
         if (groupName != null) {
             groupSid = phones.groups.entrySet().stream().filter(e -> e.getValue().equals(groupName))
-                    .map(Map.Entry::getKey).findFirst().orElse("G" + (phones.groups.size() + 1));
+                    .map(Map.Entry::getKey).findFirst().orElseGet(() -> "G" + nextGroupId++);
             phones.groups.put(groupSid, groupName);
         }
         List<String> aliases = new ArrayList<>();
@@ -127,17 +151,18 @@ final class PhoneStore {
 
     synchronized JsonArray groupTree(String token) {
         TeamPhones team = phones(token);
+        List<Phone> seen = visible(token, team);
         JsonArray tree = new JsonArray();
-        tree.add(group(ROOT_SID, ROOT_NAME, team.phones.size()));
+        tree.add(group(ROOT_SID, ROOT_NAME, seen.size()));
         team.groups.forEach((sid, name) -> tree.add(group(sid, name,
-                (int) team.phones.stream().filter(p -> p.groupSid.equals(sid)).count())));
+                (int) seen.stream().filter(p -> p.groupSid.equals(sid)).count())));
         return tree;
     }
 
     /** A page of a group's phones whose name contains the search text, in the order they came. */
     synchronized JsonObject page(String token, String groupSid, String name, int pageNo, int pageSize) {
         List<Phone> found = new ArrayList<>();
-        for (Phone phone : phones(token).phones) {
+        for (Phone phone : visible(token, phones(token))) {
             if ((groupSid == null || ROOT_SID.equals(groupSid) || groupSid.equals(phone.groupSid))
                     && (name == null || phone.name.toLowerCase(Locale.ROOT).contains(name.toLowerCase(Locale.ROOT)))) {
                 found.add(phone);
@@ -275,6 +300,220 @@ final class PhoneStore {
         return png.toByteArray();
     }
 
+
+    // ---- phone management: parameters, location, reports, transfer, accredit, groups ----
+
+    /** What the phone reports of itself: device, storage, network, SIM and where it is. */
+    synchronized JsonObject info(String token, String ctrId) {
+        Phone phone = phone(token, p -> p.ctrId.equals(ctrId));
+        int id = Integer.parseInt(phone.alias.substring(2));
+        JsonObject info = new JsonObject();
+        info.addProperty("name", phone.name);
+        info.addProperty("ctrNameId", phone.alias);
+        info.addProperty("androidVersion", "13");
+        for (String[] model : MODELS) {
+            if (model[1].equals(phone.model)) {
+                info.addProperty("deviceVendor", model[2]);
+                info.addProperty("deviceBrand", model[2]);
+            }
+        }
+        info.addProperty("deviceModel", phone.model);
+        info.addProperty("blockioTotalByte", 32L << 30);
+        info.addProperty("blockioUsedByte", (3L + phone.screenVersion) << 30);
+        info.addProperty("ip", "10.8." + id / 256 % 256 + "." + id % 256);
+        info.addProperty("ctrMacAdd", String.format("02:00:00:%02x:%02x:%02x", id >> 16 & 0xff, id >> 8 & 0xff, id & 0xff));
+        info.addProperty("cphoneImei", "35" + String.format("%013d", id * 7919L));
+        info.addProperty("language", phone.language.split(":")[0]);
+        info.addProperty("timezone", phone.timezone);
+        info.addProperty("region", phone.country[0]);
+        info.addProperty("simRegion", phone.country[0]);
+        info.addProperty("latitude", String.valueOf(phone.latitude));
+        info.addProperty("longitude", String.valueOf(phone.longitude));
+        info.addProperty("networkType", "wifi");
+        info.addProperty("wifiName", "CloudWiFi-" + id);
+        info.addProperty("simStatus", "ready");
+        return info;
+    }
+
+    synchronized JsonArray countries(String token) {
+        accounts.requireToken(token);
+        JsonArray list = new JsonArray();
+        for (String[] country : COUNTRIES) {
+            JsonObject row = new JsonObject();
+            row.addProperty("code", country[0]);
+            row.addProperty("name", country[1]);
+            JsonArray zones = new JsonArray();
+            for (String zone : country[4].split(",")) {
+                JsonObject item = new JsonObject();
+                item.addProperty("name", zone);
+                zones.add(item);
+            }
+            row.add("timezones", zones);
+            JsonArray languages = new JsonArray();
+            for (String language : country[5].split(",")) {
+                JsonObject item = new JsonObject();
+                item.addProperty("code", language.split(":")[0]);
+                item.addProperty("name", language.split(":")[1]);
+                languages.add(item);
+            }
+            row.add("languages", languages);
+            list.add(row);
+        }
+        return list;
+    }
+
+    /**
+     * Places the phones: a new country brings its first time zone and language unless others of
+     * its own are given; an automatic location is the country's capital.
+     */
+    synchronized String locate(String token, JsonArray ctrIds, boolean auto, Double longitude, Double latitude,
+                               String countryCode, String timezone, String language) {
+        String[] country = null;
+        for (String[] known : COUNTRIES) {
+            if (known[0].equals(countryCode)) {
+                country = known;
+            }
+        }
+        if (countryCode != null && country == null) {
+            throw new ApiError(ApiError.INVALID_REQUEST, "Unknown country");
+        }
+        if (!auto && (longitude == null || latitude == null || Math.abs(longitude) > 180 || Math.abs(latitude) > 90)) {
+            throw new ApiError(ApiError.INVALID_REQUEST, "The location is not on the map");
+        }
+        for (JsonElement id : ctrIds) {
+            Phone phone = phone(token, p -> p.ctrId.equals(id.getAsString()));
+            String[] place = country == null ? phone.country : country;
+            String zone = timezone != null ? timezone : country == null ? phone.timezone : place[4].split(",")[0];
+            String tongue = language != null ? language : country == null ? phone.language.split(":")[0] : place[5].split(",")[0].split(":")[0];
+            String named = Arrays.stream(place[5].split(",")).filter(l -> l.startsWith(tongue + ":")).findFirst().orElse(null);
+            if (!Arrays.asList(place[4].split(",")).contains(zone) || named == null) {
+                throw new ApiError(ApiError.INVALID_REQUEST, "The time zone and language must be the country's");
+            }
+            phone.country = place;
+            phone.timezone = zone;
+            phone.language = named;
+            phone.latitude = auto ? Double.parseDouble(place[2]) : latitude;
+            phone.longitude = auto ? Double.parseDouble(place[3]) : longitude;
+        }
+        return "success";
+    }
+
+    /** Keeps a problem report on phones of the team; it needs a description. */
+    synchronized String report(String token, String description, JsonArray ctrIds, String... steps) {
+        List<String> aliases = new ArrayList<>();
+        for (JsonElement id : ctrIds) {
+            aliases.add(phone(token, p -> p.ctrId.equals(id.getAsString())).alias);
+        }
+        String text = required(description, "Please describe the problem");
+        if (aliases.isEmpty()) {
+            throw new ApiError(ApiError.INVALID_REQUEST, "Please choose the phones");
+        }
+        String report = text + " | " + String.join(", ", aliases) + " | " + String.join(" | ", steps);
+        reports.add(report);
+        System.out.println("[platform] problem report: " + report);
+        return "success";
+    }
+
+    synchronized List<String> reports() {
+        return new ArrayList<>(reports);
+    }
+
+    /**
+     * Moves phones of the token's team to the team with that id, after the code sent to the
+     * user's own phone or e-mail; they arrive in no group, accredited to nobody.
+     */
+    synchronized String transfer(String token, int codeType, String code, String teamId, JsonArray sids) {
+        if (!accounts.allowed(token, "container_transfer")) {
+            throw new ApiError(FORBIDDEN, "No permission to transfer phones");
+        }
+        AccountStore.Team from = accounts.team(token);
+        AccountStore.Team to = accounts.teamById(teamId);
+        if (to == null || to == from) {
+            throw new ApiError(ApiError.INVALID_REQUEST, to == null ? "No team with this ID" : "The phones are in this team already");
+        }
+        List<Phone> moving = new ArrayList<>();
+        for (JsonElement sid : sids) {
+            moving.add(phone(token, p -> p.sid.equals(sid.getAsString())));
+        }
+        if (moving.isEmpty()) {
+            throw new ApiError(ApiError.INVALID_REQUEST, "Please choose the phones");
+        }
+        accounts.useOwnCode(token, codeType, code);
+        teamPhones(from.teamId).phones.removeAll(moving);
+        for (Phone phone : moving) {
+            phone.groupSid = ROOT_SID;
+            phone.accredited.clear();
+            teamPhones(to.teamId).phones.add(phone);
+        }
+        synchronized (accounts) {
+            from.containerCount -= moving.size();
+            to.containerCount += moving.size();
+        }
+        return "success";
+    }
+
+    /** Accredits the phones (by sid) to member accounts of the team, or to one of its user groups. */
+    synchronized String accredit(String token, List<String> holders, JsonArray sids) {
+        if (!accounts.allowed(token, "container_auth")) {
+            throw new ApiError(FORBIDDEN, "No permission to accredit phones");
+        }
+        if (holders.isEmpty() || !accounts.holdersOfTeam(token).containsAll(holders)) {
+            throw new ApiError(ApiError.INVALID_REQUEST, "Please choose members or a user group of this team");
+        }
+        for (JsonElement sid : sids) {
+            phone(token, p -> p.sid.equals(sid.getAsString())).accredited.addAll(holders);
+        }
+        return "success";
+    }
+
+    /**
+     * The visible phones of a group (all of them for the root group or none given), or with
+     * ungrouped those in no named group.
+     */
+    synchronized JsonArray list(String token, String groupSid, boolean ungrouped) {
+        TeamPhones team = phones(token);
+        JsonArray list = new JsonArray();
+        for (Phone phone : visible(token, team)) {
+            if (ungrouped ? ROOT_SID.equals(phone.groupSid)
+                    : groupSid == null || ROOT_SID.equals(groupSid) || groupSid.equals(phone.groupSid)) {
+                list.add(json(phone, team));
+            }
+        }
+        return list;
+    }
+
+    synchronized String createGroup(String token, String name) {
+        phones(token).groups.put("G" + nextGroupId++, required(name, "Please enter a group name"));
+        return "success";
+    }
+
+    synchronized String renameGroup(String token, String sid, String name) {
+        TeamPhones team = phones(token);
+        namedGroup(team, sid);
+        team.groups.put(sid, required(name, "Please enter a group name"));
+        return "success";
+    }
+
+    /** Deletes a named group; its phones stay in the team, in no group. */
+    synchronized String deleteGroup(String token, String sid) {
+        TeamPhones team = phones(token);
+        namedGroup(team, sid);
+        team.groups.remove(sid);
+        team.phones.stream().filter(p -> p.groupSid.equals(sid)).forEach(p -> p.groupSid = ROOT_SID);
+        return "success";
+    }
+
+    /** Puts the phones (by sid) in the group; the root group takes them out of theirs. */
+    synchronized String group(String token, String sid, JsonArray phoneSids) {
+        if (!ROOT_SID.equals(sid)) {
+            namedGroup(phones(token), sid);
+        }
+        for (JsonElement phoneSid : phoneSids) {
+            phone(token, p -> p.sid.equals(phoneSid.getAsString())).groupSid = sid;
+        }
+        return "success";
+    }
+
     // ---- helpers ----
 
     private synchronized void finish(TeamPhones team, Phone phone, String operation, String model, boolean keepProxy) {
@@ -334,17 +573,41 @@ final class PhoneStore {
         return teams.computeIfAbsent(teamId, id -> new TeamPhones());
     }
 
-    /** The phones of the token's team; the phone list needs the container_query grant. */
+    /**
+     * The phones of the token's team: a member needs the container_query grant or a phone
+     * accredited to them.
+     */
     private TeamPhones phones(String token) {
-        if (!accounts.allowed(token, "container_query")) {
+        TeamPhones team = teamPhones(accounts.team(token).teamId);
+        if (!accounts.allowed(token, "container_query") && visible(token, team).isEmpty()) {
             throw new ApiError(FORBIDDEN, "No access to the phone list");
         }
-        return teamPhones(accounts.team(token).teamId);
+        return team;
+    }
+
+    /** All the team's phones for its owner; for a member, those accredited to them or to a user group of theirs. */
+    private List<Phone> visible(String token, TeamPhones team) {
+        Set<String> holders = accounts.holders(token);
+        return holders == null ? team.phones : team.phones.stream()
+                .filter(p -> !Collections.disjoint(p.accredited, holders)).collect(Collectors.toList());
     }
 
     private Phone phone(String token, Predicate<Phone> which) {
-        return phones(token).phones.stream().filter(which).findFirst()
+        return visible(token, phones(token)).stream().filter(which).findFirst()
                 .orElseThrow(() -> new ApiError(ApiError.PHONE_NOT_FOUND, "No such phone in this team"));
+    }
+
+    private static void namedGroup(TeamPhones team, String sid) {
+        if (!team.groups.containsKey(sid)) {
+            throw new ApiError(ApiError.INVALID_REQUEST, "No such group");
+        }
+    }
+
+    private static String required(String value, String message) {
+        if (value == null || value.isBlank()) {
+            throw new ApiError(ApiError.INVALID_REQUEST, message);
+        }
+        return value.trim();
     }
 
     private static String modelName(String modelId) {
@@ -370,6 +633,8 @@ final class PhoneStore {
         row.addProperty("ctrId", phone.ctrId);
         row.addProperty("ctrAlias", phone.alias);
         row.addProperty("ctrRemark", phone.name);
+        row.addProperty("ctrName", phone.name);
+        row.addProperty("ctrNameId", phone.alias);
         row.addProperty("ctrMobileModel", phone.model);
         row.addProperty("status", phone.status);
         row.addProperty("expire", phone.expire);

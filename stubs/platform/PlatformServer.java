@@ -3,6 +3,7 @@ package platform;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -15,6 +16,7 @@ import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -93,6 +95,16 @@ public final class PlatformServer {
     /** The phone stops, as a failed phone does: the app offers to restart it. */
     public void stopPhone(String alias) {
         phones.setStatus(alias, PhoneStore.STOPPED);
+    }
+
+    /** Gives the owner's team a user group (for accrediting phones) holding these members. */
+    public void addUserGroup(String ownerLogin, String name, String... memberLogins) {
+        store.addUserGroup(ownerLogin, name, memberLogins);
+    }
+
+    /** The problem reports received: description, phone ids and steps of each. */
+    public List<String> problemReports() {
+        return phones.reports();
     }
 
     public int requestCount(String path) {
@@ -176,6 +188,33 @@ public final class PlatformServer {
         }
         endpoints.put("app/gift/check", (b, t) -> phones.giftCheck(t));
         endpoints.put("app/gift/claim", (b, t) -> text(phones.giftClaim(t)));
+        // Phone management: parameters, location, problem reports, transfer, accredit, groups.
+        endpoints.put("app/container/info", (b, t) -> phones.info(t, string(b, "ctrId")));
+        endpoints.put("app/container/countries", (b, t) -> phones.countries(t));
+        endpoints.put("app/container/location", (b, t) -> text(phones.locate(t, array(b, "ctrIdList"),
+                b.has("autoFlag") && b.get("autoFlag").getAsBoolean(), decimal(b, "longitude"), decimal(b, "latitude"),
+                string(b, "country"), string(b, "timezone"), string(b, "language"))));
+        endpoints.put("app/container/fault-report", (b, t) -> text(phones.report(t, string(b, "ctrName"),
+                array(b, "ctrIdList"), string(b, "step1"), string(b, "step2"), string(b, "step3"))));
+        endpoints.put("app/container/transfer", (b, t) -> text(phones.transfer(t, number(b, "type"), string(b, "code"),
+                string(b, "account"), array(b, "sids"))));
+        endpoints.put("app/container/accredit-accounts", (b, t) -> store.memberPage(t));
+        endpoints.put("app/container/roles", (b, t) -> store.userGroups(t));
+        endpoints.put("app/container/account-batch-auth", (b, t) -> {
+            List<String> accountIds = new ArrayList<>();
+            array(b, "accountId").forEach(id -> accountIds.add(id.getAsString()));
+            return text(phones.accredit(t, accountIds, array(b, "sid")));
+        });
+        endpoints.put("app/container/role-batch-auth", (b, t) -> text(phones.accredit(t,
+                b.has("roleSId") ? List.of(string(b, "roleSId")) : List.of(), array(b, "sid"))));
+        endpoints.put("app/container/list", (b, t) -> phones.list(t, string(b, "groupSid"), false));
+        endpoints.put("app/container/no-group", (b, t) -> phones.list(t, null, true));
+        endpoints.put("app/group/create", (b, t) -> text(phones.createGroup(t, string(b, "groupName"))));
+        endpoints.put("app/group/update", (b, t) -> text(phones.renameGroup(t, string(b, "sid"), string(b, "groupName"))));
+        endpoints.put("app/group/delete", (b, t) -> text(phones.deleteGroup(t, string(b, "sid"))));
+        for (String move : new String[] {"add-container", "move-container"}) {
+            endpoints.put("app/group/" + move, (b, t) -> text(phones.group(t, string(b, "sid"), array(b, "containerIds"))));
+        }
     }
 
     /** The event stream (SSE) of the token's team, kept open. */
@@ -261,6 +300,16 @@ public final class PlatformServer {
             }
         }
         return value.getAsString();
+    }
+
+    private static JsonArray array(JsonObject body, String name) {
+        JsonElement value = body.get(name);
+        return value != null && value.isJsonArray() ? value.getAsJsonArray() : new JsonArray();
+    }
+
+    private static Double decimal(JsonObject body, String name) {
+        JsonElement value = body.get(name);
+        return value == null || value.isJsonNull() ? null : value.getAsDouble();
     }
 
     private static int number(JsonObject body, String name) {

@@ -1,5 +1,6 @@
 package service;
 
+import com.hb.common.bean.cloudphone.ContainerInfoBean;
 import com.hb.common.bean.cloudphone.GroupBean;
 import com.hb.common.bean.cloudphone.PhoneReStartBean;
 import com.hb.common.net.Results;
@@ -14,6 +15,7 @@ import com.hb.zhiwenshouji.bean.cloudphone.NewUserGiftBean;
 import com.hb.zhiwenshouji.bean.cloudphone.PageContainerBean;
 import com.hb.zhiwenshouji.bean.cloudphone.ScreenCapBean;
 import com.hb.zhiwenshouji.bean.cloudphone.ScreenHotBean;
+import com.hb.zhiwenshouji.bean.cloudphone.UserAccreditPageBean;
 
 import java.util.List;
 import java.util.Map;
@@ -124,4 +126,30 @@ public interface ContainerService {
 
     @GET("app/setting/map")
     Observable<Results<Map<String, String>>> getSettingsMap(@Header("Authorization") String token);
+
+    // Phone management (parameters, problem reports, transfer, accredit). The wrappers' method
+    // names are not what these do: each path is the one its only caller's body is for.
+    @POST("app/container/info")
+    Observable<Results<ContainerInfoBean>> getContainerInfo(@Header("Authorization") String token, @Body RequestBody body);
+
+    @POST("app/container/fault-report")
+    Observable<Results<String>> rebootContainer(@Header("Authorization") String token, @Body RequestBody body);
+
+    @POST("app/user/send-email-code")
+    Observable<Results<String>> restartContainer(@Header("Authorization") String token, @Body RequestBody body);
+
+    @POST("app/user/send-mobile-code")
+    Observable<Results<String>> resetContainer(@Header("Authorization") String token, @Body RequestBody body);
+
+    @POST("app/container/transfer")
+    Observable<Results<String>> suspendContainer(@Header("Authorization") String token, @Body RequestBody body);
+
+    @POST("app/container/account-batch-auth")
+    Observable<Results<String>> startContainer(@Header("Authorization") String token, @Body RequestBody body);
+
+    @POST("app/container/role-batch-auth")
+    Observable<Results<String>> stopContainer(@Header("Authorization") String token, @Body RequestBody body);
+
+    @POST("app/container/accredit-accounts")
+    Observable<Results<UserAccreditPageBean>> getUserAccreditPage(@Header("Authorization") String token, @Body RequestBody body);
 }

@@ -6,17 +6,17 @@ import com.hb.zhiwenshouji.bean.cloudphone.UserAccreditPageBean;
 import base.BaseApi;
 import network.SchedulerTransformer;
 import network.ServiceFactory;
-import reactive.RxStream;
+import io.reactivex.rxjava3.core.Observable;
 import service.ContainerService;
 
-import okhttp3.e0_2;
+import okhttp3.RequestBody;
 
 public class UserAccreditApi extends BaseApi {
     /**
      * Goes through ContainerService; AccountApi.getUserGroupAccreditPage is a separate call on
      * AccountService.
      */
-    public RxStream<Results<UserAccreditPageBean>> getUserAccreditPage(String token, e0_2 body) {
+    public Observable<Results<UserAccreditPageBean>> getUserAccreditPage(String token, RequestBody body) {
         return ServiceFactory.create(ContainerService.class).getUserAccreditPage(token, body).compose(SchedulerTransformer.create());
     }
 }

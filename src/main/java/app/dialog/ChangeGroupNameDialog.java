@@ -50,10 +50,10 @@ public class ChangeGroupNameDialog extends Dialog {
             window.setAttributes(attributes);
             setCancelable(true);
             setContentView((int) R.layout.dialog_change_groups_name);
-            ImageView imageView = (ImageView) findViewById(R.ViewIds.iv_close);
-            TextView textView = (TextView) findViewById(R.ViewIds.tv_cancel);
-            TextView textView2 = (TextView) findViewById(R.ViewIds.tv_confirm);
-            final TextView textView3 = (TextView) findViewById(R.ViewIds.et_name);
+            ImageView imageView = (ImageView) findViewById(R.id.iv_close);
+            TextView textView = (TextView) findViewById(R.id.tv_cancel);
+            TextView textView2 = (TextView) findViewById(R.id.tv_confirm);
+            final TextView textView3 = (TextView) findViewById(R.id.et_name);
             imageView.setOnClickListener(new SafeClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -78,7 +78,7 @@ public class ChangeGroupNameDialog extends Dialog {
                     } else {
                         ActionListener2 actionListener = listener;
                         if (actionListener != null) {
-                            actionListener.onResult(1, trim);
+                            actionListener.onAction(1, trim);
                         }
                         // Dismisses even when no listener was given.
                         dismiss();

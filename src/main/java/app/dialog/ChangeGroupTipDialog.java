@@ -17,7 +17,7 @@ import com.hb.zhiwenshouji.R;
 import com.hb.zhiwenshouji.bean.cloudphone.GroupTreeBean;
 import util.SafeClickListener;
 import util.ScreenUtils;
-import logging.Logger;
+import log.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,10 +58,10 @@ public class ChangeGroupTipDialog extends Dialog {
             window.setAttributes(attributes);
             setCancelable(true);
             setContentView((int) R.layout.dialog_change_group_tip);
-            TextView textView = (TextView) findViewById(R.ViewIds.tv_group_name);
-            ImageView imageView = (ImageView) findViewById(R.ViewIds.iv_close);
-            TextView textView2 = (TextView) findViewById(R.ViewIds.tv_cancel);
-            TextView textView3 = (TextView) findViewById(R.ViewIds.tv_confirm);
+            TextView textView = (TextView) findViewById(R.id.tv_group_name);
+            ImageView imageView = (ImageView) findViewById(R.id.iv_close);
+            TextView textView2 = (TextView) findViewById(R.id.tv_cancel);
+            TextView textView3 = (TextView) findViewById(R.id.tv_confirm);
             imageView.setOnClickListener(new SafeClickListener(new CloseClickListener()));
             textView2.setOnClickListener(new SafeClickListener(new CancelClickListener()));
             textView3.setOnClickListener(new SafeClickListener(new ConfirmClickListener()));
@@ -98,7 +98,7 @@ public class ChangeGroupTipDialog extends Dialog {
         @Override
         public void onClick(View view) {
             if (listener != null) {
-                Logger.log("cccccc", "ChangeGroupsTipDialog--------------->" + groupId);
+                Logger.debug("cccccc", "ChangeGroupsTipDialog--------------->" + groupId);
                 // The sid comes from groupTree, not from groupId. groupId only goes into the list.
                 String sid = groupTree.getSid();
                 // The list always holds exactly one entry, groupId.

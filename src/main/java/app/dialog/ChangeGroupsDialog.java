@@ -14,14 +14,13 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import listener.GroupMoveListener;
+import callback.GroupMoveListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.hb.zhiwenshouji.R;
 import com.hb.zhiwenshouji.adapter.ChangeGroupsAdapter;
 import com.hb.zhiwenshouji.bean.cloudphone.GroupTreeBean;
-
-import t2.f_2;
 
 import util.ScreenUtils;
 
@@ -69,16 +68,16 @@ public class ChangeGroupsDialog extends Dialog {
         ChangeGroupsAdapter groupsAdapter = new ChangeGroupsAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(groupsAdapter);
-        groupsAdapter.v1(new f_2() {
+        groupsAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
                 // The follow-up dialog gets the current group id, the tapped group and the same
                 // listener. The listener is never called from this sheet. The next dialog is shown
                 // before this one is dismissed.
-                new ChangeGroupTipDialog(context, currentGroupId, groupsAdapter.L().get(position), listener).show();
+                new ChangeGroupTipDialog(context, currentGroupId, groupsAdapter.getData().get(position), listener).show();
                 dismiss();
             }
         });
-        groupsAdapter.m1(groups);
+        groupsAdapter.setList(groups);
     }
 }

@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 
 import com.hb.zhiwenshouji.R;
 
-import listener.ActionListener2;
+import callback.ActionListener2;
 
 import util.SafeClickListener;
 import util.ScreenUtils;

@@ -2,12 +2,9 @@ package app.dialog;
 
 import android.content.Context;
 
-// pending (issue 7)
-// import com.hb.zhiwenshouji.bean.cloudphone.CountryListBean;
-// pending (issue 7)
-// import com.hb.zhiwenshouji.bean.cloudphone.LanguageSelectBean;
-// pending (issue 7)
-// import com.hb.zhiwenshouji.bean.cloudphone.TimeZoneBean;
+import com.hb.zhiwenshouji.bean.cloudphone.CountryListBean;
+import com.hb.zhiwenshouji.bean.cloudphone.LanguageSelectBean;
+import com.hb.zhiwenshouji.bean.cloudphone.TimeZoneBean;
 // pending (issue 8)
 // import com.hb.zhiwenshouji.bean.cloudphonebuy.ContainerPackageVoItem;
 // pending (issue 13)
@@ -133,30 +130,27 @@ public class DialogManager {
         dialog.show();
     }
 
-    // pending (issue 7)
-    // public void showCountryDialog(Context context, List<CountryListBean> countries, SelectCountryDialog.CountryCallback callback) {
-    //     SelectCountryDialog dialog = new SelectCountryDialog(context, countries);
-    //     dialog.setCallback(callback);
-    //     dialog.show();
-    // }
+    public void showCountryDialog(Context context, List<CountryListBean> countries, SelectCountryDialog.CountryCallback callback) {
+        SelectCountryDialog dialog = new SelectCountryDialog(context, countries);
+        dialog.setCallback(callback);
+        dialog.show();
+    }
 
-    // pending (issue 7)
-    // public void showLanguageDialog(Context context, List<LanguageSelectBean> languageList,SelectLanguageDialog.LanguageSelectListener listener) {
-    //     SelectLanguageDialog dialog = new SelectLanguageDialog(context, languageList);
-    //     dialog.setSelectListener(listener);
-    //     dialog.show();
-    // }
+    public void showLanguageDialog(Context context, List<LanguageSelectBean> languageList,SelectLanguageDialog.LanguageSelectListener listener) {
+        SelectLanguageDialog dialog = new SelectLanguageDialog(context, languageList);
+        dialog.setSelectListener(listener);
+        dialog.show();
+    }
 
-    // pending (issue 7)
-    // /**
-    //  * Here the parameter named listener is the list of time zones given to the dialog.
-    //  * selectListener is what receives the choice.
-    //  */
-    // public void showTimeZoneDialog(Context context, List<TimeZoneBean> listener, TimeZoneDialog.TimeZoneSelectListener selectListener){
-    //     TimeZoneDialog dialog = new TimeZoneDialog(context,listener);
-    //     dialog.setListener(selectListener);
-    //     dialog.show();
-    // }
+    /**
+     * Here the parameter named listener is the list of time zones given to the dialog.
+     * selectListener is what receives the choice.
+     */
+    public void showTimeZoneDialog(Context context, List<TimeZoneBean> listener, TimeZoneDialog.TimeZoneSelectListener selectListener){
+        TimeZoneDialog dialog = new TimeZoneDialog(context,listener);
+        dialog.setListener(selectListener);
+        dialog.show();
+    }
 
     public void showHintDialog(Context context, String title) {
         new NoPermissionDialog(context, title).show();

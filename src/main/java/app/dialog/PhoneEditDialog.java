@@ -16,8 +16,8 @@ import androidx.annotation.NonNull;
 import com.hb.zhiwenshouji.R;
 
 import callback.ActionListener2;
-import utils.SafeClickListener;
-import utils.ScreenUtils;
+import util.SafeClickListener;
+import util.ScreenUtils;
 
 /**
  * Bottom action sheet for a group, offering delete, rename and cancel.

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.hb.zhiwenshouji.R;
 import com.hb.zhiwenshouji.adapter.ModifyParameterSelectLanguageAdapter;
 import com.hb.zhiwenshouji.bean.cloudphone.LanguageSelectBean;
@@ -79,11 +80,11 @@ public class SelectLanguageDialog extends Dialog {
         // With a null list the adapter stays empty, so the item handler below has no rows to fire
         // on.
         if (languages != null) {
-            adapter.m1(languages);
+            adapter.setList(languages);
         }
-        adapter.v1(new t2.f_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Single choice: every flag is cleared before the tapped one is set. The flags are
                 // set on the items of the list passed in.
                 for (int i = 0; i < languages.size(); i++) {

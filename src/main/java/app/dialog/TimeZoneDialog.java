@@ -17,15 +17,15 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.hb.zhiwenshouji.R;
 import com.hb.zhiwenshouji.adapter.ModifyParameterSelectTimeZoneAdapter;
 import com.hb.zhiwenshouji.bean.cloudphone.TimeZoneBean;
 
 import java.util.List;
 
-import listener.ItemClickListener;
-import utils.SafeClickListener;
-import utils.ScreenUtils;
+import util.SafeClickListener;
+import util.ScreenUtils;
 
 /*
 【修改参数】时区选择
@@ -87,10 +87,10 @@ public class TimeZoneDialog extends Dialog {
         recyclerView.setAdapter(adapter);
         // With a null list the adapter is left empty.
         if (timeZones != null) {
-            adapter.m1(timeZones);
+            adapter.setList(timeZones);
         }
 
-        adapter.v1(new ItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@androidx.annotation.NonNull BaseQuickAdapter<?, ?> adapter, @androidx.annotation.NonNull View view, int position) {
                 // Single selection: every flag is cleared, then the tapped row is set. position

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -19,6 +20,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import app.tiles.TianDiTuSources;
+import util.PermissionChecker;
 
 /**
  * Starts the app under Robolectric, its host here: the platform server stand-in, then the
@@ -37,7 +39,9 @@ import app.tiles.TianDiTuSources;
  * phones MOBILE N [GROUP] (the server gives MOBILE's own team N phones, in GROUP if given) |
  * stop ALIAS (the server stops that phone) |
  * wait SECONDS | restart (starts the launcher activity again) |
- * tile Z/X/Y (prints the address the map tile source builds for that tile; fetches nothing).
+ * tile Z/X/Y (prints the address the map tile source builds for that tile; fetches nothing) |
+ * usergroup OWNER NAME MEMBER... (the server gives OWNER's team a user group NAME of those members) |
+ * signout (clears the stored sign-in, as signing out does, and starts the app again).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -133,6 +137,14 @@ public class AppLauncher {
                 String[] tile = step[1].split("/");
                 System.out.println("tile address: " + TianDiTuSources.ciaTileSource.getTileURLString(MapTileIndex.getTileIndex(
                         Integer.parseInt(tile[0]), Integer.parseInt(tile[1]), Integer.parseInt(tile[2]))));
+                break;
+            case "usergroup":
+                String[] group = step[2].split(" ");
+                host.server.addUserGroup(step[1], group[0], Arrays.copyOfRange(group, 1, group.length));
+                break;
+            case "signout":
+                PermissionChecker.getInstance().clearLoginInfo();
+                host.launch(launcherActivity());
                 break;
             default:
                 throw new IllegalArgumentException("unknown step: " + String.join(" ", step));

@@ -115,12 +115,12 @@ public abstract class AccountFormActivity extends BaseMVVMActivity<ActivityAccou
     /**
      * The button waits a minute before it can send again.
      */
-    public void startCountDown(TextView button) {
+    public static void startCountDown(TextView button) {
         button.setEnabled(false);
         button.setTag(new CountDownTimer(60_000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                button.setText(getString(R.string.login_send_code_again, String.valueOf(millisUntilFinished / 1000)));
+                button.setText(button.getContext().getString(R.string.login_send_code_again, String.valueOf(millisUntilFinished / 1000)));
             }
 
             @Override
@@ -141,12 +141,16 @@ public abstract class AccountFormActivity extends BaseMVVMActivity<ActivityAccou
 
     @Override
     protected void onDestroy() {
-        for (TextView button : new TextView[] {binding.tvSendCode, binding.tvSendOldCode}) {
+        cancelCountDown(binding.tvSendCode, binding.tvSendOldCode);
+        super.onDestroy();
+    }
+
+    public static void cancelCountDown(TextView... buttons) {
+        for (TextView button : buttons) {
             if (button.getTag() instanceof CountDownTimer) {
                 ((CountDownTimer) button.getTag()).cancel();
             }
         }
-        super.onDestroy();
     }
 
     public static String text(TextView view) {

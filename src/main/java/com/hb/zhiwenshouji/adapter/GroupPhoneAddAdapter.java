@@ -42,7 +42,7 @@ public class GroupPhoneAddAdapter
         tvID.setText("ID\uff1a" + data.getCtrNameId());
         // The expiry text is parsed as HTML in legacy mode, so any markup in it is shown as
         // styling rather than raw tags.
-        Spanned spanned = HtmlCompat.fromHtml(FormatUtils.formatExpire(data.getExpire(),context), HtmlCompat.FROM_HTML_MODE_LEGACY);
+        Spanned spanned = HtmlCompat.fromHtml(FormatUtils.formatExpireTime(data.getExpire(),context), HtmlCompat.FROM_HTML_MODE_LEGACY);
         tvValidTime.setText(spanned);
 
         if (data.isSelect()) {

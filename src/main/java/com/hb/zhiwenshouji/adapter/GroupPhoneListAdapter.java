@@ -44,7 +44,7 @@ public class GroupPhoneListAdapter
         // Unlike the add list, the name comes from the remark and the ID from the alias.
         tvName.setText(data.getCtrRemark());
         tvID.setText("ID\uff1a" + data.getCtrAlias());
-        Spanned spanned = HtmlCompat.fromHtml(FormatUtils.formatExpire(data.getExpire(),context), HtmlCompat.FROM_HTML_MODE_LEGACY);
+        Spanned spanned = HtmlCompat.fromHtml(FormatUtils.formatExpireTime(data.getExpire(),context), HtmlCompat.FROM_HTML_MODE_LEGACY);
         tvValidTime.setText(spanned);
         // Both branches set the visibility, so a recycled row always matches the current flag.
         if (showChangeGroup) {

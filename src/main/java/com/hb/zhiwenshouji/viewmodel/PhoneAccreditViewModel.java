@@ -9,7 +9,7 @@ import com.hb.common.viewmodel.BaseViewModel;
 
 import app.api.ContainerActionApi;
 
-import utils.PermissionChecker;
+import util.PermissionChecker;
 
 import java.util.HashMap;
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.Map;
 import network.ResultCallback;
 import network.RequestBodyUtils;
 
-import logging.Logger;
+import log.Logger;
 
 /**
  * Failures here are only logged, with no toast. Nothing is published, so observers get no signal
@@ -44,12 +44,12 @@ public class PhoneAccreditViewModel extends BaseViewModel<ContainerActionApi> {
         ((ContainerActionApi) this.model).startContainer(token, RequestBodyUtils.toRequestBody(map)).subscribe(new ResultCallback<String>() {
             @Override
             public void onFailError(int code, String msg) {
-                Logger.log("cccccc", "accountBatchAuth-onFailError-------------->" + msg);
+                Logger.debug("cccccc", "accountBatchAuth-onFailError-------------->" + msg);
             }
 
             @Override
             public void onSuccessResult(String result) {
-                Logger.log("cccccc", "accountBatchAuth-onSuccessResult-------------->");
+                Logger.debug("cccccc", "accountBatchAuth-onSuccessResult-------------->");
                 accountAuthResult.setValue(result);
             }
         });
@@ -65,12 +65,12 @@ public class PhoneAccreditViewModel extends BaseViewModel<ContainerActionApi> {
         ((ContainerActionApi) this.model).stopContainer(token, RequestBodyUtils.toRequestBody(map)).subscribe(new ResultCallback<String>() {
             @Override
             public void onFailError(int code, String msg) {
-                Logger.log("cccccc", "containerRoleAuth-onFailError-------------->" + msg);
+                Logger.debug("cccccc", "containerRoleAuth-onFailError-------------->" + msg);
             }
 
             @Override
             public void onSuccessResult(String result) {
-                Logger.log("cccccc", "containerRoleAuth-onSuccessResult-------------->");
+                Logger.debug("cccccc", "containerRoleAuth-onSuccessResult-------------->");
                 roleAuthResult.setValue(result);
             }
         });

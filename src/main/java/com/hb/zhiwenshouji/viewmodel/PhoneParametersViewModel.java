@@ -7,12 +7,12 @@ import androidx.annotation.NonNull;
 import com.hb.common.livedata.SingleLiveData;
 import com.hb.common.viewmodel.BaseViewModel;
 import com.hb.zhiwenshouji.bean.cloudphone.ContainerBean;
-import com.hb.zhiwenshouji.bean.cloudphone.ContainerInfoBean;
+import com.hb.common.bean.cloudphone.ContainerInfoBean;
 import com.kongzue.dialogx.dialogs.WaitDialog;
 
 import app.api.ContainerInfoApi;
 
-import utils.PermissionChecker;
+import util.PermissionChecker;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -20,7 +20,7 @@ import java.util.Map;
 import network.ResultCallback;
 import network.RequestBodyUtils;
 
-import logging.Logger;
+import log.Logger;
 
 public class PhoneParametersViewModel extends BaseViewModel<ContainerInfoApi> {
     public SingleLiveData<ContainerInfoBean> containerInfo = new SingleLiveData<>();
@@ -43,13 +43,13 @@ public class PhoneParametersViewModel extends BaseViewModel<ContainerInfoApi> {
             @Override
             public void onFailError(int code, String msg) {
                 // On failure, containerInfo is not updated, so observers keep any earlier value.
-                Logger.log("cccccc", "getContainerInfo-onFailError-------------->" + msg);
+                Logger.debug("cccccc", "getContainerInfo-onFailError-------------->" + msg);
                 WaitDialog.dismiss();
             }
 
             @Override
             public void onSuccessResult(ContainerInfoBean result) {
-                Logger.log("cccccc", "getContainerInfo-onSuccessResult-------------->");
+                Logger.debug("cccccc", "getContainerInfo-onSuccessResult-------------->");
                 WaitDialog.dismiss();
                 containerInfo.setValue(result);
             }

@@ -12,7 +12,7 @@ import com.kongzue.dialogx.dialogs.WaitDialog;
 
 import app.api.ContainerCommandApi;
 
-import utils.PermissionChecker;
+import util.PermissionChecker;
 
 import java.util.HashMap;
 import java.util.List;
@@ -21,7 +21,7 @@ import java.util.Map;
 import network.ResultCallback;
 import network.RequestBodyUtils;
 
-import logging.Logger;
+import log.Logger;
 
 public class PhoneProblemSendViewModel extends BaseViewModel<ContainerCommandApi> {
     public SingleLiveData<String> createResult = new SingleLiveData<>();
@@ -57,7 +57,7 @@ public class PhoneProblemSendViewModel extends BaseViewModel<ContainerCommandApi
         ((ContainerCommandApi) this.model).rebootContainer(token, RequestBodyUtils.toRequestBody(map)).subscribe(new ResultCallback<String>() {
             @Override
             public void onFailError(int code, String msg) {
-                Logger.log("cccccc", "create-onFailError-------------->" + msg);
+                Logger.debug("cccccc", "create-onFailError-------------->" + msg);
                 // The dialog is dismissed before the toast, on both paths.
                 WaitDialog.dismiss();
                 Toaster.show(msg);
@@ -66,7 +66,7 @@ public class PhoneProblemSendViewModel extends BaseViewModel<ContainerCommandApi
             @Override
             public void onSuccessResult(String result) {
                 WaitDialog.dismiss();
-                Logger.log("cccccc", "create-onSuccessResult-------------->");
+                Logger.debug("cccccc", "create-onSuccessResult-------------->");
                 createResult.setValue(result);
             }
         });

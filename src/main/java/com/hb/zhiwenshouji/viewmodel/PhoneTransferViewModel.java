@@ -12,14 +12,14 @@ import com.hjq.toast.Toaster;
 
 import app.api.ContainerStateApi;
 
-import manager.PermissionChecker;
+import util.PermissionChecker;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import http.ResultCallback;
-import http.RequestBodyUtils;
+import network.ResultCallback;
+import network.RequestBodyUtils;
 
 import log.Logger;
 
@@ -37,7 +37,7 @@ public class PhoneTransferViewModel extends BaseViewModel<ContainerStateApi> {
 
     public PhoneTransferViewModel(@NonNull Application application) {
         super(application);
-        repository = new ContainerStateApi();
+        model = new ContainerStateApi();
     }
 
     //发送邮箱验证码
@@ -48,11 +48,11 @@ public class PhoneTransferViewModel extends BaseViewModel<ContainerStateApi> {
         // The token is read on every call rather than kept in a field, so a token that changes
         // after the ViewModel is built is still the one sent.
         String token = PermissionChecker.getInstance().getToken();
-        repository.restartContainer(token, RequestBodyUtils.fromMap(map))
+        model.restartContainer(token, RequestBodyUtils.toRequestBody(map))
                 .subscribe(new ResultCallback<String>() {
                     @Override
                     public void onFailError(int code, String error) {
-                        Logger.log("cccccc", "sendUserEmailCode-onFailError-------------->" + error);
+                        Logger.debug("cccccc", "sendUserEmailCode-onFailError-------------->" + error);
                         // On failure this only shows a toast and sets no LiveData, so codeResult
                         // observers hear only about success. The context must still resolve
                         // resources when the callback runs.
@@ -61,7 +61,7 @@ public class PhoneTransferViewModel extends BaseViewModel<ContainerStateApi> {
 
                     @Override
                     public void onSuccessResult(String result) {
-                        Logger.log("cccccc", "sendUserEmailCode-onSuccessResult-------------->" + result);
+                        Logger.debug("cccccc", "sendUserEmailCode-onSuccessResult-------------->" + result);
                         codeResult.setValue(result);
                     }
                 });
@@ -75,17 +75,17 @@ public class PhoneTransferViewModel extends BaseViewModel<ContainerStateApi> {
         map.put("areaCode", areaCode.replace("+","") );
         map.put("mobile", mobile);
         String token = PermissionChecker.getInstance().getToken();
-        repository.resetContainer(token, RequestBodyUtils.fromMap(map))
+        model.resetContainer(token, RequestBodyUtils.toRequestBody(map))
                 .subscribe(new ResultCallback<String>() {
                     @Override
                     public void onFailError(int code, String error) {
-                        Logger.log("cccccc", "sendUserPhoneCode-onFailError-------------->" + error);
+                        Logger.debug("cccccc", "sendUserPhoneCode-onFailError-------------->" + error);
                         Toaster.show(context.getResources().getString(R.string.send_code_fail) + "：" + error);
                     }
 
                     @Override
                     public void onSuccessResult(String result) {
-                        Logger.log("cccccc", "sendUserPhoneCode-onSuccessResult-------------->" + result);
+                        Logger.debug("cccccc", "sendUserPhoneCode-onSuccessResult-------------->" + result);
                         codeResult.setValue(result);
                     }
                 });
@@ -101,11 +101,11 @@ public class PhoneTransferViewModel extends BaseViewModel<ContainerStateApi> {
         // throws before the request.
         map.put("sids", list.toArray(new String[0]));
         String token = PermissionChecker.getInstance().getToken();
-        repository.suspendContainer(token, RequestBodyUtils.fromMap(map))
+        model.suspendContainer(token, RequestBodyUtils.toRequestBody(map))
                 .subscribe(new ResultCallback<String>() {
                     @Override
                     public void onFailError(int code, String error) {
-                        Logger.log("cccccc", "transferTeam-onFailError-------------->" + error);
+                        Logger.debug("cccccc", "transferTeam-onFailError-------------->" + error);
                         // Only this one code is handed to errorCode for the screen to act on.
                         // Every other failure code ends in a plain toast, with no LiveData change.
                         if (code == 1004001014) {
@@ -117,7 +117,7 @@ public class PhoneTransferViewModel extends BaseViewModel<ContainerStateApi> {
 
                     @Override
                     public void onSuccessResult(String result) {
-                        Logger.log("cccccc", "transferTeam-onSuccessResult-------------->");
+                        Logger.debug("cccccc", "transferTeam-onSuccessResult-------------->");
                         transferResult.setValue(result);
                     }
                 });

@@ -10,13 +10,13 @@ import com.hb.zhiwenshouji.bean.cloudphone.UserAccreditPageBean;
 
 import app.api.UserAccreditApi;
 
-import manager.PermissionChecker;
+import util.PermissionChecker;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import http.ResultCallback;
-import http.RequestBodyUtils;
+import network.ResultCallback;
+import network.RequestBodyUtils;
 
 import log.Logger;
 
@@ -25,7 +25,7 @@ public class UserAccreditViewModel extends BaseViewModel<UserAccreditApi> {
 
     public UserAccreditViewModel(@NonNull Application application) {
         super(application);
-        repository = new UserAccreditApi();
+        model = new UserAccreditApi();
     }
 
     /**
@@ -36,17 +36,17 @@ public class UserAccreditViewModel extends BaseViewModel<UserAccreditApi> {
         map.put("pageNo", 1);
         map.put("pageSize", 100);
         String token = PermissionChecker.getInstance().getToken();
-        repository.getUserAccreditPage(token, RequestBodyUtils.fromMap(map))
+        model.getUserAccreditPage(token, RequestBodyUtils.toRequestBody(map))
                 .subscribe(new ResultCallback<UserAccreditPageBean>() {
                     @Override
                     public void onFailError(int code, String error) {
                         // Failure is only logged, and accreditPage is not set.
-                        Logger.log("cccccc", "getAccountPage-onFailError-------------->" + error);
+                        Logger.debug("cccccc", "getAccountPage-onFailError-------------->" + error);
                     }
 
                     @Override
                     public void onSuccessResult(UserAccreditPageBean bean) {
-                        Logger.log("cccccc", "getAccountPage-onSuccessResult-------------->");
+                        Logger.debug("cccccc", "getAccountPage-onSuccessResult-------------->");
                         accreditPage.setValue(bean);
                     }
                 });

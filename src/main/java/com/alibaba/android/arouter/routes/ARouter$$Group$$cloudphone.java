@@ -4,6 +4,13 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.hb.zhiwenshouji.activity.ShareCloudPhoneActivity;
+import com.hb.zhiwenshouji.activity.ChangeParametersActivity;
+import com.hb.zhiwenshouji.activity.GroupManageActivity;
+import com.hb.zhiwenshouji.activity.ModifyPhoneParameterActivity;
+import com.hb.zhiwenshouji.activity.PhoneAccreditActivity;
+import com.hb.zhiwenshouji.activity.PhoneParametersActivity;
+import com.hb.zhiwenshouji.activity.PhoneProblemSendActivity;
+import com.hb.zhiwenshouji.activity.PhoneTransferActivity;
 
 import java.util.Map;
 
@@ -14,5 +21,13 @@ public class ARouter$$Group$$cloudphone implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/cloudphone/activity/ShareCloudPhoneActivity", RouteMeta.build(RouteType.ACTIVITY, ShareCloudPhoneActivity.class, "/cloudphone/activity/sharecloudphoneactivity", "cloudphone", null, -1, -2147483648));
+    // Phone management
+    atlas.put("/cloudphone/activity/PhoneParametersActivity", RouteMeta.build(RouteType.ACTIVITY, PhoneParametersActivity.class, "/cloudphone/activity/phoneparametersactivity", "cloudphone", null, -1, -2147483648));
+    atlas.put("/cloudphone/activity/ModifyPhoneParameterActivity", RouteMeta.build(RouteType.ACTIVITY, ModifyPhoneParameterActivity.class, "/cloudphone/activity/modifyphoneparameteractivity", "cloudphone", null, -1, -2147483648));
+    atlas.put("/cloudphone/activity/ChangeParametersActivity", RouteMeta.build(RouteType.ACTIVITY, ChangeParametersActivity.class, "/cloudphone/activity/changeparametersactivity", "cloudphone", null, -1, -2147483648));
+    atlas.put("/cloudphone/activity/PhoneProblemSendActivity", RouteMeta.build(RouteType.ACTIVITY, PhoneProblemSendActivity.class, "/cloudphone/activity/phoneproblemsendactivity", "cloudphone", null, -1, -2147483648));
+    atlas.put("/cloudphone/activity/PhoneTransferActivity", RouteMeta.build(RouteType.ACTIVITY, PhoneTransferActivity.class, "/cloudphone/activity/phonetransferactivity", "cloudphone", null, -1, -2147483648));
+    atlas.put("/cloudphone/activity/PhoneAccreditActivity", RouteMeta.build(RouteType.ACTIVITY, PhoneAccreditActivity.class, "/cloudphone/activity/phoneaccreditactivity", "cloudphone", null, -1, -2147483648));
+    atlas.put("/cloudphone/activity/GroupManageActivity", RouteMeta.build(RouteType.ACTIVITY, GroupManageActivity.class, "/cloudphone/activity/groupmanageactivity", "cloudphone", null, -1, -2147483648));
   }
 }

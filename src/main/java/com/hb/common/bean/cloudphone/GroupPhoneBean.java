@@ -2,12 +2,12 @@ package com.hb.common.bean.cloudphone;
 
 import java.io.Serializable;
 
-import adapter.ItemTypeProvider;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * 分组手机信息
  */
-public class GroupPhoneBean implements ItemTypeProvider,Serializable {
+public class GroupPhoneBean implements MultiItemEntity,Serializable {
     /**
      * The item type is fixed at construction, while the public fields may be written directly.
      */

@@ -16,6 +16,8 @@ public class ContainerBean implements MultiItemEntity, Serializable, Parcelable 
     private String ctrId;
     private String ctrAlias;
     private String ctrRemark;
+    private String ctrName;
+    private String ctrNameId;
     private String ctrMobileModel;
     private int status;
     private long expire;
@@ -32,6 +34,7 @@ public class ContainerBean implements MultiItemEntity, Serializable, Parcelable 
     private int itemType;
     private int period;
     private int unit;
+    private boolean select;
 
     public ContainerBean() {
     }
@@ -69,6 +72,14 @@ public class ContainerBean implements MultiItemEntity, Serializable, Parcelable 
 
     public String getCtrRemark() {
         return ctrRemark;
+    }
+
+    public String getCtrName() {
+        return ctrName;
+    }
+
+    public String getCtrNameId() {
+        return ctrNameId;
     }
 
     public String getCtrMobileModel() {
@@ -147,11 +158,21 @@ public class ContainerBean implements MultiItemEntity, Serializable, Parcelable 
         return unit;
     }
 
+    public boolean isSelect() {
+        return select;
+    }
+
+    public void setSelect(boolean select) {
+        this.select = select;
+    }
+
     protected ContainerBean(Parcel in) {
         sid = in.readString();
         ctrId = in.readString();
         ctrAlias = in.readString();
         ctrRemark = in.readString();
+        ctrName = in.readString();
+        ctrNameId = in.readString();
         ctrMobileModel = in.readString();
         status = in.readInt();
         expire = in.readLong();
@@ -168,6 +189,7 @@ public class ContainerBean implements MultiItemEntity, Serializable, Parcelable 
         itemType = in.readInt();
         period = in.readInt();
         unit = in.readInt();
+        select = in.readInt() == 1;
     }
 
     @Override
@@ -176,6 +198,8 @@ public class ContainerBean implements MultiItemEntity, Serializable, Parcelable 
         dest.writeString(ctrId);
         dest.writeString(ctrAlias);
         dest.writeString(ctrRemark);
+        dest.writeString(ctrName);
+        dest.writeString(ctrNameId);
         dest.writeString(ctrMobileModel);
         dest.writeInt(status);
         dest.writeLong(expire);
@@ -192,6 +216,7 @@ public class ContainerBean implements MultiItemEntity, Serializable, Parcelable 
         dest.writeInt(itemType);
         dest.writeInt(period);
         dest.writeInt(unit);
+        dest.writeInt(select ? 1 : 0);
     }
 
     @Override

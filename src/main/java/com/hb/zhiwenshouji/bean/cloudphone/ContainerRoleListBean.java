@@ -1,7 +1,14 @@
 package com.hb.zhiwenshouji.bean.cloudphone;
 
+import java.util.List;
+
 /**
- * Result type of a HomeViewModel request that no screen in the build reads yet.
+ * The team's user groups that a phone can be accredited to.
  */
 public class ContainerRoleListBean {
+    private List<RoleDefineListBean> list;
+
+    public List<RoleDefineListBean> getList() {
+        return list;
+    }
 }

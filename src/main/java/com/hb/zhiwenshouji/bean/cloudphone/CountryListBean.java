@@ -1,7 +1,39 @@
 package com.hb.zhiwenshouji.bean.cloudphone;
 
+import java.util.List;
+
 /**
- * Result type of a HomeViewModel request that no screen in the build reads yet.
+ * A country a cloud phone can be placed in, with the time zones and languages it offers; code is
+ * what the server takes.
  */
 public class CountryListBean {
+    private String code;
+    private String name;
+    private List<TimeZoneBean> timezones;
+    private List<LanguageSelectBean> languages;
+    private boolean selected;
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public List<TimeZoneBean> getTimezones() {
+        return timezones;
+    }
+
+    public List<LanguageSelectBean> getLanguages() {
+        return languages;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
 }

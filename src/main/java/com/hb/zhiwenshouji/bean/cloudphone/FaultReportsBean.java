@@ -1,0 +1,7 @@
+package com.hb.zhiwenshouji.bean.cloudphone;
+
+/**
+ * An attachment of a problem report; the report screen sends none.
+ */
+public class FaultReportsBean {
+}

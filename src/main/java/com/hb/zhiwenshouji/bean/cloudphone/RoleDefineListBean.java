@@ -1,0 +1,31 @@
+package com.hb.zhiwenshouji.bean.cloudphone;
+
+/**
+ * A user group (role) of the team.
+ */
+public class RoleDefineListBean {
+    private String sid;
+    private String roleName;
+    private String remark;
+    private boolean select;
+
+    public String getSid() {
+        return sid;
+    }
+
+    public String getRoleName() {
+        return roleName;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public boolean isSelect() {
+        return select;
+    }
+
+    public void setSelect(boolean select) {
+        this.select = select;
+    }
+}
