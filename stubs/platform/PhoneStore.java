@@ -300,7 +300,6 @@ final class PhoneStore {
         return png.toByteArray();
     }
 
-
     // ---- phone management: parameters, location, reports, transfer, accredit, groups ----
 
     /** What the phone reports of itself: device, storage, network, SIM and where it is. */
