@@ -11,8 +11,7 @@ import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.time.Duration;
-
-import com.alibaba.android.arouter.launcher.ARouter;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -53,7 +52,8 @@ import app.tiles.TianDiTuSources;
  * message LOGIN TEXT (the server sends LOGIN's account a message) | version NAME [force] (the
  * server publishes version NAME of the app, with its APK) | service off (the contact configuration
  * names no customer-service channel) | allow | deny (on a settings page outside the app: allow, or
- * not, and come back).
+ * not, and come back) |
+ * usergroup OWNER NAME MEMBER... (the server gives OWNER's team a user group NAME of those members).
  * A page the app opens outside itself (a pay page) is printed with the text the server serves there.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -179,6 +179,10 @@ public class AppLauncher {
             case "allow":
             case "deny":
                 host.back("allow".equals(step[0]));
+                break;
+            case "usergroup":
+                String[] group = step[2].split(" ");
+                host.server.addUserGroup(step[1], group[0], Arrays.copyOfRange(group, 1, group.length));
                 break;
             default:
                 throw new IllegalArgumentException("unknown step: " + String.join(" ", step));

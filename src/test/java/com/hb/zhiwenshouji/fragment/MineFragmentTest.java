@@ -129,7 +129,7 @@ public class MineFragmentTest {
         showMine();
         assertEquals("PhoneVipActivity", opens("buyItem"));
         assertEquals("PhoneSelectVipActivity", opens("renewItem"));
-        assertEquals("/cloudphone/activity/PhoneTransferActivity", opens("phoneTransferItem"));
+        assertEquals("PhoneTransferActivity", opens("phoneTransferItem"));
         assertEquals("/mine/cloud_drive/activity/CloudDriveActivity", opens("cloudDriveItem"));
         host.click("settingItem");
         assertTrue(host.top().getClass().getSimpleName().equals("SettingActivity"));

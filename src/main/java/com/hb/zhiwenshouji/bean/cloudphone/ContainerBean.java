@@ -16,6 +16,8 @@ public class ContainerBean implements MultiItemEntity, Serializable, Parcelable 
     private String ctrId;
     private String ctrAlias;
     private String ctrRemark;
+    private String ctrName;
+    private String ctrNameId;
     private String ctrMobileModel;
     private int status;
     private long expire;
@@ -47,7 +49,7 @@ public class ContainerBean implements MultiItemEntity, Serializable, Parcelable 
         this.unit = unit;
     }
 
-    /** Whether the phone is picked in a phone list (not sent or parcelled). */
+    /** Whether the phone is picked in a phone list. */
     public boolean isSelect() {
         return select;
     }
@@ -79,6 +81,14 @@ public class ContainerBean implements MultiItemEntity, Serializable, Parcelable 
 
     public String getCtrRemark() {
         return ctrRemark;
+    }
+
+    public String getCtrName() {
+        return ctrName;
+    }
+
+    public String getCtrNameId() {
+        return ctrNameId;
     }
 
     public String getCtrMobileModel() {
@@ -162,6 +172,8 @@ public class ContainerBean implements MultiItemEntity, Serializable, Parcelable 
         ctrId = in.readString();
         ctrAlias = in.readString();
         ctrRemark = in.readString();
+        ctrName = in.readString();
+        ctrNameId = in.readString();
         ctrMobileModel = in.readString();
         status = in.readInt();
         expire = in.readLong();
@@ -178,6 +190,7 @@ public class ContainerBean implements MultiItemEntity, Serializable, Parcelable 
         itemType = in.readInt();
         period = in.readInt();
         unit = in.readInt();
+        select = in.readInt() == 1;
     }
 
     @Override
@@ -186,6 +199,8 @@ public class ContainerBean implements MultiItemEntity, Serializable, Parcelable 
         dest.writeString(ctrId);
         dest.writeString(ctrAlias);
         dest.writeString(ctrRemark);
+        dest.writeString(ctrName);
+        dest.writeString(ctrNameId);
         dest.writeString(ctrMobileModel);
         dest.writeInt(status);
         dest.writeLong(expire);
@@ -202,6 +217,7 @@ public class ContainerBean implements MultiItemEntity, Serializable, Parcelable 
         dest.writeInt(itemType);
         dest.writeInt(period);
         dest.writeInt(unit);
+        dest.writeInt(select ? 1 : 0);
     }
 
     @Override
