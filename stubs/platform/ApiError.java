@@ -20,6 +20,7 @@ final class ApiError extends RuntimeException {
     static final int FP_SIGN_INVALID = 458;
     static final int PHONE_NOT_FOUND = 1005001000;
     static final int GIFT_UNAVAILABLE = 1005001001;
+    static final int PHONE_NOT_RUNNING = 1005001002;
 
     final int code;
 

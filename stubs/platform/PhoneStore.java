@@ -112,11 +112,15 @@ final class PhoneStore {
     }
 
     synchronized void setStatus(String alias, int status) {
+        find(alias).status = status;
+    }
+
+    /** The phone with this id, of whichever team. */
+    synchronized Phone find(String alias) {
         for (TeamPhones team : teams.values()) {
             for (Phone phone : team.phones) {
                 if (phone.alias.equals(alias)) {
-                    phone.status = status;
-                    return;
+                    return phone;
                 }
             }
         }
@@ -178,7 +182,7 @@ final class PhoneStore {
             Phone phone = phone(token, p -> p.ctrId.equals(ctrId));
             JsonObject shot = new JsonObject();
             shot.addProperty("ctr_id", ctrId);
-            shot.addProperty("screen", baseUrl.get() + "screenshot/" + phone.ctrId + "-" + phone.screenVersion + ".png");
+            shot.addProperty("screen", screenshotUrl(phone));
             result.add(shot);
         }
         JsonObject answer = new JsonObject();
@@ -255,6 +259,11 @@ final class PhoneStore {
             team.streams.add(out);
         }
         send(team, ": connected\n\n");
+    }
+
+    /** Where the phone's current screenshot is drawn. */
+    String screenshotUrl(Phone phone) {
+        return baseUrl.get() + "screenshot/" + phone.ctrId + "-" + phone.screenVersion + ".png";
     }
 
     /** A small picture of the phone's screen: its own colour, changed by reset and by a new device. */
@@ -342,7 +351,7 @@ final class PhoneStore {
         return teamPhones(accounts.team(token).teamId);
     }
 
-    private Phone phone(String token, Predicate<Phone> which) {
+    Phone phone(String token, Predicate<Phone> which) {
         return phones(token).phones.stream().filter(which).findFirst()
                 .orElseThrow(() -> new ApiError(ApiError.PHONE_NOT_FOUND, "No such phone in this team"));
     }

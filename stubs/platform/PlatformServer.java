@@ -32,6 +32,7 @@ public final class PlatformServer {
     private final Gson gson = new GsonBuilder().serializeNulls().create();
     private final AccountStore store = new AccountStore();
     private final PhoneStore phones = new PhoneStore(store, this::baseUrl);
+    private final CastStore casts = new CastStore(phones, this::baseUrl);
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private final Map<String, Integer> requestCounts = new ConcurrentHashMap<>();
     private final HttpServer server;
@@ -46,6 +47,7 @@ public final class PlatformServer {
         server.createContext("/", this::handle);
         server.createContext("/app/sse/connect", this::stream);
         server.createContext("/screenshot/", this::screenshot);
+        server.createContext("/signal/", casts::handle);
         server.start();
     }
 
@@ -93,6 +95,21 @@ public final class PlatformServer {
     /** The phone stops, as a failed phone does: the app offers to restart it. */
     public void stopPhone(String alias) {
         phones.setStatus(alias, PhoneStore.STOPPED);
+    }
+
+    /** What the phone got from cast sessions, in order ("key HOME", "clarity 3", "clipboard TEXT"). */
+    public List<String> received(String alias) {
+        return casts.received(alias);
+    }
+
+    /** The phone copies text to its clipboard; a cast session on it gets the text. */
+    public void copyOnPhone(String alias, String text) {
+        casts.copyOnPhone(alias, text);
+    }
+
+    /** Another device starts a cast session on the phone. */
+    public void joinElsewhere(String alias) {
+        casts.joinElsewhere(alias);
     }
 
     public int requestCount(String path) {
@@ -176,6 +193,9 @@ public final class PlatformServer {
         }
         endpoints.put("app/gift/check", (b, t) -> phones.giftCheck(t));
         endpoints.put("app/gift/claim", (b, t) -> text(phones.giftClaim(t)));
+        // Cast screen: the team's phones, and a running phone's connect config (its room at the signal address).
+        endpoints.put("app/container/list", (b, t) -> phones.page(t, null, null, 1, Integer.MAX_VALUE).get("list"));
+        endpoints.put("app/container/connect-config", (b, t) -> casts.connectConfig(t, string(b, "ctrAlias")));
     }
 
     /** The event stream (SSE) of the token's team, kept open. */

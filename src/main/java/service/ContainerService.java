@@ -3,6 +3,7 @@ package service;
 import com.hb.common.bean.cloudphone.GroupBean;
 import com.hb.common.bean.cloudphone.PhoneReStartBean;
 import com.hb.common.net.Results;
+import com.hb.zhiwenshouji.bean.castscreen.ConnectConfigBean;
 import com.hb.zhiwenshouji.bean.cloudphone.AccountListBean;
 import com.hb.zhiwenshouji.bean.cloudphone.ContainerAccountListBean;
 import com.hb.zhiwenshouji.bean.cloudphone.ContainerBean;
@@ -124,4 +125,8 @@ public interface ContainerService {
 
     @GET("app/setting/map")
     Observable<Results<Map<String, String>>> getSettingsMap(@Header("Authorization") String token);
+
+    /** How to join the cast room of a running phone (body: ctrAlias). */
+    @POST("app/container/connect-config")
+    Observable<Results<ConnectConfigBean>> getConnectConfig(@Header("Authorization") String token, @Body RequestBody body);
 }

@@ -3,9 +3,12 @@ package tools;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.os.Build;
+
+import java.util.Locale;
 
 /**
- * Facts about the installed app.
+ * Facts about the installed app and the device.
  */
 public class DeviceInfoHelper {
     /**
@@ -20,5 +23,12 @@ public class DeviceInfoHelper {
         } catch (PackageManager.NameNotFoundException e) {
             return "";
         }
+    }
+
+    /**
+     * The device's maker in lower case, e.g. "huawei".
+     */
+    public static String getManufacturer(Context context) {
+        return Build.MANUFACTURER.toLowerCase(Locale.ROOT);
     }
 }

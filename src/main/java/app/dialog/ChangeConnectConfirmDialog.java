@@ -18,7 +18,7 @@ import com.google.gson.Gson;
 import com.hb.zhiwenshouji.R;
 import com.hb.zhiwenshouji.bean.cloudphone.ContainerBean;
 
-import listener.ActionListener2;
+import callback.ActionListener2;
 
 import util.SafeClickListener;
 import util.ScreenUtils;

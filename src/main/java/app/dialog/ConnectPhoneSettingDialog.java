@@ -22,7 +22,9 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.hb.zhiwenshouji.R;
 import com.hb.zhiwenshouji.adapter.ScreenPhoneAdapter;
 import com.hb.zhiwenshouji.bean.cloudphone.ContainerBean;
@@ -33,15 +35,13 @@ import com.hb.zhiwenshouji.weight.VipLevelView;
 import com.hjq.toast.Toaster;
 
 import callback.ActionListener2;
-import router.Router;
-import utils.PermissionChecker;
-import utils.SafeClickListener;
-import utils.ScreenUtils;
-import utils.SubstationManager;
-import support.CustomerServiceHelper;
-import common.Logger;
-import common.PrefsStore;
-import listener.ItemClickListener;
+import util.PermissionChecker;
+import util.SafeClickListener;
+import util.ScreenUtils;
+import manager.SubstationManager;
+import web.WebPreloader;
+import log.Logger;
+import prefs.PrefsStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,7 +108,7 @@ public class ConnectPhoneSettingDialog extends Dialog {
         if (phoneAdapter != null) {
             // Before onCreate the adapter is null and the built list is dropped, not stored for
             // later.
-            phoneAdapter.m1(data);
+            phoneAdapter.setList(data);
         }
 
     }
@@ -171,7 +171,7 @@ public class ConnectPhoneSettingDialog extends Dialog {
                 dismiss();
             }));
             ll_file_send.setOnClickListener(new SafeClickListener(v -> {
-                Router.getInstance().build("/mine/cloud_drive/activity/CloudDriveActivity").navigation();
+                ARouter.getInstance().build("/mine/cloud_drive/activity/CloudDriveActivity").navigation();
                 dismiss();
             }));
 
@@ -237,13 +237,13 @@ public class ConnectPhoneSettingDialog extends Dialog {
                 dismiss();
             }));
             ll_equipment_support.setOnClickListener(new SafeClickListener(v -> {
-                Router.getInstance().build("/cloudphone/activity/PhoneProblemSendActivity").
+                ARouter.getInstance().build("/cloudphone/activity/PhoneProblemSendActivity").
                         withSerializable("phone_problem_send", container).navigation();
                 dismiss();
             }));
             ll_transfer.setOnClickListener(new SafeClickListener(v -> {
                 if (PermissionChecker.getInstance().hasPermission(PermissionType.container_transfer.getPermission())) {
-                    Router.getInstance().build("/cloudphone/activity/PhoneTransferActivity").
+                    ARouter.getInstance().build("/cloudphone/activity/PhoneTransferActivity").
                             withSerializable("phone_transfer", container).navigation();
                     dismiss();
                 } else {
@@ -264,7 +264,7 @@ public class ConnectPhoneSettingDialog extends Dialog {
             }));
             ll_renew.setOnClickListener(new SafeClickListener(v -> {
                 if (PermissionChecker.getInstance().hasPermission(PermissionType.container_renew.getPermission())) {
-                    Router.getInstance().build("/cloudphonebuy/activity/SelectPackageActivity").
+                    ARouter.getInstance().build("/cloudphonebuy/activity/SelectPackageActivity").
                             withSerializable("select_package", container).navigation();
                     dismiss();
                 } else {
@@ -272,7 +272,7 @@ public class ConnectPhoneSettingDialog extends Dialog {
                 }
             }));
             ll_update.setOnClickListener(new SafeClickListener(v -> {
-                Router.getInstance().build("/cloudphonebuy/activity/SelectUpgradedActivity").
+                ARouter.getInstance().build("/cloudphonebuy/activity/SelectUpgradedActivity").
                         withSerializable("select_upgrade", container).navigation();
 
                 dismiss();
@@ -282,7 +282,7 @@ public class ConnectPhoneSettingDialog extends Dialog {
             // ll_transfer.
             ll_accredit.setOnClickListener(new SafeClickListener(v -> {
                 if (PermissionChecker.getInstance().hasPermission(PermissionType.container_transfer.getPermission())) {
-                    Router.getInstance().build("/cloudphone/activity/PhoneTransferActivity").
+                    ARouter.getInstance().build("/cloudphone/activity/PhoneTransferActivity").
                             withSerializable("phone_transfer", container).navigation();
                     dismiss();
                 } else {
@@ -299,7 +299,7 @@ public class ConnectPhoneSettingDialog extends Dialog {
                 }
             }));
             ll_kefu.setOnClickListener(new SafeClickListener(v -> {
-                SubstationGetInfoBean info = SubstationManager.getInstance().getInfo();
+                SubstationGetInfoBean info = SubstationManager.getInstance().getSubstationInfo();
 
                 if (info != null) {
                     // When all eight service channels are empty, only a toast is shown and no
@@ -327,8 +327,8 @@ public class ConnectPhoneSettingDialog extends Dialog {
                         }
                         if (item.getType() == 1) {
                             if (!TextUtils.isEmpty(info.getOnlineCustomerService())) {
-                                CustomerServiceHelper.setServiceUrl(context, info.getOnlineCustomerService());
-                                Router.getInstance().build("/mine/kefu/activity/KefuActivity").navigation();
+                                WebPreloader.preload(context, info.getOnlineCustomerService());
+                                ARouter.getInstance().build("/mine/kefu/activity/KefuActivity").navigation();
                                 dismiss();
                             } else {
                                 Toaster.show(context.getResources().getString(R.string.no_service));
@@ -353,7 +353,7 @@ public class ConnectPhoneSettingDialog extends Dialog {
             rg_phone.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(RadioGroup group, int checkedId) {
-                    Logger.log("cccccc", "rgLoginType--------------->");
+                    Logger.debug("cccccc", "rgLoginType--------------->");
                     if (checkedId == rb_setting.getId()) {
                         recycler_view.setVisibility(View.GONE);
                         ll_setting.setVisibility(View.VISIBLE);
@@ -364,7 +364,7 @@ public class ConnectPhoneSettingDialog extends Dialog {
                     }
                 }
             });
-            Logger.log("cccccc", "清晰度--------------->" + clarity);
+            Logger.debug("cccccc", "清晰度--------------->" + clarity);
 
             // The stored clarity is preselected before rg_ultra gets its listener, so no code 8 to
             // 11 is sent on open. Values outside 1 to 4 leave no button checked.
@@ -386,7 +386,7 @@ public class ConnectPhoneSettingDialog extends Dialog {
             rg_ultra.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(RadioGroup group, int checkedId) {
-                    Logger.log("cccccc", "rgLoginType--------------->");
+                    Logger.debug("cccccc", "rgLoginType--------------->");
                     if (checkedId == rb_fluency.getId()) {
                         if (callback != null) {
                             callback.onAction(8, "");
@@ -416,16 +416,16 @@ public class ConnectPhoneSettingDialog extends Dialog {
             phoneAdapter = new ScreenPhoneAdapter(container);
             recycler_view.setLayoutManager(new LinearLayoutManager(context));
             recycler_view.setAdapter(phoneAdapter);
-            phoneAdapter.W0(R.layout.no_data_phone);
-            phoneAdapter.v1(new ItemClickListener() {
+            phoneAdapter.setEmptyView(R.layout.no_data_phone);
+            phoneAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     // Both expire and currentTime are epoch milliseconds. An expired container
                     // opens the package page instead of connecting.
-                    ContainerBean item = phoneAdapter.L().get(position);
+                    ContainerBean item = phoneAdapter.getData().get(position);
                     long currentTime = System.currentTimeMillis();
                     if (item.getExpire() - currentTime <= 0) {
-                        Router.getInstance().build("/cloudphonebuy/activity/SelectPackageActivity").
+                        ARouter.getInstance().build("/cloudphonebuy/activity/SelectPackageActivity").
                                 withSerializable("select_package", item).navigation();
                         return;
                     }

@@ -16,8 +16,8 @@ import androidx.annotation.NonNull;
 
 import com.hb.zhiwenshouji.R;
 
-import utils.SafeClickListener;
-import utils.ScreenUtils;
+import util.SafeClickListener;
+import util.ScreenUtils;
 
 /**
  * 一键复制 确认弹窗

@@ -18,18 +18,16 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.hb.zhiwenshouji.R;
 import com.hb.zhiwenshouji.adapter.CopyAdapter;
 import com.hb.zhiwenshouji.bean.castscreen.CopyBean;
 
-import k3.a_2;
-
-import listener.ActionListener2;
+import callback.ActionListener2;
 
 import prefs.PrefsStore;
-
-import t2.f_2;
 
 import util.ClipboardUtils;
 import util.SafeClickListener;
@@ -90,14 +88,14 @@ public class CopyContentDialog extends Dialog {
         CopyAdapter adapter = new CopyAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(adapter);
-        adapter.W0(R.layout.no_data);
+        adapter.setEmptyView(R.layout.no_data);
 
-        adapter.v1(new f_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
                 if (listener != null) {
                     // Action 13 carries the tapped entry's text, and the dialog stays open.
-                    listener.onAction(13, ((CopyBean) adapter.L().get(position)).getContent());
+                    listener.onAction(13, ((CopyBean) adapter.getData().get(position)).getContent());
                 }
             }
         });
@@ -107,7 +105,7 @@ public class CopyContentDialog extends Dialog {
                 // The stored history and the shown list are cleared together, so reopening starts
                 // empty.
                 PrefsStore.remove("copy_content");
-                adapter.L().clear();
+                adapter.getData().clear();
                 adapter.notifyDataSetChanged();
             }
         }));
@@ -117,7 +115,7 @@ public class CopyContentDialog extends Dialog {
         // The history is a JSON list kept under "copy_content". An empty string means no history.
         String copyJson = PrefsStore.getString("copy_content", "");
         if (!TextUtils.isEmpty(copyJson)) {
-            copyList = gson.fromJson(copyJson, new a_2<List<CopyBean>>() {
+            copyList = gson.fromJson(copyJson, new TypeToken<List<CopyBean>>() {
             }.getType());
         }
         // Gson yields null for the JSON literal null, so fall back to an empty list.
@@ -149,7 +147,7 @@ public class CopyContentDialog extends Dialog {
             // Save only a non-empty list.
             PrefsStore.putString("copy_content", gson.toJson(copyList));
         }
-        adapter.m1(copyList);
+        adapter.setList(copyList);
         tvSize.setText(context.getResources().getString(R.string.copy_size, copyList.size()));
     }
 }

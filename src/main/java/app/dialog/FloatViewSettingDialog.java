@@ -18,9 +18,9 @@ import androidx.annotation.NonNull;
 
 import com.hb.zhiwenshouji.R;
 
-import j5.SafeClickListener;
-import j5.ScreenUtils;
-import r4.PrefsStore;
+import util.SafeClickListener;
+import util.ScreenUtils;
+import prefs.PrefsStore;
 
 /**
  * 【浮窗设置】
@@ -59,13 +59,13 @@ public class FloatViewSettingDialog extends Dialog {
             setCancelable(true);
 
             setContentView(R.layout.dialog_float_view_setting);
-            SeekBar seekBar = findViewById(R.ViewIds.seek_bar);
-            TextView tv_progress = findViewById(R.ViewIds.tv_progress);
-            TextView tvBack = findViewById(R.ViewIds.tvBack);
-            RadioGroup rg_hide = findViewById(R.ViewIds.rg_hide);
-            RadioButton rb_hide_no = findViewById(R.ViewIds.rb_hide_no);
-            RadioButton rb_hide_half = findViewById(R.ViewIds.rb_hide_half);
-            RadioButton rb_hide_all = findViewById(R.ViewIds.rb_hide_all);
+            SeekBar seekBar = findViewById(R.id.seek_bar);
+            TextView tv_progress = findViewById(R.id.tv_progress);
+            TextView tvBack = findViewById(R.id.tvBack);
+            RadioGroup rg_hide = findViewById(R.id.rg_hide);
+            RadioButton rb_hide_no = findViewById(R.id.rb_hide_no);
+            RadioButton rb_hide_half = findViewById(R.id.rb_hide_half);
+            RadioButton rb_hide_all = findViewById(R.id.rb_hide_all);
 
             tvBack.setOnClickListener(new SafeClickListener(new View.OnClickListener() {
                 @Override

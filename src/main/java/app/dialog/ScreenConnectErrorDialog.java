@@ -48,9 +48,9 @@ public class ScreenConnectErrorDialog extends Dialog {
             // exactly one of the two callbacks.
             setCancelable(false);
             setContentView((int) R.layout.dialog_screen_connect_error_tip);
-            TextView textView = (TextView) findViewById(R.ViewIds.tv_cancel);
-            TextView textView2 = (TextView) findViewById(R.ViewIds.tv_confirm);
-            TextView textView3 = (TextView) findViewById(R.ViewIds.tv_content);
+            TextView textView = (TextView) findViewById(R.id.tv_cancel);
+            TextView textView2 = (TextView) findViewById(R.id.tv_confirm);
+            TextView textView3 = (TextView) findViewById(R.id.tv_content);
             textView.setOnClickListener(new SafeClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

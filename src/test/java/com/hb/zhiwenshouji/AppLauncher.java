@@ -3,10 +3,12 @@ package com.hb.zhiwenshouji;
 import android.app.Activity;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.KeyEvent;
 import android.widget.TextView;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -16,6 +18,7 @@ import org.osmdroid.util.MapTileIndex;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.tiles.TianDiTuSources;
@@ -36,6 +39,8 @@ import app.tiles.TianDiTuSources;
  * member OWNER MEMBER (the server adds MEMBER to OWNER's team) | maintenance on|off |
  * phones MOBILE N [GROUP] (the server gives MOBILE's own team N phones, in GROUP if given) |
  * stop ALIAS (the server stops that phone) |
+ * allow | deny (answers the system's permission prompt) | volume up|down (presses a volume key) |
+ * copy ALIAS TEXT (the cloud phone copies TEXT) | join ALIAS (another device connects to that phone) |
  * wait SECONDS | restart (starts the launcher activity again) |
  * tile Z/X/Y (prints the address the map tile source builds for that tile; fetches nothing).
  */
@@ -45,6 +50,7 @@ import app.tiles.TianDiTuSources;
 public class AppLauncher {
     private Host host;
     private String lastToast;
+    private int logShown;
 
     public static void main(String[] args) {
         System.setProperty("launcher.steps", String.join("\n", args));
@@ -116,6 +122,19 @@ public class AppLauncher {
             case "stop":
                 host.server.stopPhone(step[1]);
                 break;
+            case "allow":
+            case "deny":
+                host.answerPermissions("allow".equals(step[0]));
+                break;
+            case "volume":
+                host.press("up".equals(step[1]) ? KeyEvent.KEYCODE_VOLUME_UP : KeyEvent.KEYCODE_VOLUME_DOWN);
+                break;
+            case "copy":
+                host.server.copyOnPhone(step[1], step[2]);
+                break;
+            case "join":
+                host.server.joinElsewhere(step[1]);
+                break;
             case "maintenance":
                 host.server.setMaintenance("on".equals(step[1]));
                 break;
@@ -159,7 +178,16 @@ public class AppLauncher {
             line.append("  toast: \"").append(toast).append('"');
             lastToast = toast;
         }
+        if (screen != null && host.askedPermissions() != null) {
+            line.append("  asks: ").append(String.join(", ", host.askedPermissions()));
+        }
         System.out.println(line);
+        // The cast screen's own trace of its session: states, frames, the phone's clipboard text.
+        List<ShadowLog.LogItem> log = ShadowLog.getLogsForTag("screens");
+        for (ShadowLog.LogItem item : log.subList(logShown, log.size())) {
+            System.out.println("     log: " + item.msg);
+        }
+        logShown = log.size();
         if (screen != null) {
             host.screenshot(String.format("target/screens/%02d-%s", n, name));
         }

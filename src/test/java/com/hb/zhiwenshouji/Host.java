@@ -9,10 +9,12 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +31,7 @@ import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -37,6 +40,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.google.gson.JsonObject;
@@ -61,6 +65,7 @@ public class Host {
     public final Application app = RuntimeEnvironment.getApplication();
     public final PlatformServer server = PlatformServer.start();
     private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+    private final List<ShadowActivity.PermissionsRequest> answered = new ArrayList<>();
 
     public Host() {
         PrefsStore.putString("base_url", server.baseUrl());
@@ -72,7 +77,14 @@ public class Host {
         return top();
     }
 
+    /**
+     * Starts one of the app's screens; an intent for the system's own (the permission prompt) is
+     * the system's part, answered through answerPermissions.
+     */
     private void start(Intent intent) {
+        if (intent.getComponent() == null) {
+            return;
+        }
         try {
             Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             screens.add(Robolectric.buildActivity(screen, intent).setup());
@@ -219,6 +231,38 @@ public class Host {
         SeekBar slider = (SeekBar) dragView.getChildAt(1);
         slider.setProgress((int) Math.round(x * 1000.0 / (background.getWidth() - piece.getWidth())));
         shadowOf(slider).getOnSeekBarChangeListener().onStopTrackingTouch(slider);
+        pump();
+    }
+
+    /**
+     * Presses a hardware key (KeyEvent.KEYCODE_...) on the top screen.
+     */
+    public void press(int keyCode) {
+        top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+        pump();
+    }
+
+    /**
+     * The permissions the top screen asks for and the user has not answered yet, or null.
+     */
+    public String[] askedPermissions() {
+        ShadowActivity.PermissionsRequest request = shadowOf(top()).getLastRequestedPermission();
+        return request == null || answered.contains(request) ? null : request.requestedPermissions;
+    }
+
+    /**
+     * Answers the system's permission prompt over the top screen, as the user would.
+     */
+    public void answerPermissions(boolean allow) {
+        ShadowActivity.PermissionsRequest request = shadowOf(top()).getLastRequestedPermission();
+        answered.add(request);
+        if (allow) {
+            shadowOf(app).grantPermissions(request.requestedPermissions);
+        }
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        top().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
         pump();
     }
 

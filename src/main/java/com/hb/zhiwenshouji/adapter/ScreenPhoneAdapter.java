@@ -39,12 +39,12 @@ public class ScreenPhoneAdapter extends BaseQuickAdapter<ContainerBean, BaseView
     @Override
     public void convert(@NonNull BaseViewHolder helper, ContainerBean item) {
         Context context = helper.itemView.getContext();
-        VipLevelView vipLayout = (VipLevelView) helper.findView(R.ViewIds.vipView);
+        VipLevelView vipLayout = (VipLevelView) helper.findView(R.id.vipView);
         vipLayout.updateLevel(item.getLevel(), item.getAliasCode());
-        TextView tvName = helper.getView(R.ViewIds.tv_name);
-        TextView tvId = helper.getView(R.ViewIds.tv_id);
-        TextView tvTime = helper.getView(R.ViewIds.tv_time);
-        TextView tvCurrentConnect = helper.getView(R.ViewIds.tv_current_connect);
+        TextView tvName = helper.getView(R.id.tv_name);
+        TextView tvId = helper.getView(R.id.tv_id);
+        TextView tvTime = helper.getView(R.id.tv_time);
+        TextView tvCurrentConnect = helper.getView(R.id.tv_current_connect);
 
         tvId.setOnClickListener(new SafeClickListener(new View.OnClickListener() {
             @Override

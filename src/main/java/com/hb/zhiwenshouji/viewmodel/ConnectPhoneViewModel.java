@@ -4,12 +4,12 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 
+import com.hb.common.bean.cloudphone.PhoneReStartBean;
 import com.hb.common.livedata.SingleLiveData;
 import com.hb.common.viewmodel.BaseViewModel;
 import com.hb.zhiwenshouji.bean.castscreen.ConnectConfigBean;
 import com.hb.zhiwenshouji.bean.cloudphone.ContainerBean;
 import com.hb.zhiwenshouji.bean.cloudphone.ModelBean;
-import com.hb.zhiwenshouji.bean.cloudphone.PhoneReStartBean;
 import com.hb.zhiwenshouji.bean.cloudphone.ScreenCapBean;
 import com.hb.zhiwenshouji.bean.cloudphone.ScreenCapParam;
 import com.hjq.toast.Toaster;
@@ -22,8 +22,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import net.ResultCallback;
-import net.RequestBodyUtils;
+import network.ResultCallback;
+import network.RequestBodyUtils;
 
 import log.Logger;
 
@@ -55,11 +55,11 @@ public class ConnectPhoneViewModel extends BaseViewModel<ConnectPhoneApi> {
 
 
     /**
-     * Every request method calls api, so it must be assigned here before any load runs.
+     * Every request method calls model, so it must be assigned here before any load runs.
      */
     public ConnectPhoneViewModel(@NonNull Application application) {
         super(application);
-        api = new ConnectPhoneApi();
+        model = new ConnectPhoneApi();
     }
 
     /**
@@ -69,17 +69,17 @@ public class ConnectPhoneViewModel extends BaseViewModel<ConnectPhoneApi> {
     public void loadContainers() {
         Map<String, Object> queryMap = new HashMap<>();
         String token = PermissionChecker.getInstance().getToken();
-        api.getAllContainer(token, RequestBodyUtils.toRequestBody(queryMap)).subscribe(new ResultCallback<List<ContainerBean>>() {
+        model.getAllContainer(token, RequestBodyUtils.toRequestBody(queryMap)).subscribe(new ResultCallback<List<ContainerBean>>() {
             // Failure is only logged, so containers keeps its previous value and its observers get
             // nothing.
             @Override
-            public void onFailure(int code, String message) {
+            public void onFailError(int code, String message) {
                 Logger.debug("cccccc", "getAllContainer-onFailError-------------->" + message);
 
             }
 
             @Override
-            public void onSuccess(List<ContainerBean> result) {
+            public void onSuccessResult(List<ContainerBean> result) {
                 Logger.debug("cccccc", "getAllContainer-onSuccessResult-------------->");
                 containers.setValue(result);
             }
@@ -94,16 +94,16 @@ public class ConnectPhoneViewModel extends BaseViewModel<ConnectPhoneApi> {
         Map<String, Object> queryMap = new HashMap<>();
         queryMap.put("ctrAlias", bean.getCtrAlias());
         String token = PermissionChecker.getInstance().getToken();
-        api.getConnectConfig(token, RequestBodyUtils.toRequestBody(queryMap)).subscribe(new ResultCallback<ConnectConfigBean>() {
+        model.getConnectConfig(token, RequestBodyUtils.toRequestBody(queryMap)).subscribe(new ResultCallback<ConnectConfigBean>() {
             @Override
-            public void onFailure(int code, String message) {
+            public void onFailError(int code, String message) {
                 Logger.debug("cccccc", "getConnectConfig-onFailError-------------->" + message);
                 connectConfigError.setValue(message);
 
             }
 
             @Override
-            public void onSuccess(ConnectConfigBean result) {
+            public void onSuccessResult(ConnectConfigBean result) {
                 Logger.debug("cccccc", "getConnectConfig-onSuccessResult-------------->");
                 connectConfig.setValue(result);
             }
@@ -119,16 +119,16 @@ public class ConnectPhoneViewModel extends BaseViewModel<ConnectPhoneApi> {
         // array, e.g. "c1" becomes ["c1"].
         queryMap.put("ctrIdList", new String[]{ctrId});
         String token = PermissionChecker.getInstance().getToken();
-        api.getModel(token, RequestBodyUtils.toRequestBody(queryMap)).subscribe(new ResultCallback<List<ModelBean>>() {
+        model.getModel(token, RequestBodyUtils.toRequestBody(queryMap)).subscribe(new ResultCallback<List<ModelBean>>() {
             // Failure is only logged and models is not updated.
             @Override
-            public void onFailure(int code, String message) {
+            public void onFailError(int code, String message) {
                 Logger.debug("cccccc", "getModel-onFailError-------------->" + message);
 
             }
 
             @Override
-            public void onSuccess(List<ModelBean> result) {
+            public void onSuccessResult(List<ModelBean> result) {
                 Logger.debug("cccccc", "getModel-onSuccessResult-------------->");
                 models.setValue(result);
             }
@@ -144,17 +144,17 @@ public class ConnectPhoneViewModel extends BaseViewModel<ConnectPhoneApi> {
         queryMap1.put("fp_sign", time);
         queryMap1.put("batch_scrcap", queryMap);
         String token = PermissionChecker.getInstance().getToken();
-        api.getScreenCap(cameraId, token, RequestBodyUtils.toRequestBody(queryMap1)).subscribe(new ResultCallback<ScreenCapBean>() {
+        model.getScreenCap(cameraId, token, RequestBodyUtils.toRequestBody(queryMap1)).subscribe(new ResultCallback<ScreenCapBean>() {
             // The failure message goes to screenCapError, so a waiting screen can stop without a
             // screenCap value.
             @Override
-            public void onFailure(int code, String message) {
+            public void onFailError(int code, String message) {
                 Logger.debug("cccccc", "getScreenCap-onFailError-------------->" + message);
                 screenCapError.setValue(message);
             }
 
             @Override
-            public void onSuccess(ScreenCapBean result) {
+            public void onSuccessResult(ScreenCapBean result) {
                 Logger.debug("cccccc", "getScreenCap-onSuccessResult-------------->");
                 screenCap.setValue(result);
             }
@@ -171,17 +171,17 @@ public class ConnectPhoneViewModel extends BaseViewModel<ConnectPhoneApi> {
         queryMap.put("keepProxy", keepProxy);
         queryMap.put("ctrIdList", new String[]{bean.getCtrId()});
         String token = PermissionChecker.getInstance().getToken();
-        api.quickNew(token, RequestBodyUtils.toRequestBody(queryMap)).subscribe(new ResultCallback<List<PhoneReStartBean>>() {
+        model.quickNew(token, RequestBodyUtils.toRequestBody(queryMap)).subscribe(new ResultCallback<List<PhoneReStartBean>>() {
 
             // Failure shows the server message as a toast and leaves quickNewResult unchanged.
             @Override
-            public void onFailure(int code, String message) {
+            public void onFailError(int code, String message) {
                 Logger.debug("cccccc", "quickNew-onFailError-------------->" + message);
                 Toaster.show(message);
             }
 
             @Override
-            public void onSuccess(List<PhoneReStartBean> result) {
+            public void onSuccessResult(List<PhoneReStartBean> result) {
                 Logger.debug("cccccc", "quickNew-onSuccessResult-------------->");
                 quickNewResult.setValue(result);
             }
@@ -200,19 +200,19 @@ public class ConnectPhoneViewModel extends BaseViewModel<ConnectPhoneApi> {
         params.put("ctrIdList", new String[]{bean.getCtrId()});
         String token = PermissionChecker.getInstance().getToken();
 
-        api.reSetModel(token
+        this.model.resetModel(token
                 , RequestBodyUtils.toRequestBody(params)).subscribe(new ResultCallback<List<PhoneReStartBean>>() {
 
             // Unlike quickNew, this failure is only logged: there is no toast and resetModelResult
             // gets no value.
             @Override
-            public void onFailure(int code, String message) {
+            public void onFailError(int code, String message) {
                 Logger.debug("cccccc", "reSetModel-onFailError-------------->" + message);
 
             }
 
             @Override
-            public void onSuccess(List<PhoneReStartBean> result) {
+            public void onSuccessResult(List<PhoneReStartBean> result) {
                 Logger.debug("cccccc", "reSetModel-onSuccessResult-------------->");
                 resetModelResult.setValue(result);
             }
@@ -229,16 +229,16 @@ public class ConnectPhoneViewModel extends BaseViewModel<ConnectPhoneApi> {
         Map<String, Object> queryMap = new HashMap<>();
         queryMap.put("ctrIdList", new String[]{bean.getCtrId()});
         String token = PermissionChecker.getInstance().getToken();
-        api.reSetPhone(token, RequestBodyUtils.toRequestBody(queryMap)).subscribe(new ResultCallback<List<PhoneReStartBean>>() {
+        model.resetPhone(token, RequestBodyUtils.toRequestBody(queryMap)).subscribe(new ResultCallback<List<PhoneReStartBean>>() {
             @Override
-            public void onFailure(int code, String message) {
+            public void onFailError(int code, String message) {
                 // Failure shows a toast and resetPhoneResult is not updated.
                 Logger.debug("cccccc", "reSetPhone-onFailError-------------->" + message);
                 Toaster.show(message);
             }
 
             @Override
-            public void onSuccess(List<PhoneReStartBean> result) {
+            public void onSuccessResult(List<PhoneReStartBean> result) {
 
                 Logger.debug("cccccc", "reSetPhone-onSuccessResult-------------->");
 
@@ -252,16 +252,16 @@ public class ConnectPhoneViewModel extends BaseViewModel<ConnectPhoneApi> {
         Map<String, Object> queryMap = new HashMap<>();
         queryMap.put("ctrIdList", new String[]{bean.getCtrId()});
         String token = PermissionChecker.getInstance().getToken();
-        api.reStartPhone(token, RequestBodyUtils.toRequestBody(queryMap)).subscribe(new ResultCallback<List<PhoneReStartBean>>() {
+        model.restartPhone(token, RequestBodyUtils.toRequestBody(queryMap)).subscribe(new ResultCallback<List<PhoneReStartBean>>() {
             @Override
-            public void onFailure(int code, String message) {
+            public void onFailError(int code, String message) {
                 // Failure shows a toast and restartResult is not updated.
                 Logger.debug("cccccc", "reStartPhone-onFailError-------------->" + message);
                 Toaster.show(message);
             }
 
             @Override
-            public void onSuccess(List<PhoneReStartBean> result) {
+            public void onSuccessResult(List<PhoneReStartBean> result) {
                 Logger.debug("cccccc", "reStartPhone-onSuccessResult-------------->");
 
                 restartResult.setValue(result);

@@ -23,35 +23,39 @@ import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.hb.common.app.CommonApplication;
 import com.hb.common.base.BaseMVVMActivity;
-import com.hb.common.bean.SseBean;
-import com.hb.common.bean.castscreen.ConnectConfigBean;
-import com.hb.common.bean.cloudphone.ContainerBean;
-import com.hb.common.bean.cloudphone.ModelBean;
 import com.hb.common.bean.cloudphone.PhoneReStartBean;
-import com.hb.common.bean.cloudphone.ScreenCapBean;
-import com.hb.common.bean.cloudphone.ScreenCapParam;
-import com.hb.common.bean.cloudphone.ScreenCapResultBean;
+import com.hb.zhiwenshouji.R;
+import com.hb.zhiwenshouji.bean.SseBean;
+import com.hb.zhiwenshouji.bean.castscreen.ConnectConfigBean;
+import com.hb.zhiwenshouji.bean.cloudphone.ContainerBean;
+import com.hb.zhiwenshouji.bean.cloudphone.ModelBean;
+import com.hb.zhiwenshouji.bean.cloudphone.ScreenCapBean;
+import com.hb.zhiwenshouji.bean.cloudphone.ScreenCapParam;
+import com.hb.zhiwenshouji.bean.cloudphone.ScreenCapResultBean;
+import com.hb.zhiwenshouji.viewmodel.ConnectPhoneViewModel;
 import com.hjq.toast.Toaster;
 import com.yjz.pullstream.listener.FailCode;
 import com.yjz.pullstream.listener.SocketStateType;
 import com.yjz.pullstream.listener.WebRTCStateType;
-import com.ixralia.castscreen.R;
 import com.ixralia.castscreen.databinding.ActivityScreenCastBinding;
-import com.ixralia.castscreen.viewmodel.ConnectPhoneViewModel;
+
+import org.greenrobot.eventbus.EventBus;
+
+import app.dialog.ConnectPhoneSettingDialog;
+import app.dialog.CopyConfirmDialog;
+import app.dialog.FloatViewSettingDialog;
+import app.dialog.PermissionTipDialog;
+import app.dialog.ScreenConnectErrorDialog;
 
 import builder.CastSessionBuilder;
 
-import callback.OnItemActionListener;
+import callback.ActionListener2;
 
 import castevent.CastEvent;
 import castevent.CastEventListener;
 import castevent.CastReport;
 import castevent.CastReportListener;
 
-import dialog.CastHelpDialog;
-import dialog.CastMenuDialog;
-import dialog.ConnectErrorDialog;
-import dialog.CopyDialog;
 import dialog.NavigationModeDialog;
 import dialog.PermissionDeniedDialog;
 
@@ -60,21 +64,23 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import message.EventMessage;
+import event.EventMessage;
+
+import log.Logger;
 
 import permission.PermissionCallback;
-import permission.PermissionRequester;
+import permission.PermissionUtils;
+
+import prefs.PrefsStore;
 
 import session.CastSession;
 
-import util.AppLogger;
-import util.DeviceUtils;
-import util.NetworkMonitor;
-import util.NetworkUtils;
-import util.SingleClickListener;
-import util.SpHelper;
+import tools.DeviceInfoHelper;
 
-import widget.PermissionTipDialog;
+import util.NetworkMonitor;
+import util.SafeClickListener;
+
+import utils.NetworkHelper;
 
 /**
  * Full-screen page that streams one cloud phone through a CastSession and forwards navigation
@@ -100,7 +106,7 @@ public class ConnectPhoneActivity extends BaseMVVMActivity<ActivityScreenCastBin
      * first onResume does nothing because this starts false.
      */
     private Boolean paused = false;
-    private CastMenuDialog phoneListDialog;
+    private ConnectPhoneSettingDialog phoneListDialog;
     /**
      * Home-button press counter for the exit gesture. It starts at 1, and a touch on the stream
      * area sets it to 0.
@@ -110,7 +116,7 @@ public class ConnectPhoneActivity extends BaseMVVMActivity<ActivityScreenCastBin
     private List<ModelBean> modelList;
     private Gson gson;
     private CountDownTimer floatViewTimer;
-    private ConnectErrorDialog errorDialog;
+    private ScreenConnectErrorDialog errorDialog;
     /**
      * Last clarity reported by the session. It is passed to the menu dialog when that dialog
      * opens.
@@ -122,7 +128,7 @@ public class ConnectPhoneActivity extends BaseMVVMActivity<ActivityScreenCastBin
     private int rttMs;
 
     @Override
-    public ActivityScreenCastBinding createViewBinding() {
+    public ActivityScreenCastBinding inflateBinding() {
         return ActivityScreenCastBinding.inflate(getLayoutInflater());
     }
 
@@ -153,21 +159,21 @@ public class ConnectPhoneActivity extends BaseMVVMActivity<ActivityScreenCastBin
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         setFullScreen();
         // Starts the 30-minute idle clock read by checkServiceTimeout. Touches and retries refresh
         // it.
-        SpHelper.putLong("web_rtc_service_time", System.currentTimeMillis());
+        PrefsStore.putLong("web_rtc_service_time", System.currentTimeMillis());
         networkMonitor = new NetworkMonitor(this);
         networkMonitor.setListener(new NetworkMonitor.Listener() {
             @Override
             public void onNetworkCapabilitiesChanged(Network network, NetworkCapabilities networkCapabilities) {
-                AppLogger.debug("screens", "onNetworkCapabilitiesChanged-------->");
+                Logger.debug("screens", "onNetworkCapabilitiesChanged-------->");
             }
 
             @Override
             public void onNetworkAvailable(Network network, String networkId) {
-                AppLogger.debug("screens", "onNetworkAvailable-------->" + retryPending);
+                Logger.debug("screens", "onNetworkAvailable-------->" + retryPending);
                 // retryPending is read when the runnable runs, 3 s later, not when the network
                 // appears. A frame that arrives in between cancels the reconnect.
                 binding.llNavigation.postDelayed(new Runnable() {
@@ -182,7 +188,7 @@ public class ConnectPhoneActivity extends BaseMVVMActivity<ActivityScreenCastBin
 
             @Override
             public void onNetworkLost(Network network) {
-                AppLogger.debug("screens", "onNetworkLost-------->");
+                Logger.debug("screens", "onNetworkLost-------->");
             }
         });
         if (networkMonitor != null) {
@@ -218,7 +224,7 @@ public class ConnectPhoneActivity extends BaseMVVMActivity<ActivityScreenCastBin
                         castSession.sendCommand(CommandCode.HOME);
                     }
                     if (clickCount >= 3) {
-                        Toaster.show(getResources().getString(com.ixralia.castscreen.R.string.exit_page, 5 - clickCount));
+                        Toaster.show(getResources().getString(R.string.exit_page, 5 - clickCount));
                     }
                     // Every press posts its own reset. The first one fires 10 s after that press,
                     // whatever later presses did.
@@ -265,7 +271,7 @@ public class ConnectPhoneActivity extends BaseMVVMActivity<ActivityScreenCastBin
                         castSession.sendCommand(CommandCode.HOME);
                     }
                     if (clickCount >= 3) {
-                        Toaster.show(getResources().getString(com.ixralia.castscreen.R.string.exit_page, 5 - clickCount));
+                        Toaster.show(getResources().getString(R.string.exit_page, 5 - clickCount));
                     }
                     Handler handler = new Handler();
                     handler.postDelayed(new Runnable() {
@@ -293,7 +299,7 @@ public class ConnectPhoneActivity extends BaseMVVMActivity<ActivityScreenCastBin
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 switch (motionEvent.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        AppLogger.debug("screens", "ACTION_DOWN------>");
+                        Logger.debug("screens", "ACTION_DOWN------>");
                         // Any touch on the stream restarts the exit gesture count. After a touch,
                         // six Home presses are needed, because the first one only brings the count
                         // back to 1.
@@ -304,14 +310,14 @@ public class ConnectPhoneActivity extends BaseMVVMActivity<ActivityScreenCastBin
                         floatViewTimer.start();
                         binding.ivFloat.setVisibility(View.VISIBLE);
                         binding.ivFloat.setImageAlpha(255);
-                        binding.ivFloat.setImageResource(com.ixralia.res.R.drawable.ic_castscreen_floatview);
-                        SpHelper.putLong("web_rtc_service_time", System.currentTimeMillis());
+                        binding.ivFloat.setImageResource(R.drawable.ic_castscreen_floatview);
+                        PrefsStore.putLong("web_rtc_service_time", System.currentTimeMillis());
                         break;
                     case MotionEvent.ACTION_MOVE:
-                        AppLogger.debug("screens", "ACTION_MOVE------>");
+                        Logger.debug("screens", "ACTION_MOVE------>");
                         break;
                     case MotionEvent.ACTION_UP:
-                        AppLogger.debug("screens", "ACTION_UP------>");
+                        Logger.debug("screens", "ACTION_UP------>");
                         break;
                     default:
                         break;
@@ -322,21 +328,21 @@ public class ConnectPhoneActivity extends BaseMVVMActivity<ActivityScreenCastBin
             }
         });
         //点击浮标
-        binding.ivFloat.setOnClickListener(new SingleClickListener(new View.OnClickListener() {
+        binding.ivFloat.setOnClickListener(new SafeClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AppLogger.debug("screens", "悬浮按钮点击--------------->" + clarity + "---" + rttMs);
+                Logger.debug("screens", "悬浮按钮点击--------------->" + clarity + "---" + rttMs);
                 // rttMs and clarity are copied in when the dialog opens. Only rtt is pushed to the
                 // dialog afterwards, through setRtt.
-                phoneListDialog = new CastMenuDialog(ConnectPhoneActivity.this, currentContainer, rttMs, clarity,
-                        modelList, new OnItemActionListener() {
+                phoneListDialog = new ConnectPhoneSettingDialog(ConnectPhoneActivity.this, currentContainer, rttMs, clarity,
+                        modelList, new ActionListener2() {
                     @Override
                     public void onAction(int i, String item) {
                         // Action codes from CastMenuDialog: 2 restart, 3 reset, 4 switch phone, 5
                         // reconnect, 6 exit, 7 navigation mode, 8–11 clarity 1–4, 12 help, 13 send
                         // clipboard, 14 change model.
                         if (i == 2) {
-                            AppLogger.debug("screens", "云机重启--------------->");
+                            Logger.debug("screens", "云机重启--------------->");
                             // The screenshot is requested before the device operation so the last
                             // frame can stand in for the stream. The server call is made 2 s
                             // later.
@@ -345,18 +351,18 @@ public class ConnectPhoneActivity extends BaseMVVMActivity<ActivityScreenCastBin
                             binding.llNavigation.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    viewModel.restartPhone(currentContainer);
+                                    viewModel.reStartPhone(currentContainer);
                                 }
                             }, 2 * 1000);
                         }
                         if (i == 3) {
-                            AppLogger.debug("screens", "云机重置--------------->");
+                            Logger.debug("screens", "云机重置--------------->");
                             binding.loadingView.setVisibility(View.VISIBLE);
                             requestScreenshot();
                             binding.llNavigation.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    viewModel.resetPhone(currentContainer);
+                                    viewModel.reSetPhone(currentContainer);
                                 }
                             }, 2 * 1000);
                         }
@@ -403,7 +409,7 @@ public class ConnectPhoneActivity extends BaseMVVMActivity<ActivityScreenCastBin
                             finish();
                         }
                         if (i == 7) {
-                            new NavigationModeDialog(ConnectPhoneActivity.this, new OnItemActionListener() {
+                            new NavigationModeDialog(ConnectPhoneActivity.this, new ActionListener2() {
                                 @Override
                                 public void onAction(int i, String item) {
                                     showNavigationMode(i);
@@ -431,7 +437,7 @@ public class ConnectPhoneActivity extends BaseMVVMActivity<ActivityScreenCastBin
                             }
                         }
                         if (i == 12) {
-                            new CastHelpDialog(ConnectPhoneActivity.this).show();
+                            new FloatViewSettingDialog(ConnectPhoneActivity.this).show();
                         }
                         if (i == 13) {
                             if (castSession != null) {
@@ -447,16 +453,16 @@ public class ConnectPhoneActivity extends BaseMVVMActivity<ActivityScreenCastBin
                             binding.llNavigation.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    viewModel.changeModel(currentContainer, item);
+                                    viewModel.reSetModel(currentContainer, item);
                                 }
                             }, 2 * 1000);
                         }
                     }
 
                     @Override
-                    public void onActionWithOption(int i, String item, boolean shelfLife) {
+                    public void onActionChecked(int i, String item, boolean shelfLife) {
                         if (i == 1) {
-                            AppLogger.debug("screens", "一键新机--------------->");
+                            Logger.debug("screens", "一键新机--------------->");
                             binding.loadingView.setVisibility(View.VISIBLE);
                             requestScreenshot();
                             binding.llNavigation.postDelayed(new Runnable() {
@@ -464,7 +470,7 @@ public class ConnectPhoneActivity extends BaseMVVMActivity<ActivityScreenCastBin
                                 public void run() {
                                     // For option 1, item and shelfLife are passed unchanged to
                                     // quickNewPhone.
-                                    viewModel.quickNewPhone(currentContainer, item, shelfLife);
+                                    viewModel.quickNew(currentContainer, item, shelfLife);
                                 }
                             }, 2 * 1000);
                         }
@@ -474,14 +480,14 @@ public class ConnectPhoneActivity extends BaseMVVMActivity<ActivityScreenCastBin
                 // The container list is fetched once per page. Later openings reuse the cached
                 // list, so it is not refreshed while the page lives.
                 if (containerList == null) {
-                    viewModel.getContainerList();
+                    viewModel.loadContainers();
                 } else {
-                    phoneListDialog.setContainerList(containerList);
+                    phoneListDialog.setPhoneList(containerList);
                 }
             }
         }));
         // Restores the saved navigation bar layout, which defaults to type 2.
-        showNavigationMode(SpHelper.getInt("navigation_keys_type", 2));
+        showNavigationMode(PrefsStore.getInt("navigation_keys_type", 2));
         // Repeats every 2 s, because onFinish restarts the timer. The loop stops only on cancel,
         // which onDestroy does.
         floatViewTimer = new CountDownTimer(2 * 1000, 1000) {
@@ -495,18 +501,18 @@ public class ConnectPhoneActivity extends BaseMVVMActivity<ActivityScreenCastBin
                 // Restarting first keeps the 2 s cycle going whatever the rest of this method
                 // does.
                 floatViewTimer.start();
-                int alpha = SpHelper.getInt("float_view_alpha", 255);
+                int alpha = PrefsStore.getInt("float_view_alpha", 255);
                 // Values 1 and 2 pick one of two icon drawables and 3 hides the icon. Any other
                 // value leaves visibility as it was.
-                int hide = SpHelper.getInt("float_view_hide", 1);
+                int hide = PrefsStore.getInt("float_view_hide", 1);
                 binding.ivFloat.setImageAlpha(alpha);
                 if (hide == 1) {
                     binding.ivFloat.setVisibility(View.VISIBLE);
-                    binding.ivFloat.setImageResource(com.ixralia.res.R.drawable.ic_castscreen_floatview);
+                    binding.ivFloat.setImageResource(R.drawable.ic_castscreen_floatview);
                 }
                 if (hide == 2) {
                     binding.ivFloat.setVisibility(View.VISIBLE);
-                    binding.ivFloat.setImageResource(com.ixralia.res.R.drawable.ic_castscreen_floatview_left);
+                    binding.ivFloat.setImageResource(R.drawable.ic_castscreen_floatview_left);
                 }
                 if (hide == 3) {
                     binding.ivFloat.setVisibility(View.GONE);
@@ -518,8 +524,8 @@ public class ConnectPhoneActivity extends BaseMVVMActivity<ActivityScreenCastBin
     }
 
     @Override
-    public void initObserver() {
-        viewModel.connectConfigLiveData.observe(this, new Observer<ConnectConfigBean>() {
+    public void observeViewModel() {
+        viewModel.connectConfig.observe(this, new Observer<ConnectConfigBean>() {
             @Override
             public void onChanged(ConnectConfigBean connectConfigBean) {
                 // Each new config starts a fresh session with it.
@@ -527,27 +533,27 @@ public class ConnectPhoneActivity extends BaseMVVMActivity<ActivityScreenCastBin
                 startConnection();
             }
         });
-        viewModel.connectFailLiveData.observe(this, new Observer<String>() {
+        viewModel.connectConfigError.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String msg) {
                 showConnectDialog(getResources().getString(R.string.castscreen_connect_fail_tip));
             }
         });
         // 获取手机列表
-        viewModel.containerListLiveData.observe(this, new Observer<List<ContainerBean>>() {
+        viewModel.containers.observe(this, new Observer<List<ContainerBean>>() {
             @Override
             public void onChanged(List<ContainerBean> data) {
                 containerList = data;
                 // Fetched only from the float-icon click path after phoneListDialog is created, so
                 // the dialog exists when this arrives.
-                phoneListDialog.setContainerList(data);
+                phoneListDialog.setPhoneList(data);
             }
         });
         //云机重启
-        viewModel.restartLiveData.observe(this, new Observer<List<PhoneReStartBean>>() {
+        viewModel.restartResult.observe(this, new Observer<List<PhoneReStartBean>>() {
             @Override
             public void onChanged(List<PhoneReStartBean> data) {
-                AppLogger.debug("screens", "投屏页-云机重启--------------->");
+                Logger.debug("screens", "投屏页-云机重启--------------->");
                 // Only the first entry of the result list is checked.
                 if (data != null && data.size() > 0) {
                     PhoneReStartBean phoneReStartBean = data.get(0);
@@ -557,14 +563,14 @@ public class ConnectPhoneActivity extends BaseMVVMActivity<ActivityScreenCastBin
                         // when a matching success arrives. On failure the overlays are hidden and
                         // the page stays idle.
                         saveSseTask(phoneReStartBean.getCtrAlias());
-                        bd.c.f().q(new EventMessage("phone_restart", phoneReStartBean.getCtrAlias()));
+                        EventBus.getDefault().post(new EventMessage("phone_restart", phoneReStartBean.getCtrAlias()));
                     } else {
-                        Toaster.show(getResources().getString(com.hb.common.R.string.phone_restart_fail));
+                        Toaster.show(getResources().getString(R.string.phone_restart_fail));
                         binding.loadingView.setVisibility(View.GONE);
                         binding.ivScreenshot.setVisibility(View.GONE);
                     }
                 } else {
-                    Toaster.show(getResources().getString(com.hb.common.R.string.phone_restart_fail));
+                    Toaster.show(getResources().getString(R.string.phone_restart_fail));
                     binding.loadingView.setVisibility(View.GONE);
                     binding.ivScreenshot.setVisibility(View.GONE);
                 }
@@ -572,22 +578,22 @@ public class ConnectPhoneActivity extends BaseMVVMActivity<ActivityScreenCastBin
             }
         });
         //云机重置
-        viewModel.resetLiveData.observe(this, new Observer<List<PhoneReStartBean>>() {
+        viewModel.resetPhoneResult.observe(this, new Observer<List<PhoneReStartBean>>() {
             @Override
             public void onChanged(List<PhoneReStartBean> data) {
-                AppLogger.debug("screens", "投屏页-云机重置--------------->");
+                Logger.debug("screens", "投屏页-云机重置--------------->");
                 if (data != null && data.size() > 0) {
                     PhoneReStartBean phoneReStartBean = data.get(0);
                     if (phoneReStartBean != null && phoneReStartBean.isSuccess()) {
                         saveSseTask(phoneReStartBean.getCtrAlias());
-                        bd.c.f().q(new EventMessage("phone_reset", phoneReStartBean.getCtrAlias()));
+                        EventBus.getDefault().post(new EventMessage("phone_reset", phoneReStartBean.getCtrAlias()));
                     } else {
-                        Toaster.show(getResources().getString(com.hb.common.R.string.phone_reset_fail));
+                        Toaster.show(getResources().getString(R.string.phone_reset_fail));
                         binding.loadingView.setVisibility(View.GONE);
                         binding.ivScreenshot.setVisibility(View.GONE);
                     }
                 } else {
-                    Toaster.show(getResources().getString(com.hb.common.R.string.phone_reset_fail));
+                    Toaster.show(getResources().getString(R.string.phone_reset_fail));
                     binding.loadingView.setVisibility(View.GONE);
                     binding.ivScreenshot.setVisibility(View.GONE);
                 }
@@ -595,22 +601,22 @@ public class ConnectPhoneActivity extends BaseMVVMActivity<ActivityScreenCastBin
             }
         });
         //一键新机
-        viewModel.quickNewLiveData.observe(this, new Observer<List<PhoneReStartBean>>() {
+        viewModel.quickNewResult.observe(this, new Observer<List<PhoneReStartBean>>() {
             @Override
             public void onChanged(List<PhoneReStartBean> data) {
-                AppLogger.debug("screens", "投屏页-一键新机--------------->");
+                Logger.debug("screens", "投屏页-一键新机--------------->");
                 if (data != null && data.size() > 0) {
                     PhoneReStartBean phoneReStartBean = data.get(0);
                     if (phoneReStartBean != null && phoneReStartBean.isSuccess()) {
                         saveSseTask(phoneReStartBean.getCtrAlias());
-                        bd.c.f().q(new EventMessage("phone_quicknew", phoneReStartBean.getCtrAlias()));
+                        EventBus.getDefault().post(new EventMessage("phone_quicknew", phoneReStartBean.getCtrAlias()));
                     } else {
-                        Toaster.show(getResources().getString(com.hb.common.R.string.phone_one_key_newphone_fail));
+                        Toaster.show(getResources().getString(R.string.phone_one_key_newphone_fail));
                         binding.loadingView.setVisibility(View.GONE);
                         binding.ivScreenshot.setVisibility(View.GONE);
                     }
                 } else {
-                    Toaster.show(getResources().getString(com.hb.common.R.string.phone_one_key_newphone_fail));
+                    Toaster.show(getResources().getString(R.string.phone_one_key_newphone_fail));
                     binding.loadingView.setVisibility(View.GONE);
                     binding.ivScreenshot.setVisibility(View.GONE);
                 }
@@ -618,22 +624,22 @@ public class ConnectPhoneActivity extends BaseMVVMActivity<ActivityScreenCastBin
             }
         });
         //更换机型
-        viewModel.changeModelLiveData.observe(this, new Observer<List<PhoneReStartBean>>() {
+        viewModel.resetModelResult.observe(this, new Observer<List<PhoneReStartBean>>() {
             @Override
             public void onChanged(List<PhoneReStartBean> data) {
-                AppLogger.debug("screens", "更换机型--------------->");
+                Logger.debug("screens", "更换机型--------------->");
                 if (data != null && data.size() > 0) {
                     PhoneReStartBean phoneReStartBean = data.get(0);
                     if (phoneReStartBean != null && phoneReStartBean.isSuccess()) {
                         saveSseTask(phoneReStartBean.getCtrAlias());
-                        bd.c.f().q(new EventMessage("phone_reset_model", phoneReStartBean.getCtrAlias()));
+                        EventBus.getDefault().post(new EventMessage("phone_reset_model", phoneReStartBean.getCtrAlias()));
                     } else {
-                        Toaster.show(getResources().getString(com.hb.common.R.string.phone_reset_model_Fail));
+                        Toaster.show(getResources().getString(R.string.phone_reset_model_Fail));
                         binding.loadingView.setVisibility(View.GONE);
                         binding.ivScreenshot.setVisibility(View.GONE);
                     }
                 } else {
-                    Toaster.show(getResources().getString(com.hb.common.R.string.phone_reset_model_Fail));
+                    Toaster.show(getResources().getString(R.string.phone_reset_model_Fail));
                     binding.loadingView.setVisibility(View.GONE);
                     binding.ivScreenshot.setVisibility(View.GONE);
                 }
@@ -641,26 +647,26 @@ public class ConnectPhoneActivity extends BaseMVVMActivity<ActivityScreenCastBin
             }
         });
         //获取机型
-        viewModel.modelLiveData.observe(this, new Observer<List<ModelBean>>() {
+        viewModel.models.observe(this, new Observer<List<ModelBean>>() {
             @Override
             public void onChanged(List<ModelBean> data) {
-                AppLogger.debug("screens", "getModelLiveData--------------->");
+                Logger.debug("screens", "getModelLiveData--------------->");
                 // Requested only after the first frame and only while modelList is null, so it is
                 // loaded once per page.
                 modelList = data;
             }
         });
-        viewModel.screenCapLiveData.observe(this, new Observer<ScreenCapBean>() {
+        viewModel.screenCap.observe(this, new Observer<ScreenCapBean>() {
             @Override
             public void onChanged(ScreenCapBean data) {
-                AppLogger.debug("screens", "getScreenCapLiveData--------------->");
+                Logger.debug("screens", "getScreenCapLiveData--------------->");
                 applyScreenCap(data);
             }
         });
-        viewModel.screenCapFailLiveData.observe(this, new Observer<String>() {
+        viewModel.screenCapError.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String errMsg) {
-                AppLogger.debug("screens", "getScreenCapLiveData--------------->");
+                Logger.debug("screens", "getScreenCapLiveData--------------->");
                 // A failed screenshot request falls back to the cached screen image.
                 applyScreenCap(null);
             }
@@ -668,13 +674,13 @@ public class ConnectPhoneActivity extends BaseMVVMActivity<ActivityScreenCastBin
     }
 
     private void requestCameraPermission() {
-        PermissionRequester.with(this)
+        PermissionUtils.request(this)
                 .permission("android.permission.CAMERA")
-                .request(new PermissionCallback() {
+                .callback(new PermissionCallback() {
 
                     @Override
                     public void onDenied(@NonNull List<String> deniedList, boolean never) {
-                        AppLogger.debug("screens", "权限申请-onDenied-------------->" + never);
+                        Logger.debug("screens", "权限申请-onDenied-------------->" + never);
                         new PermissionDeniedDialog(ConnectPhoneActivity.this, new PermissionDeniedDialog.OnActionListener() {
                             @Override
                             public void onRetry() {
@@ -690,15 +696,15 @@ public class ConnectPhoneActivity extends BaseMVVMActivity<ActivityScreenCastBin
 
                     @Override
                     public void onGranted(@NonNull List<String> grantedList, boolean allGranted) {
-                        AppLogger.debug("screens", "权限申请-onGranted-------------->" + allGranted);
+                        Logger.debug("screens", "权限申请-onGranted-------------->" + allGranted);
                         // When only part of the request is granted, a toast appears and the flow
                         // stops. Nothing is connected until the user retries.
                         if (!allGranted) {
-                            Toaster.show(getResources().getString(com.hb.common.R.string.castscreen_please_manually_grant_permission));
-                            AppLogger.debug("screens", "权限申请-未通过-------------->");
+                            Toaster.show(getResources().getString(R.string.castscreen_please_manually_grant_permission));
+                            Logger.debug("screens", "权限申请-未通过-------------->");
                             // 部分权限未正常授予
                         } else {
-                            AppLogger.debug("screens", "权限申请-通过-------------->");
+                            Logger.debug("screens", "权限申请-通过-------------->");
                             binding.loadingView.setVisibility(View.VISIBLE);
                             // The connect config is fetched only once the camera permission is
                             // granted.
@@ -710,18 +716,18 @@ public class ConnectPhoneActivity extends BaseMVVMActivity<ActivityScreenCastBin
     }
 
     private void checkCameraPermission() {
-        String brand = DeviceUtils.getBrand(this);
+        String brand = DeviceInfoHelper.getManufacturer(this);
         // The comparison is exact and case-sensitive. Only a brand string equal to "huawei" gets
         // the explanatory dialog before the system prompt.
         if (brand.equals("huawei")) {
             // Already granted: request directly, which goes straight to the granted path without
             // the tip dialog.
-            if (PermissionRequester.isGranted(this, "android.permission.CAMERA")) {
+            if (PermissionUtils.hasPermission(this, "android.permission.CAMERA")) {
                 requestCameraPermission();
             } else {
-                String title = getResources().getString(com.hb.common.R.string.camera_apply_permission);
-                String content = getResources().getString(com.hb.common.R.string.connect_phone_apply_permission_tip);
-                new PermissionTipDialog(this, title, content, new PermissionTipDialog.Listener() {
+                String title = getResources().getString(R.string.camera_apply_permission);
+                String content = getResources().getString(R.string.connect_phone_apply_permission_tip);
+                new PermissionTipDialog(this, title, content, new PermissionTipDialog.PermissionTipListener() {
                     @Override
                     public void onConfirm() {
                         requestCameraPermission();
@@ -746,8 +752,8 @@ public class ConnectPhoneActivity extends BaseMVVMActivity<ActivityScreenCastBin
      * again on either failure.
      */
     private void checkOverlayPermission() {
-        if (NetworkUtils.isConnected(this)) {
-            NetworkUtils.checkAvailable(this, new NetworkUtils.Callback() {
+        if (NetworkHelper.isNetworkAvailable(this)) {
+            NetworkHelper.checkNetwork(this, new NetworkHelper.NetworkCallback() {
                 @Override
                 public void onResult(boolean isAvailable) {
                     // The availability result may arrive off the main thread, and the code below
@@ -788,8 +794,8 @@ public class ConnectPhoneActivity extends BaseMVVMActivity<ActivityScreenCastBin
      * network, nothing is shown.
      */
     private void checkNetworkAndConnect() {
-        if (NetworkUtils.isConnected(this)) {
-            NetworkUtils.checkAvailable(this, new NetworkUtils.Callback() {
+        if (NetworkHelper.isNetworkAvailable(this)) {
+            NetworkHelper.checkNetwork(this, new NetworkHelper.NetworkCallback() {
                 @Override
                 public void onResult(boolean isAvailable) {
                     runOnUiThread(new Runnable() {
@@ -820,7 +826,7 @@ public class ConnectPhoneActivity extends BaseMVVMActivity<ActivityScreenCastBin
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                long start = SpHelper.getLong("web_rtc_service_time", System.currentTimeMillis());
+                long start = PrefsStore.getLong("web_rtc_service_time", System.currentTimeMillis());
                 if (System.currentTimeMillis() - start > 1800000) {
                     // Skipped while an error dialog is already showing, so the 2 s ticks do not
                     // stack dialogs.
@@ -836,7 +842,7 @@ public class ConnectPhoneActivity extends BaseMVVMActivity<ActivityScreenCastBin
 
     private void queryContainerStatus() {
         if (currentContainer != null) {
-            viewModel.getConnectConfig(currentContainer);
+            viewModel.loadConnectConfig(currentContainer);
         }
     }
 
@@ -851,7 +857,7 @@ public class ConnectPhoneActivity extends BaseMVVMActivity<ActivityScreenCastBin
             param.setDest(currentContainer.getDest());
             param.setCtr_id(currentContainer.getCtrId());
             params.add(param);
-            viewModel.getScreenCap(currentContainer.getScreenshotServiceUrl(), currentContainer.getFpSign(), params);
+            viewModel.loadScreenCap(currentContainer.getScreenshotServiceUrl(), currentContainer.getFpSign(), params);
         }
     }
 
@@ -889,12 +895,13 @@ public class ConnectPhoneActivity extends BaseMVVMActivity<ActivityScreenCastBin
 
     /**
      * Needs both currentContainer and connectConfig, and silently does nothing otherwise. Each
-     * call builds a new session from the reused builder. The builder is released only in
-     * onDestroy.
+     * call replaces the session with a new one from the reused builder. The builder is released
+     * only in onDestroy.
      */
     private void startConnection() {
         if (currentContainer != null && connectConfig != null) {
             binding.loadingView.setVisibility(View.VISIBLE);
+            disposeSession();
             if (sessionBuilder == null) {
                 sessionBuilder = new CastSessionBuilder();
             }
@@ -914,20 +921,20 @@ public class ConnectPhoneActivity extends BaseMVVMActivity<ActivityScreenCastBin
                     if (event instanceof CastEvent.OnSocketStateChanged) {
                         CastEvent.OnSocketStateChanged onSocketStateChanged = (CastEvent.OnSocketStateChanged) event;
                         onSocketStateChanged(onSocketStateChanged.getState());
-                        AppLogger.debug("screens", "OnSocketStateChanged--------->" + onSocketStateChanged.getState().getDescription());
+                        Logger.debug("screens", "OnSocketStateChanged--------->" + onSocketStateChanged.getState().getDescription());
                     }
                     if (event instanceof CastEvent.OnWebRTCStateChanged) {
                         CastEvent.OnWebRTCStateChanged onWebRTCStateChanged = (CastEvent.OnWebRTCStateChanged) event;
                         onWebRtcStateChanged(onWebRTCStateChanged.getState());
-                        AppLogger.debug("screens", "OnWebRTCStateChanged--------->" + onWebRTCStateChanged.getState().getDescription());
+                        Logger.debug("screens", "OnWebRTCStateChanged--------->" + onWebRTCStateChanged.getState().getDescription());
                     }
                     if (event instanceof CastEvent.Failure) {
                         CastEvent.Failure failure = (CastEvent.Failure) event;
-                        AppLogger.debug("screens", "Failure--------->" + failure.getCode() + "---" + failure.getMessage());
+                        Logger.debug("screens", "Failure--------->" + failure.getCode() + "---" + failure.getMessage());
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                AppLogger.debug("screens", "处理所有失败的回调------->" + failure.getCode());
+                                Logger.debug("screens", "处理所有失败的回调------->" + failure.getCode());
                                 // Marks that a network return should trigger a reconnect.
                                 retryPending = true;
                                 // Being kicked out gets its own message. Every other failure code
@@ -944,7 +951,7 @@ public class ConnectPhoneActivity extends BaseMVVMActivity<ActivityScreenCastBin
                     }
                     if (event instanceof CastEvent.Reconnect) {
                         CastEvent.Reconnect reconnectState = (CastEvent.Reconnect) event;
-                        AppLogger.debug("aaaaaa", "处理重连状态变化--------->" + reconnectState);
+                        Logger.debug("aaaaaa", "处理重连状态变化--------->" + reconnectState);
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -957,25 +964,25 @@ public class ConnectPhoneActivity extends BaseMVVMActivity<ActivityScreenCastBin
                     }
                     if (event instanceof CastEvent.OnIceStateChanged) {
                         CastEvent.OnIceStateChanged onIceStateChanged = (CastEvent.OnIceStateChanged) event;
-                        AppLogger.debug("screens", "OnIceStateChanged--------->" + onIceStateChanged.getState());
+                        Logger.debug("screens", "OnIceStateChanged--------->" + onIceStateChanged.getState());
                     }
                     if (event instanceof CastEvent.OnConnectionChange) {
                         CastEvent.OnConnectionChange onConnectionChange = (CastEvent.OnConnectionChange) event;
-                        AppLogger.debug("screens", "OnConnectionChange--------->" + onConnectionChange.getState());
+                        Logger.debug("screens", "OnConnectionChange--------->" + onConnectionChange.getState());
                     }
                     if (event instanceof CastEvent.ConnectSuccess) {
                         CastEvent.ConnectSuccess connectSuccess = (CastEvent.ConnectSuccess) event;
-                        AppLogger.debug("screens", "ConnectSuccess--------->" + connectSuccess.getData());
+                        Logger.debug("screens", "ConnectSuccess--------->" + connectSuccess.getData());
                     }
                     if (event instanceof CastEvent.CurrentClarity) {
                         CastEvent.CurrentClarity currentClarity = (CastEvent.CurrentClarity) event;
-                        AppLogger.debug("screens", "CurrentClarity--------->" + currentClarity.getClarity());
+                        Logger.debug("screens", "CurrentClarity--------->" + currentClarity.getClarity());
                         // Only stored here. It is used the next time the menu opens.
                         clarity = currentClarity.getClarity();
                     }
                     if (event instanceof CastEvent.RemoteClipboard) {
                         CastEvent.RemoteClipboard remoteClipboard = (CastEvent.RemoteClipboard) event;
-                        AppLogger.debug("screens", "云机剪切板内容回传--------->" + remoteClipboard.getContent());
+                        Logger.debug("screens", "云机剪切板内容回传--------->" + remoteClipboard.getContent());
                     }
                 }
             });
@@ -984,7 +991,7 @@ public class ConnectPhoneActivity extends BaseMVVMActivity<ActivityScreenCastBin
                 public void onReport(@NonNull CastReport report) {
                     if (report instanceof CastReport.OnCandidateTypeReport) {
                         CastReport.OnCandidateTypeReport onCandidateType = (CastReport.OnCandidateTypeReport) report;
-                        AppLogger.debug("screens", "OnCandidateTypeReport--------->" + onCandidateType.getType().getDescription());
+                        Logger.debug("screens", "OnCandidateTypeReport--------->" + onCandidateType.getType().getDescription());
                     }
                     if (report instanceof CastReport.OnStatsReport) {
                         CastReport.OnStatsReport onLossRate = (CastReport.OnStatsReport) report;
@@ -1004,7 +1011,7 @@ public class ConnectPhoneActivity extends BaseMVVMActivity<ActivityScreenCastBin
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
-                                            phoneListDialog.setRtt(rttMs);
+                                            phoneListDialog.setWifiSpeed(rttMs);
                                         }
                                     });
                                 }
@@ -1034,28 +1041,28 @@ public class ConnectPhoneActivity extends BaseMVVMActivity<ActivityScreenCastBin
     private void onWebRtcStateChanged(WebRTCStateType state) {
         switch (state) {
             case FIRST_FRAME:
-                AppLogger.debug("screens", "第一帧-------------->");
+                Logger.debug("screens", "第一帧-------------->");
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        AppLogger.debug("screens", "onNetworkAvailable-5------->");
+                        Logger.debug("screens", "onNetworkAvailable-5------->");
                         // The stream is up, so later network changes should not trigger a
                         // reconnect.
                         retryPending = false;
                         hideLoadingViews();
                         if (modelList == null) {
                             if (currentContainer != null) {
-                                viewModel.getModelList(currentContainer.getCtrId());
+                                viewModel.loadModel(currentContainer.getCtrId());
                             }
                         }
                     }
                 });
                 break;
             case ENTER_ROOM:
-                AppLogger.debug("screens", "成功进入房间回调-------------->");
+                Logger.debug("screens", "成功进入房间回调-------------->");
                 break;
             case CLOUD_NOT_AVAILABLE:
-                AppLogger.debug("screens", "当前云机不可用-------------->");
+                Logger.debug("screens", "当前云机不可用-------------->");
                 break;
         }
     }
@@ -1068,7 +1075,7 @@ public class ConnectPhoneActivity extends BaseMVVMActivity<ActivityScreenCastBin
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                new CopyDialog(ConnectPhoneActivity.this, new CopyDialog.Listener() {
+                new CopyConfirmDialog(ConnectPhoneActivity.this, new CopyConfirmDialog.ConfirmListener() {
                     @Override
                     public void onConfirm() {
                         ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
@@ -1083,21 +1090,21 @@ public class ConnectPhoneActivity extends BaseMVVMActivity<ActivityScreenCastBin
     private void saveSseTask(String ctrAlias) {
         // The stored aliases form a set, so repeating an operation on the same phone keeps one
         // entry.
-        Set<String> sseTask = SpHelper.getStringSet("sse_task", null);
+        Set<String> sseTask = PrefsStore.getStringSet("sse_task", null);
         if (sseTask == null) {
             sseTask = new HashSet<>();
         }
         sseTask.add(ctrAlias);
-        SpHelper.putStringSet("sse_task", sseTask);
+        PrefsStore.putStringSet("sse_task", sseTask);
         // The old stream is dropped here. The new one starts only after the SSE success event for
         // this alias.
         disposeSession();
-        CommonApplication.Companion.startSse();
+        CommonApplication.sseClient.connect();
     }
 
     //处理连接失败
     public void showConnectFailure() {
-        AppLogger.debug("screens", "connectFail------------>");
+        Logger.debug("screens", "connectFail------------>");
         String errorTip = getResources().getString(R.string.castscreen_connect_fail_tip);
         showConnectDialog(errorTip);
     }
@@ -1117,11 +1124,11 @@ public class ConnectPhoneActivity extends BaseMVVMActivity<ActivityScreenCastBin
         loadScreenshot();
         requestScreenshot();
         binding.loadingView.setVisibility(View.GONE);
-        errorDialog = new ConnectErrorDialog(this, errorTip, new ConnectErrorDialog.OnActionListener() {
+        errorDialog = new ScreenConnectErrorDialog(this, errorTip, new ScreenConnectErrorDialog.ConnectErrorListener() {
             @Override
-            public void onRetry() {
+            public void onConfirm() {
                 // Retrying restarts the 30-minute idle clock.
-                SpHelper.putLong("web_rtc_service_time", System.currentTimeMillis());
+                PrefsStore.putLong("web_rtc_service_time", System.currentTimeMillis());
                 binding.loadingView.setVisibility(View.VISIBLE);
                 checkOverlayPermission();
             }
@@ -1132,11 +1139,15 @@ public class ConnectPhoneActivity extends BaseMVVMActivity<ActivityScreenCastBin
             }
         });
         errorDialog.show();
-        // The session is disposed 2 s after the dialog appears.
+        // The failed session is disposed 2 s after the dialog appears, unless a retry has replaced
+        // it by then.
+        final CastSession failedSession = castSession;
         binding.llNavigation.postDelayed(new Runnable() {
             @Override
             public void run() {
-                disposeSession();
+                if (castSession == failedSession) {
+                    disposeSession();
+                }
             }
         }, 2 * 1000);
     }
@@ -1254,16 +1265,16 @@ public class ConnectPhoneActivity extends BaseMVVMActivity<ActivityScreenCastBin
     @Override
     public void onEventMessage(EventMessage event) {
         super.onEventMessage(event);
-        String method = event.getAction();
+        String method = event.getType();
         switch (method) {
             case "sse_on_open":
-                AppLogger.debug("screens", "sse-投屏页-连接成功------------>");
+                Logger.debug("screens", "sse-投屏页-连接成功------------>");
                 break;
             case "sse_on_event_received":
                 Object data = event.getData();
                 // data must not be null. Its text is parsed as an SseBean 3 s later.
                 String msg = data.toString();
-                AppLogger.debug("screens", "sse-投屏页-数据传送------------>" + msg);
+                Logger.debug("screens", "sse-投屏页-数据传送------------>" + msg);
                 binding.llNavigation.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -1275,7 +1286,7 @@ public class ConnectPhoneActivity extends BaseMVVMActivity<ActivityScreenCastBin
                             // Only a success for the alias currently shown starts a reconnect.
                             // Events for other phones are ignored.
                             if (sseBean != null && currentContainer != null && !TextUtils.isEmpty(currentContainer.getCtrAlias()) && currentContainer.getCtrAlias().equals(sseBean.getCtrAlias()) && sseBean.isSuccess()) {
-                                AppLogger.debug("screens", "sse-投屏页-开始重新连接投屏------------>");
+                                Logger.debug("screens", "sse-投屏页-开始重新连接投屏------------>");
                                 startConnection();
                             }
                         }
@@ -1284,7 +1295,7 @@ public class ConnectPhoneActivity extends BaseMVVMActivity<ActivityScreenCastBin
                 break;
             // An SSE error ends the wait with the connect-failure dialog.
             case "sse_on_error":
-                AppLogger.debug("screens", "sse-投屏页-连接失败------------>");
+                Logger.debug("screens", "sse-投屏页-连接失败------------>");
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -1293,7 +1304,7 @@ public class ConnectPhoneActivity extends BaseMVVMActivity<ActivityScreenCastBin
                 });
                 break;
             case "sse_on_closed":
-                AppLogger.debug("screens", "sse-投屏页-连接关闭-------------->");
+                Logger.debug("screens", "sse-投屏页-连接关闭-------------->");
                 break;
         }
     }

@@ -1,7 +1,9 @@
 package com.alibaba.android.arouter.routes;
 
+import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.ixralia.castscreen.activity.ConnectPhoneActivity;
 
 import java.util.Map;
 
@@ -11,6 +13,6 @@ import java.util.Map;
 public class ARouter$$Group$$castscreen implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
-    // No screen of this group is in the build yet.
+    atlas.put("/castscreen/activity/ConnectPhoneActivity", RouteMeta.build(RouteType.ACTIVITY, ConnectPhoneActivity.class, "/castscreen/activity/connectphoneactivity", "castscreen", null, -1, -2147483648));
   }
 }
