@@ -20,7 +20,9 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * The server's event stream (SSE) of phone-operation results. Each event's data is posted on the
- * event bus as "sse_on_event_received"; connect opens the stream once, destroy closes it.
+ * event bus as "sse_on_event_received", and the stream's opening, end and failure as "sse_on_open",
+ * "sse_on_closed" and "sse_on_error" (not when destroy ends it); connect opens the stream once,
+ * destroy closes it.
  */
 public class SseManager {
     private static final SseManager INSTANCE = new SseManager();
@@ -41,19 +43,28 @@ public class SseManager {
                 .header("Accept", "text/event-stream").build();
         eventSource = EventSources.createFactory(client).newEventSource(request, new EventSourceListener() {
             @Override
+            public void onOpen(EventSource source, Response response) {
+                EventBus.getDefault().post(new EventMessage("sse_on_open"));
+            }
+
+            @Override
             public void onEvent(EventSource source, String id, String type, String data) {
                 EventBus.getDefault().post(new EventMessage("sse_on_event_received", data));
             }
 
             @Override
             public void onClosed(EventSource source) {
-                closed(source);
+                if (closed(source)) {
+                    EventBus.getDefault().post(new EventMessage("sse_on_closed"));
+                }
             }
 
             @Override
             public void onFailure(EventSource source, Throwable t, Response response) {
                 Logger.debug("sse", "sse-onFailure--------------->" + t);
-                closed(source);
+                if (closed(source)) {
+                    EventBus.getDefault().post(new EventMessage("sse_on_error"));
+                }
             }
         });
     }
@@ -65,9 +76,14 @@ public class SseManager {
         }
     }
 
-    private synchronized void closed(EventSource source) {
-        if (eventSource == source) {
-            eventSource = null;
+    /**
+     * Forgets the stream that ended; false when destroy had ended it already.
+     */
+    private synchronized boolean closed(EventSource source) {
+        if (eventSource != source) {
+            return false;
         }
+        eventSource = null;
+        return true;
     }
 }

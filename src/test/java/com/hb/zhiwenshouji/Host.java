@@ -255,6 +255,9 @@ public class Host {
      * Answers the system's permission prompt over the top screen, as the user would.
      */
     public void answerPermissions(boolean allow) {
+        if (askedPermissions() == null) {
+            throw new IllegalStateException("no permission prompt shows");
+        }
         ShadowActivity.PermissionsRequest request = shadowOf(top()).getLastRequestedPermission();
         answered.add(request);
         if (allow) {

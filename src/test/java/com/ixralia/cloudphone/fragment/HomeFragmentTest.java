@@ -21,6 +21,7 @@ import com.hb.zhiwenshouji.activity.ShareCloudPhoneActivity;
 import com.hb.zhiwenshouji.application.ZwsjApplication;
 import com.hb.zhiwenshouji.bean.cloudphone.ContainerBean;
 import com.hb.zhiwenshouji.bean.cloudphone.ModelBean;
+import com.ixralia.castscreen.activity.ConnectPhoneActivity;
 
 import java.time.Duration;
 import java.util.List;
@@ -236,9 +237,9 @@ public class HomeFragmentTest {
         host.openSignedIn(token);
         assertTrue(settle(() -> names().size() == 2));
         host.clickItem("rvPhone", 0);
-        // The network check reaches the server; the cast screen comes with its own issue.
-        assertTrue(settle(() -> host.server.requestCount("") == 1));
-        assertTrue(host.top() instanceof MainActivity);
+        // The network check reaches the server, then the cast screen opens.
+        assertTrue(settle(() -> host.server.requestCount("") == 1 && host.top() instanceof ConnectPhoneActivity));
+        host.top().finish();
 
         host.clickItem("rvPhone", 1);
         assertTrue(host.dialog() instanceof RestartPhoneDialog);
