@@ -36,6 +36,7 @@ public final class PlatformServer {
     private final PhoneStore phones = new PhoneStore(store, this::baseUrl);
     private final ShopStore shop = new ShopStore(store, phones, this::baseUrl);
     private final MineStore mine = new MineStore(store, this::baseUrl);
+    private final CastStore casts = new CastStore(phones, this::baseUrl);
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private final Map<String, Integer> requestCounts = new ConcurrentHashMap<>();
     private final HttpServer server;
@@ -54,6 +55,7 @@ public final class PlatformServer {
         server.createContext("/kefu/", exchange -> file(exchange, MineStore.kefuPage(), "text/html; charset=utf-8"));
         server.createContext("/pay/", exchange -> file(exchange, shop.payPage(exchange.getRequestURI().getPath()
                 .substring("/pay/".length())).getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8"));
+        server.createContext("/signal/", casts::handle);
         server.start();
     }
 
@@ -131,6 +133,21 @@ public final class PlatformServer {
     /** The problem reports received: description, phone ids and steps of each. */
     public List<String> problemReports() {
         return phones.reports();
+    }
+
+    /** What the phone got from cast sessions, in order ("key HOME", "clarity 3", "clipboard TEXT"). */
+    public List<String> received(String alias) {
+        return casts.received(alias);
+    }
+
+    /** The phone copies text to its clipboard; a cast session on it gets the text. */
+    public void copyOnPhone(String alias, String text) {
+        casts.copyOnPhone(alias, text);
+    }
+
+    /** Another device starts a cast session on the phone. */
+    public void joinElsewhere(String alias) {
+        casts.joinElsewhere(alias);
     }
 
     public int requestCount(String path) {
@@ -272,6 +289,8 @@ public final class PlatformServer {
         for (String move : new String[] {"add-container", "move-container"}) {
             endpoints.put("app/group/" + move, (b, t) -> text(phones.group(t, string(b, "sid"), array(b, "containerIds"))));
         }
+        // Cast screen: a running phone's connect config (its room at the signal address).
+        endpoints.put("app/container/connect-config", (b, t) -> casts.connectConfig(t, string(b, "ctrAlias")));
     }
 
     /** The event stream (SSE) of the token's team, kept open. */

@@ -4,6 +4,7 @@ import com.hb.common.bean.cloudphone.ContainerInfoBean;
 import com.hb.common.bean.cloudphone.GroupBean;
 import com.hb.common.bean.cloudphone.PhoneReStartBean;
 import com.hb.common.net.Results;
+import com.hb.zhiwenshouji.bean.castscreen.ConnectConfigBean;
 import com.hb.zhiwenshouji.bean.cloudphone.AccountListBean;
 import com.hb.zhiwenshouji.bean.cloudphone.ContainerAccountListBean;
 import com.hb.zhiwenshouji.bean.cloudphone.ContainerBean;
@@ -152,4 +153,8 @@ public interface ContainerService {
 
     @POST("app/container/accredit-accounts")
     Observable<Results<UserAccreditPageBean>> getUserAccreditPage(@Header("Authorization") String token, @Body RequestBody body);
+
+    /** How to join the cast room of a running phone (body: ctrAlias). */
+    @POST("app/container/connect-config")
+    Observable<Results<ConnectConfigBean>> getConnectConfig(@Header("Authorization") String token, @Body RequestBody body);
 }

@@ -9,7 +9,7 @@ import android.os.Build;
 import java.util.Locale;
 
 /**
- * Facts about the installed app.
+ * Facts about the installed app and the device.
  */
 public class DeviceInfoHelper {
     /**

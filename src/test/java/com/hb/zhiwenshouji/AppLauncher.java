@@ -3,6 +3,7 @@ package com.hb.zhiwenshouji;
 import android.app.Activity;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.KeyEvent;
 import android.widget.TextView;
 
 import java.io.File;
@@ -12,6 +13,7 @@ import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -21,6 +23,7 @@ import org.osmdroid.util.MapTileIndex;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.alibaba.android.arouter.facade.Postcard;
@@ -44,6 +47,9 @@ import app.tiles.TianDiTuSources;
  * member OWNER MEMBER (the server adds MEMBER to OWNER's team) | maintenance on|off |
  * phones MOBILE N [GROUP] (the server gives MOBILE's own team N phones, in GROUP if given) |
  * stop ALIAS (the server stops that phone) |
+ * allow | deny (answers the system's permission prompt, else the settings page outside the app
+ * opened last, and comes back) | volume up|down (presses a volume key) |
+ * copy ALIAS TEXT (the cloud phone copies TEXT) | join ALIAS (another device connects to that phone) |
  * wait SECONDS | restart (starts the launcher activity again) |
  * tile Z/X/Y (prints the address the map tile source builds for that tile; fetches nothing) |
  * route PATH [KEY=N] (opens the screen at that route, with an int extra, as the mine tab and the menus do) |
@@ -51,8 +57,7 @@ import app.tiles.TianDiTuSources;
  * image FILE (copies a picture from this machine onto the phone, for its gallery) |
  * message LOGIN TEXT (the server sends LOGIN's account a message) | version NAME [force] (the
  * server publishes version NAME of the app, with its APK) | service off (the contact configuration
- * names no customer-service channel) | allow | deny (on a settings page outside the app: allow, or
- * not, and come back) |
+ * names no customer-service channel) |
  * usergroup OWNER NAME MEMBER... (the server gives OWNER's team a user group NAME of those members).
  * A page the app opens outside itself (a pay page) is printed with the text the server serves there.
  */
@@ -63,6 +68,7 @@ public class AppLauncher {
     private Host host;
     private String lastToast;
     private int opened;
+    private int logShown;
 
     public static void main(String[] args) {
         System.setProperty("launcher.steps", String.join("\n", args));
@@ -134,6 +140,23 @@ public class AppLauncher {
             case "stop":
                 host.server.stopPhone(step[1]);
                 break;
+            case "allow":
+            case "deny":
+                if (host.askedPermissions() != null) {
+                    host.answerPermissions("allow".equals(step[0]));
+                } else {
+                    host.back("allow".equals(step[0]));
+                }
+                break;
+            case "volume":
+                host.press("up".equals(step[1]) ? KeyEvent.KEYCODE_VOLUME_UP : KeyEvent.KEYCODE_VOLUME_DOWN);
+                break;
+            case "copy":
+                host.server.copyOnPhone(step[1], step[2]);
+                break;
+            case "join":
+                host.server.joinElsewhere(step[1]);
+                break;
             case "maintenance":
                 host.server.setMaintenance("on".equals(step[1]));
                 break;
@@ -176,10 +199,6 @@ public class AppLauncher {
             case "service":
                 host.server.clearCustomerService();
                 break;
-            case "allow":
-            case "deny":
-                host.back("allow".equals(step[0]));
-                break;
             case "usergroup":
                 String[] group = step[2].split(" ");
                 host.server.addUserGroup(step[1], group[0], Arrays.copyOfRange(group, 1, group.length));
@@ -209,6 +228,9 @@ public class AppLauncher {
             line.append("  toast: \"").append(toast).append('"');
             lastToast = toast;
         }
+        if (screen != null && host.askedPermissions() != null) {
+            line.append("  asks: ").append(String.join(", ", host.askedPermissions()));
+        }
         System.out.println(line);
         for (; opened < host.outside.size(); opened++) {
             String url = host.outside.get(opened).getDataString();
@@ -219,6 +241,13 @@ public class AppLauncher {
                     HttpResponse.BodyHandlers.ofString()).body();
             System.out.println("     opens " + url + ": " + page.replaceAll("<title>.*</title>", "").replaceAll("<[^>]+>", " ").replaceAll(" +", " ").trim());
         }
+
+        // The cast screen's own trace of its session: states, frames, the phone's clipboard text.
+        List<ShadowLog.LogItem> log = ShadowLog.getLogsForTag("screens");
+        for (ShadowLog.LogItem item : log.subList(logShown, log.size())) {
+            System.out.println("     log: " + item.msg);
+        }
+        logShown = log.size();
         if (screen != null) {
             host.screenshot(String.format("target/screens/%02d-%s", n, name));
         }

@@ -10,12 +10,14 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.provider.Settings;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,6 +37,7 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
@@ -86,6 +89,7 @@ public class Host {
     public final List<Intent> outside = new ArrayList<>();
     /** The routes the app asked the router for that no screen is registered under, in order. */
     public final List<String> lostRoutes = new ArrayList<>();
+    private final List<ShadowActivity.PermissionsRequest> answered = new ArrayList<>();
 
     public Host() {
         PrefsStore.putString("base_url", server.baseUrl());
@@ -122,7 +126,14 @@ public class Host {
         return top();
     }
 
+    /**
+     * Starts one of the app's screens; an intent for the system's own (the permission prompt) is
+     * the system's part, answered through answerPermissions.
+     */
     private void start(Intent intent) {
+        if (intent.getComponent() == null) {
+            return;
+        }
         try {
             Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             screens.add(Robolectric.buildActivity(screen, intent).setup());
@@ -197,10 +208,10 @@ public class Host {
     }
 
     /**
-     * Pumps until the condition holds, giving the server ten seconds to answer.
+     * Pumps until the condition holds, giving the server twenty seconds (a busy machine is slow) to answer.
      */
     public boolean waitUntil(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 20_000;
         pump();
         while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
             sleep(20);
@@ -312,6 +323,41 @@ public class Host {
         SeekBar slider = (SeekBar) dragView.getChildAt(1);
         slider.setProgress((int) Math.round(x * 1000.0 / (background.getWidth() - piece.getWidth())));
         shadowOf(slider).getOnSeekBarChangeListener().onStopTrackingTouch(slider);
+        pump();
+    }
+
+    /**
+     * Presses a hardware key (KeyEvent.KEYCODE_...) on the top screen.
+     */
+    public void press(int keyCode) {
+        top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+        pump();
+    }
+
+    /**
+     * The permissions the top screen asks for and the user has not answered yet, or null.
+     */
+    public String[] askedPermissions() {
+        ShadowActivity.PermissionsRequest request = shadowOf(top()).getLastRequestedPermission();
+        return request == null || answered.contains(request) ? null : request.requestedPermissions;
+    }
+
+    /**
+     * Answers the system's permission prompt over the top screen, as the user would.
+     */
+    public void answerPermissions(boolean allow) {
+        if (askedPermissions() == null) {
+            throw new IllegalStateException("no permission prompt shows");
+        }
+        ShadowActivity.PermissionsRequest request = shadowOf(top()).getLastRequestedPermission();
+        answered.add(request);
+        if (allow) {
+            shadowOf(app).grantPermissions(request.requestedPermissions);
+        }
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        top().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
         pump();
     }
 

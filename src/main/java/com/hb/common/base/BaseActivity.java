@@ -2,6 +2,8 @@ package com.hb.common.base;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.View;
+import android.view.WindowManager;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -15,8 +17,9 @@ import language.LanguageConfig;
 
 /**
  * Base of the screens: inflates the binding and sets it as the content, then runs initViews and
- * initData. A screen gets the event bus's messages in handleEvent, on the thread that posted them,
- * while it exists.
+ * initData. A screen whose isShowStatusBar is false covers the status bar. A screen whose
+ * isRegisterEventBus is true gets the event bus's messages in onEventMessage, on the thread that
+ * posted them, while it exists.
  */
 public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActivity {
     public VB binding;
@@ -33,8 +36,24 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     protected void onBindingCreated() {
     }
 
+    public boolean isShowStatusBar() {
+        return true;
+    }
+
+    public boolean isRegisterEventBus() {
+        return false;
+    }
+
     @Subscribe
-    public void handleEvent(EventMessage message) {
+    public void onEventMessage(EventMessage event) {
+    }
+
+    /**
+     * Hides the status and navigation bars: the screen's content takes the whole display.
+     */
+    public void setFullScreen() {
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
     }
 
     /**
@@ -48,17 +67,24 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (!isShowStatusBar()) {
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        }
         binding = inflateBinding();
         setContentView(binding.getRoot());
         onBindingCreated();
+        if (isRegisterEventBus()) {
+            EventBus.getDefault().register(this);
+        }
         initViews();
         initData();
-        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
-        EventBus.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         super.onDestroy();
     }
 }

@@ -193,8 +193,13 @@ public class AccountSafeActivity extends BaseMVVMActivity<ActivityAccountSafeBin
 
     }
     @Override
-    public void handleEvent(EventMessage message) {
-        super.handleEvent(message);
+    public boolean isRegisterEventBus() {
+        return true;
+    }
+
+    @Override
+    public void onEventMessage(EventMessage message) {
+        super.onEventMessage(message);
         // These three events refetch user info. Other event types are ignored here.
         switch (message.getType()) {
             case "bound_phone":

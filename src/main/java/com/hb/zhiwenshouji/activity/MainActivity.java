@@ -43,11 +43,16 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
 
     }
 
+    @Override
+    public boolean isRegisterEventBus() {
+        return true;
+    }
+
     /**
      * The home tab's team name opens the team list.
      */
     @Override
-    public void handleEvent(EventMessage message) {
+    public void onEventMessage(EventMessage message) {
         if ("open_team".equals(message.getType())) {
             ARouter.getInstance().build("/login/activity/SwitchTeamsActivity").navigation();
         }
