@@ -8,12 +8,14 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
+import java.util.function.Predicate;
 
 /** Accounts, teams, sessions, verification codes and captcha rounds of the platform stand-in. */
 final class AccountStore {
@@ -33,6 +35,43 @@ final class AccountStore {
             "container_renew", "container_reset", "container_restart", "container_transfer", "container_update",
             "container_upgrade", "file_delete", "file_query", "file_uploadContainerFile",
             "role_cloudAss", "role_create", "role_delete", "role_empowerment", "role_update");
+    /**
+     * The function tree that members and user groups are given functions from: code, name and the
+     * code of the function it is under (none at the top). A code is the permission it grants.
+     */
+    private static final String[][] FUNCTIONS = {
+            {"container", "Cloud phones", null},
+            {"container_query", "Phone list", "container"},
+            {"container_connect", "Connect", "container_query"},
+            {"container_queryParam", "Parameters", "container_query"},
+            {"container_update", "Rename", "container_query"},
+            {"container_operate", "Operations", "container"},
+            {"container_restart", "Restart", "container_operate"},
+            {"container_reset", "Reset", "container_operate"},
+            {"container_quickNew", "One-click new", "container_operate"},
+            {"container_purchase", "Purchases", "container"},
+            {"container_buy", "Buy", "container_purchase"},
+            {"container_renew", "Renew", "container_purchase"},
+            {"container_upgrade", "Upgrade", "container_purchase"},
+            {"container_auth", "Accredit phones", "container"},
+            {"container_transfer", "Transfer phones", "container"},
+            {"account", "Members", null},
+            {"account_update", "Member management", "account"},
+            {"account_delete", "Delete members", "account_update"},
+            {"role_create", "User groups", "account"},
+            {"role_update", "Edit", "role_create"},
+            {"role_delete", "Delete", "role_create"},
+            {"role_empowerment", "Accredit functions", "role_create"},
+            {"role_cloudAss", "Accredit phones", "role_create"},
+            {"application_query", "App store", null},
+            {"application_installApp", "Install", "application_query"},
+            {"application_preInstall", "Pre-install", "application_query"},
+            {"application_startApp", "Start", "application_query"},
+            {"application_stopApp", "Stop", "application_query"},
+            {"application_uninstallApp", "Uninstall", "application_query"},
+            {"file_query", "Cloud drive", null},
+            {"file_uploadContainerFile", "Upload to phones", "file_query"},
+            {"file_delete", "Delete files", "file_query"}};
 
     /** A phone number or an e-mail address that codes are sent to and accounts are found by. */
     record Contact(String areaCode, String mobile, String email) {
@@ -82,10 +121,16 @@ final class AccountStore {
         final Map<String, List<String>> grants = new HashMap<>();
         /** The team's user groups by sid. */
         final Map<String, UserGroup> userGroups = new LinkedHashMap<>();
+        /** Each member's name in the team, remark and when they joined. */
+        final Map<String, Member> members = new HashMap<>();
     }
 
-    /** A user group (role) of a team: some of its members. */
-    record UserGroup(String name, List<String> memberIds) {
+    /** A user group (role) of a team: its remark, the functions it grants and some of its members. */
+    record UserGroup(String name, String remark, List<String> functions, List<String> memberIds) {
+    }
+
+    /** A member's name in the team (given by whoever added them), remark and joining time. */
+    record Member(String name, String remark, long ctime) {
     }
 
     private record Session(String accountId, String teamId) {
@@ -443,8 +488,18 @@ final class AccountStore {
 
     private List<String> permissions(Session session) {
         Team team = teams.get(session.teamId());
-        return team.ownerId.equals(session.accountId()) ? ALL_PERMISSIONS
-                : team.grants.getOrDefault(session.accountId(), List.of());
+        return team.ownerId.equals(session.accountId()) ? ALL_PERMISSIONS : functions(team, session.accountId());
+    }
+
+    /** A member's functions: those granted to them and those of their user groups. */
+    private static List<String> functions(Team team, String accountId) {
+        Set<String> functions = new LinkedHashSet<>(team.grants.getOrDefault(accountId, List.of()));
+        team.userGroups.values().forEach(group -> {
+            if (group.memberIds().contains(accountId)) {
+                functions.addAll(group.functions());
+            }
+        });
+        return new ArrayList<>(functions);
     }
 
 
@@ -525,11 +580,200 @@ final class AccountStore {
             JsonObject row = new JsonObject();
             row.addProperty("sid", sid);
             row.addProperty("roleName", group.name());
+            row.addProperty("remark", group.remark());
+            row.addProperty("accountNum", group.memberIds().size());
             list.add(row);
         });
         JsonObject roles = new JsonObject();
         roles.add("list", list);
         return roles;
+    }
+
+    // ---- members and user groups ----
+
+    /** A page of the team's members other than its owner, or of those in one user group. */
+    synchronized JsonObject accountPage(String token, String roleSid, int pageNo, int pageSize) {
+        Team team = team(token);
+        List<String> ids = roleSid == null ? team.memberIds : userGroup(team, roleSid).memberIds();
+        JsonArray list = new JsonArray();
+        ids.stream().filter(id -> !id.equals(team.ownerId)).skip((long) Math.max(0, pageNo - 1) * pageSize)
+                .limit(pageSize).forEach(id -> list.add(memberRow(team, id)));
+        JsonObject page = new JsonObject();
+        page.add("list", list);
+        return page;
+    }
+
+    /** A member of the token's team other than its owner, as the member screens show it. */
+    synchronized JsonObject member(String token, String userId) {
+        Team team = team(token);
+        return memberRow(team, memberId(team, userId));
+    }
+
+    /** Adds an account (by its user id) to the team with a name, a remark, a user group and functions. */
+    synchronized String addMember(String token, String userId, String name, String remark, String roleSid,
+            List<String> functions) {
+        Team team = team(token);
+        require(token, "account_update", "No permission to add members");
+        Account account = accounts.get(required(userId, "Please enter the member's ID").trim());
+        required(name, "Please enter a name");
+        if (account == null) {
+            throw accountNotFound();
+        }
+        if (team.memberIds.contains(account.id)) {
+            throw new ApiError(ApiError.INVALID_REQUEST, "Already a member of this team");
+        }
+        UserGroup group = roleSid == null ? null : userGroup(team, roleSid);
+        team.memberIds.add(account.id);
+        team.members.put(account.id, new Member(name.trim(), remark, System.currentTimeMillis()));
+        team.grants.put(account.id, known(functions));
+        if (group != null) {
+            group.memberIds().add(account.id);
+        }
+        return "success";
+    }
+
+    /** Renames a member, sets their remark and puts them in the user group given (or in none). */
+    synchronized String updateMember(String token, String userId, String name, String remark, String roleSid) {
+        Team team = team(token);
+        require(token, "account_update", "No permission to change members");
+        String id = memberId(team, userId);
+        UserGroup group = roleSid == null ? null : userGroup(team, roleSid);
+        team.members.put(id, new Member(required(name, "Please enter a name").trim(), remark, memberInfo(team, id).ctime()));
+        team.userGroups.values().forEach(g -> g.memberIds().remove(id));
+        if (group != null) {
+            group.memberIds().add(id);
+        }
+        return "success";
+    }
+
+    /** Takes a member out of the team: their functions, user groups and sessions in it go too. */
+    synchronized String deleteMember(String token, String userId) {
+        Team team = team(token);
+        require(token, "account_delete", "No permission to delete members");
+        String id = memberId(team, userId);
+        team.memberIds.remove(id);
+        team.grants.remove(id);
+        team.userGroups.values().forEach(g -> g.memberIds().remove(id));
+        sessions.values().removeIf(s -> s.accountId().equals(id) && s.teamId().equals(team.teamId));
+        if (team.teamId.equals(accounts.get(id).lastLoginTeamId)) {
+            accounts.get(id).lastLoginTeamId = null;
+        }
+        return "success";
+    }
+
+    /** The whole function tree, with the user group's functions (if one is given) marked as given. */
+    synchronized JsonArray functionTree(String token, String roleSid) {
+        Team team = team(token);
+        List<String> given = roleSid == null ? List.of() : userGroup(team, roleSid).functions();
+        return functionTree(null, code -> true, given);
+    }
+
+    /** The part of the function tree that a member has, theirs and their user groups'. */
+    synchronized JsonArray memberFunctions(String token, String userId) {
+        Team team = team(token);
+        List<String> given = functions(team, memberId(team, userId));
+        return functionTree(null, given::contains, given);
+    }
+
+    synchronized String addUserGroup(String token, String name, String remark) {
+        require(token, "role_create", "No permission to create user groups");
+        team(token).userGroups.put("R" + nextUserGroupId++,
+                new UserGroup(required(name, "Please enter a group name").trim(), remark, new ArrayList<>(), new ArrayList<>()));
+        return "success";
+    }
+
+    /** Renames a user group and sets its remark, or (with functions) sets the functions it grants. */
+    synchronized String updateUserGroup(String token, String sid, String name, String remark, List<String> functions) {
+        Team team = team(token);
+        UserGroup group = userGroup(team, sid);
+        if (functions != null) {
+            require(token, "role_empowerment", "No permission to accredit functions");
+            team.userGroups.put(sid, new UserGroup(group.name(), group.remark(), known(functions), group.memberIds()));
+        } else {
+            require(token, "role_update", "No permission to edit user groups");
+            team.userGroups.put(sid, new UserGroup(required(name, "Please enter a group name").trim(), remark,
+                    group.functions(), group.memberIds()));
+        }
+        return "success";
+    }
+
+    /** Deletes a user group; its members stay in the team. */
+    synchronized String deleteUserGroup(String token, String sid) {
+        Team team = team(token);
+        require(token, "role_delete", "No permission to delete user groups");
+        userGroup(team, sid);
+        team.userGroups.remove(sid);
+        return "success";
+    }
+
+    private JsonObject memberRow(Team team, String id) {
+        Member info = memberInfo(team, id);
+        JsonObject row = new JsonObject();
+        row.addProperty("userId", id);
+        row.addProperty("name", info.name());
+        row.addProperty("remark", info.remark());
+        row.addProperty("ctime", info.ctime());
+        team.userGroups.forEach((sid, group) -> {
+            if (group.memberIds().contains(id)) {
+                row.addProperty("roleSid", sid);
+                row.addProperty("roleName", group.name());
+            }
+        });
+        return row;
+    }
+
+    /** A member added by the owner's step (not through the app) goes by their nickname. */
+    private Member memberInfo(Team team, String id) {
+        return team.members.computeIfAbsent(id, key -> new Member(accounts.get(key).nickname, null, System.currentTimeMillis()));
+    }
+
+    private static String memberId(Team team, String userId) {
+        if (userId == null || !team.memberIds.contains(userId) || userId.equals(team.ownerId)) {
+            throw new ApiError(ApiError.INVALID_REQUEST, "Not a member of this team");
+        }
+        return userId;
+    }
+
+    private static UserGroup userGroup(Team team, String sid) {
+        UserGroup group = sid == null ? null : team.userGroups.get(sid);
+        if (group == null) {
+            throw new ApiError(ApiError.INVALID_REQUEST, "No such user group");
+        }
+        return group;
+    }
+
+    private void require(String token, String permission, String message) {
+        if (!allowed(token, permission)) {
+            throw new ApiError(403, message);
+        }
+    }
+
+    /** The codes of the function tree among these, in the tree's order. */
+    private static List<String> known(List<String> functions) {
+        List<String> known = new ArrayList<>();
+        for (String[] function : FUNCTIONS) {
+            if (functions.contains(function[0])) {
+                known.add(function[0]);
+            }
+        }
+        return known;
+    }
+
+    private static JsonArray functionTree(String parent, Predicate<String> shown, List<String> given) {
+        JsonArray nodes = new JsonArray();
+        for (String[] function : FUNCTIONS) {
+            if (Objects.equals(function[2], parent) && shown.test(function[0])) {
+                JsonArray children = functionTree(function[0], shown, given);
+                JsonObject node = new JsonObject();
+                node.addProperty("aclCode", function[0]);
+                node.addProperty("aclName", function[1]);
+                node.addProperty("hasAuth", given.contains(function[0]));
+                node.addProperty("count", children.size());
+                node.add("children", children);
+                nodes.add(node);
+            }
+        }
+        return nodes;
     }
 
     // ---- Java API ----
@@ -560,7 +804,7 @@ final class AccountStore {
         for (String login : memberLogins) {
             memberIds.add(findByLogin(login, null).id);
         }
-        rootTeam(ownerLogin).userGroups.put("R" + nextUserGroupId++, new UserGroup(name, memberIds));
+        rootTeam(ownerLogin).userGroups.put("R" + nextUserGroupId++, new UserGroup(name, null, new ArrayList<>(), memberIds));
     }
 
     // ---- helpers ----

@@ -485,6 +485,34 @@ final class PhoneStore {
         return "success";
     }
 
+    /** The phones accredited to this member account or user group (by id). */
+    synchronized JsonArray accreditedTo(String token, String holder) {
+        TeamPhones team = phones(token);
+        JsonArray list = new JsonArray();
+        for (Phone phone : visible(token, team)) {
+            if (phone.accredited.contains(holder)) {
+                list.add(json(phone, team));
+            }
+        }
+        return list;
+    }
+
+    /** Takes the phone (by sid) from the member account or user group it was accredited to. */
+    synchronized String unaccredit(String token, String holder, String sid) {
+        if (!accounts.allowed(token, "container_auth")) {
+            throw new ApiError(FORBIDDEN, "No permission to accredit phones");
+        }
+        if (!phone(token, p -> p.sid.equals(sid)).accredited.remove(holder)) {
+            throw new ApiError(ApiError.INVALID_REQUEST, "The phone is not accredited to them");
+        }
+        return "success";
+    }
+
+    /** A deleted member account or user group keeps no phones. */
+    synchronized void forget(String token, String holder) {
+        teamPhones(accounts.team(token).teamId).phones.forEach(phone -> phone.accredited.remove(holder));
+    }
+
     /**
      * The visible phones of a group (all of them for the root group or none given), or with
      * ungrouped those in no named group.

@@ -272,6 +272,41 @@ public final class PlatformServer {
         for (String move : new String[] {"add-container", "move-container"}) {
             endpoints.put("app/group/" + move, (b, t) -> text(phones.group(t, string(b, "sid"), array(b, "containerIds"))));
         }
+        // Members and user groups: a member's name, group, functions and phones; a group's remark,
+        // functions, members and phones; the function tree.
+        endpoints.put("app/account/page", (b, t) -> store.accountPage(t, string(b, "roleSid"), number(b, "pageNo"), number(b, "pageSize")));
+        endpoints.put("app/account/add", (b, t) -> {
+            List<String> functions = strings(b, "functions");
+            functions.addAll(strings(b, "parentFunctions"));
+            store.addMember(t, string(b, "accountId"), string(b, "userName"), string(b, "remark"), string(b, "roleSid"), functions);
+            return text(array(b, "sids").isEmpty() ? "success" : phones.accredit(t, List.of(string(b, "accountId").trim()), array(b, "sids")));
+        });
+        endpoints.put("app/account/update", (b, t) -> text(store.updateMember(t, string(b, "userId"), string(b, "userName"),
+                string(b, "remark"), string(b, "roleSid"))));
+        endpoints.put("app/account/delete", (b, t) -> {
+            store.deleteMember(t, string(b, "userId"));
+            phones.forget(t, string(b, "userId"));
+            return text("success");
+        });
+        endpoints.put("app/account/detail", (b, t) -> {
+            JsonObject member = store.member(t, string(b, "userId"));
+            member.add("containerList", phones.accreditedTo(t, string(b, "userId")));
+            return member;
+        });
+        endpoints.put("app/account/containers", (b, t) -> phones.accreditedTo(t, string(b, "sid")));
+        endpoints.put("app/account/bind", (b, t) -> text(phones.accredit(t, List.of(String.valueOf(string(b, "sid"))), array(b, "ctrSids"))));
+        endpoints.put("app/account/unbind", (b, t) -> text(phones.unaccredit(t, string(b, "sid"), string(b, "ctrSid"))));
+        endpoints.put("app/account/menu-auths", (b, t) -> store.functionTree(t, string(b, "roleSid")));
+        endpoints.put("app/account/menu-auth-list", (b, t) -> store.memberFunctions(t, string(b, "userId")));
+        endpoints.put("app/account/group-accredit-page", (b, t) -> store.userGroups(t));
+        endpoints.put("app/role/add", (b, t) -> text(store.addUserGroup(t, string(b, "roleName"), string(b, "remark"))));
+        endpoints.put("app/role/update", (b, t) -> text(store.updateUserGroup(t, string(b, "sid"), string(b, "roleName"),
+                string(b, "remark"), b.has("functions") ? strings(b, "functions") : null)));
+        endpoints.put("app/role/delete", (b, t) -> {
+            store.deleteUserGroup(t, string(b, "sid"));
+            phones.forget(t, string(b, "sid"));
+            return text("success");
+        });
     }
 
     /** The event stream (SSE) of the token's team, kept open. */
@@ -376,6 +411,12 @@ public final class PlatformServer {
     private static JsonArray array(JsonObject body, String name) {
         JsonElement value = body.get(name);
         return value != null && value.isJsonArray() ? value.getAsJsonArray() : new JsonArray();
+    }
+
+    private static List<String> strings(JsonObject body, String name) {
+        List<String> values = new ArrayList<>();
+        array(body, name).forEach(value -> values.add(value.getAsString()));
+        return values;
     }
 
     private static Double decimal(JsonObject body, String name) {

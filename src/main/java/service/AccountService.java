@@ -189,4 +189,11 @@ public interface AccountService {
 
     @POST("app/account/change-status")
     Observable<Results<String>> changeAccountStatus(@Header("Authorization") String token, @Body RequestBody body);
+
+    // The team's user groups: edit, accredit functions, delete (they are made with ContainerService.addWebUserGroup).
+    @POST("app/role/update")
+    Observable<Results<String>> updateUserGroup(@Header("Authorization") String token, @Body RequestBody body);
+
+    @POST("app/role/delete")
+    Observable<Results<String>> deleteUserGroup(@Header("Authorization") String token, @Body RequestBody body);
 }

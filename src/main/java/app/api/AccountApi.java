@@ -143,4 +143,15 @@ public class AccountApi extends BaseApi {
     public Observable<Results<String>> changeAccountStatus(String token, RequestBody body) {
         return ServiceFactory.create(AccountService.class).changeAccountStatus(token, body).compose(SchedulerTransformer.create());
     }
+
+    /**
+     * Renames a user group and sets its remark, or sets the functions it grants.
+     */
+    public Observable<Results<String>> updateUserGroup(String token, RequestBody body) {
+        return ServiceFactory.create(AccountService.class).updateUserGroup(token, body).compose(SchedulerTransformer.create());
+    }
+
+    public Observable<Results<String>> deleteUserGroup(String token, RequestBody body) {
+        return ServiceFactory.create(AccountService.class).deleteUserGroup(token, body).compose(SchedulerTransformer.create());
+    }
 }

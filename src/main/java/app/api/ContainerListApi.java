@@ -6,19 +6,19 @@ import com.hb.zhiwenshouji.bean.cloudphone.ContainerBean;
 import base.BaseApi;
 import network.SchedulerTransformer;
 import network.ServiceFactory;
-import reactive.RxStream;
+import io.reactivex.rxjava3.core.Observable;
 import service.ContainerService;
 
 import java.util.List;
 
-import okhttp3.e0_2;
+import okhttp3.RequestBody;
 
 public class ContainerListApi extends BaseApi {
     /**
      * ContainerService path to the container list; AccountApi.getContainerList returns the same
      * element type through AccountService.
      */
-    public RxStream<Results<List<ContainerBean>>> getContainers(String token, e0_2 body) {
+    public Observable<Results<List<ContainerBean>>> getContainers(String token, RequestBody body) {
         return ServiceFactory.create(ContainerService.class).getContainers(token, body).compose(SchedulerTransformer.create());
     }
 }

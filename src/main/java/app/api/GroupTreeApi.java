@@ -6,7 +6,7 @@ import com.hb.zhiwenshouji.bean.cloudphone.GroupTreeBean;
 import base.BaseApi;
 import network.SchedulerTransformer;
 import network.ServiceFactory;
-import reactive.RxStream;
+import io.reactivex.rxjava3.core.Observable;
 import service.ContainerService;
 
 import java.util.List;
@@ -15,7 +15,7 @@ public class GroupTreeApi extends BaseApi {
     /**
      * Sends only the token; the whole tree comes back as a list of GroupTreeBean.
      */
-    public RxStream<Results<List<GroupTreeBean>>> getGroupTree(String token) {
+    public Observable<Results<List<GroupTreeBean>>> getGroupTree(String token) {
         return ServiceFactory.create(ContainerService.class).getGroupTree(token).compose(SchedulerTransformer.create());
     }
 }

@@ -47,9 +47,9 @@ public class DeletePhoneTipDialog extends Dialog {
             // A back press closes the dialog without calling the listener.
             setCancelable(true);
             setContentView((int) R.layout.dialog_delete_phone_tip);
-            ImageView imageView = (ImageView) findViewById(R.ViewIds.iv_close);
-            TextView textView = (TextView) findViewById(R.ViewIds.tv_cancel);
-            TextView textView2 = (TextView) findViewById(R.ViewIds.tv_confirm);
+            ImageView imageView = (ImageView) findViewById(R.id.iv_close);
+            TextView textView = (TextView) findViewById(R.id.tv_cancel);
+            TextView textView2 = (TextView) findViewById(R.id.tv_confirm);
             imageView.setOnClickListener(new SafeClickListener(new CloseClickListener()));
             textView.setOnClickListener(new SafeClickListener(new CancelClickListener()));
             textView2.setOnClickListener(new SafeClickListener(new ConfirmClickListener()));

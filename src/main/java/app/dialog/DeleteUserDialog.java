@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import listener.ActionListener;
+import callback.ActionListener;
 
 import com.hb.zhiwenshouji.R;
 

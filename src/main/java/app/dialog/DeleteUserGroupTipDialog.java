@@ -51,10 +51,10 @@ public class DeleteUserGroupTipDialog extends Dialog {
             window.setAttributes(attributes);
             setCancelable(true);
             setContentView((int) R.layout.dialog_delete_user_group_tip);
-            TextView textView = (TextView) findViewById(R.ViewIds.tv_content);
-            TextView textView2 = (TextView) findViewById(R.ViewIds.tv_cancel);
-            TextView textView3 = (TextView) findViewById(R.ViewIds.tv_confirm);
-            ImageView imageView = (ImageView) findViewById(R.ViewIds.iv_close);
+            TextView textView = (TextView) findViewById(R.id.tv_content);
+            TextView textView2 = (TextView) findViewById(R.id.tv_cancel);
+            TextView textView3 = (TextView) findViewById(R.id.tv_confirm);
+            ImageView imageView = (ImageView) findViewById(R.id.iv_close);
             imageView.setOnClickListener(new SafeClickListener(new CloseClickListener()));
             textView2.setOnClickListener(new SafeClickListener(new CancelClickListener()));
             textView3.setOnClickListener(new SafeClickListener(new ConfirmClickListener()));
@@ -100,7 +100,7 @@ public class DeleteUserGroupTipDialog extends Dialog {
         public void onClick(View view) {
             // The listener runs before dismiss.
             if (listener != null) {
-                listener.onEvent(5, "", "");
+                listener.onAction(5, "", "");
             }
             dismiss();
         }

@@ -19,8 +19,8 @@ import androidx.annotation.NonNull;
 import com.hb.zhiwenshouji.R;
 import com.hjq.toast.Toaster;
 
-import j5.SafeClickListener;
-import j5.ScreenUtils;
+import util.SafeClickListener;
+import util.ScreenUtils;
 
 /**
  * 【新建用户组】
@@ -63,11 +63,11 @@ public class NewUserGroupDialog extends Dialog {
             // find no views.
             setContentView(R.layout.dialog_new_user_group);
 
-            EditText et_remark = findViewById(R.ViewIds.et_remark);
-            EditText et_name = findViewById(R.ViewIds.et_name);
-            ImageView iv_close = findViewById(R.ViewIds.iv_close);
-            TextView tv_cancel = findViewById(R.ViewIds.tv_cancel);
-            TextView tv_confirm = findViewById(R.ViewIds.tv_confirm);
+            EditText et_remark = findViewById(R.id.et_remark);
+            EditText et_name = findViewById(R.id.et_name);
+            ImageView iv_close = findViewById(R.id.iv_close);
+            TextView tv_cancel = findViewById(R.id.tv_cancel);
+            TextView tv_confirm = findViewById(R.id.tv_confirm);
 
 
             iv_close.setOnClickListener(new SafeClickListener(new View.OnClickListener() {

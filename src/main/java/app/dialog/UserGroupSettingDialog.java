@@ -18,10 +18,10 @@ import com.hb.zhiwenshouji.R;
 import com.hb.zhiwenshouji.bean.cloudphone.UserGroupAccreditBean;
 import com.hb.zhiwenshouji.permission.PermissionType;
 
-import c5.ActionListener3;
-import j5.PermissionChecker;
-import j5.SafeClickListener;
-import j5.ScreenUtils;
+import callback.ActionListener3;
+import util.PermissionChecker;
+import util.SafeClickListener;
+import util.ScreenUtils;
 
 /**
  * 【设置用户组菜单弹窗】
@@ -62,12 +62,12 @@ public class UserGroupSettingDialog extends Dialog {
             setCancelable(true);
 
             setContentView(R.layout.dialog_user_group_setting);
-            ImageView iv_close = findViewById(R.ViewIds.iv_close);
-            TextView tv_function_accredit = findViewById(R.ViewIds.tv_function_accredit);
-            TextView tv_phone_accredit = findViewById(R.ViewIds.tv_phone_accredit);
-            TextView tv_user_group_manage = findViewById(R.ViewIds.tv_user_group_manage);
-            TextView tv_edit = findViewById(R.ViewIds.tv_edit);
-            TextView tv_delete = findViewById(R.ViewIds.tv_delete);
+            ImageView iv_close = findViewById(R.id.iv_close);
+            TextView tv_function_accredit = findViewById(R.id.tv_function_accredit);
+            TextView tv_phone_accredit = findViewById(R.id.tv_phone_accredit);
+            TextView tv_user_group_manage = findViewById(R.id.tv_user_group_manage);
+            TextView tv_edit = findViewById(R.id.tv_edit);
+            TextView tv_delete = findViewById(R.id.tv_delete);
             // Each of the four entries below is shown only when the current user holds the
             // matching permission. The user group management entry is always visible.
             if(PermissionChecker.getInstance().hasPermission(PermissionType.role_empowerment.getPermission())){

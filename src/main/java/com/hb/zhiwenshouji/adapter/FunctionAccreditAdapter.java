@@ -36,10 +36,10 @@ public class FunctionAccreditAdapter extends BaseQuickAdapter<WebAccountMenuAuth
     @Override
     public void convert(@NonNull BaseViewHolder holder, WebAccountMenuAuthBean baseEntity) {
         Context context = holder.itemView.getContext();
-        TextView tv_name = holder.getView(R.ViewIds.tv_name);
-        ImageView iv_select = holder.getView(R.ViewIds.iv_select);
-        ImageView iv_cresting = holder.getView(R.ViewIds.iv_cresting);
-        RecyclerView recycler_view = holder.getView(R.ViewIds.recycler_view);
+        TextView tv_name = holder.getView(R.id.tv_name);
+        ImageView iv_select = holder.getView(R.id.iv_select);
+        ImageView iv_cresting = holder.getView(R.id.iv_cresting);
+        RecyclerView recycler_view = holder.getView(R.id.recycler_view);
         tv_name.setText(baseEntity.getAclName());
         // The selection change is left to the activity. This adapter only draws isHasAuth.
         iv_select.setOnClickListener(new View.OnClickListener() {
@@ -84,7 +84,7 @@ public class FunctionAccreditAdapter extends BaseQuickAdapter<WebAccountMenuAuth
             BaseQuickAdapter baseQuickAdapter = new FunctionAccreditChildrenAdapter(this.context);
             recycler_view.setLayoutManager(new LinearLayoutManager(context));
             recycler_view.setAdapter(baseQuickAdapter);
-            baseQuickAdapter.m1(baseEntity.getChildren());
+            baseQuickAdapter.setList(baseEntity.getChildren());
         }
     }
 }

@@ -32,10 +32,10 @@ public class FunctionAccreditChildrenAdapter extends BaseQuickAdapter<WebAccount
     @Override
     public void convert(@NonNull BaseViewHolder holder, WebAccountMenuAuthBean baseEntity) {
         Context context = holder.itemView.getContext();
-        TextView tv_name = holder.getView(R.ViewIds.tv_name);
-        ImageView iv_select = holder.getView(R.ViewIds.iv_select);
-        ImageView iv_cresting = holder.getView(R.ViewIds.iv_cresting);
-        RecyclerView recycler_view = holder.getView(R.ViewIds.recycler_view);
+        TextView tv_name = holder.getView(R.id.tv_name);
+        ImageView iv_select = holder.getView(R.id.iv_select);
+        ImageView iv_cresting = holder.getView(R.id.iv_cresting);
+        RecyclerView recycler_view = holder.getView(R.id.recycler_view);
         tv_name.setText(baseEntity.getAclName());
         // Uses the constructor's context rather than the item view's, because it must be castable
         // to FunctionAccreditActivity.
@@ -82,7 +82,7 @@ public class FunctionAccreditChildrenAdapter extends BaseQuickAdapter<WebAccount
             BaseQuickAdapter baseQuickAdapter = new FunctionAccreditChildrenChildrenAdapter(this.context);
             recycler_view.setLayoutManager(new LinearLayoutManager(context));
             recycler_view.setAdapter(baseQuickAdapter);
-            baseQuickAdapter.m1(baseEntity.getChildren());
+            baseQuickAdapter.setList(baseEntity.getChildren());
         }else {
             iv_cresting.setVisibility(View.GONE);
         }

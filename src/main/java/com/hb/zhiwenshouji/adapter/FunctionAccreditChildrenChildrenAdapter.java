@@ -26,8 +26,8 @@ public class FunctionAccreditChildrenChildrenAdapter extends BaseQuickAdapter<We
 
     @Override
     public void convert(@NonNull BaseViewHolder holder, WebAccountMenuAuthBean baseEntity) {
-		TextView tv_name = holder.getView(R.ViewIds.tv_name);
-		ImageView iv_select = holder.getView(R.ViewIds.iv_select);
+		TextView tv_name = holder.getView(R.id.tv_name);
+		ImageView iv_select = holder.getView(R.id.iv_select);
 		// The select click casts context to FunctionAccreditActivity, so this adapter must be
 		// built with that activity.
 		iv_select.setOnClickListener(new View.OnClickListener() {

@@ -24,7 +24,7 @@ public class FunctionAccreditChildrenChildrenUserAdapter extends BaseQuickAdapte
 
     @Override
     public void convert(@NonNull BaseViewHolder holder, WebAccountMenuAuthBean baseEntity) {
-		TextView tv_name = holder.getView(R.ViewIds.tv_name);
+		TextView tv_name = holder.getView(R.id.tv_name);
 		tv_name.setText(baseEntity.getAclName());
     }
 }

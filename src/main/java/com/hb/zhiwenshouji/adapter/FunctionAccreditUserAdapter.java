@@ -30,9 +30,9 @@ public class FunctionAccreditUserAdapter extends BaseQuickAdapter<WebAccountMenu
     @Override
     public void convert(@NonNull BaseViewHolder holder, WebAccountMenuAuthBean baseEntity) {
         Context context = holder.itemView.getContext();
-        TextView tv_name = holder.getView(R.ViewIds.tv_name);
-        ImageView iv_cresting = holder.getView(R.ViewIds.iv_cresting);
-        RecyclerView recycler_view = holder.getView(R.ViewIds.recycler_view);
+        TextView tv_name = holder.getView(R.id.tv_name);
+        ImageView iv_cresting = holder.getView(R.id.iv_cresting);
+        RecyclerView recycler_view = holder.getView(R.id.recycler_view);
         tv_name.setText(baseEntity.getAclName());
 
         // The click flips visibility and stores the new state on the bean, so rebinding after
@@ -64,7 +64,7 @@ public class FunctionAccreditUserAdapter extends BaseQuickAdapter<WebAccountMenu
             BaseQuickAdapter baseQuickAdapter = new FunctionAccreditChildrenUserAdapter(this.context);
             recycler_view.setLayoutManager(new LinearLayoutManager(context));
             recycler_view.setAdapter(baseQuickAdapter);
-            baseQuickAdapter.m1(baseEntity.getChildren());
+            baseQuickAdapter.setList(baseEntity.getChildren());
         }
     }
 }

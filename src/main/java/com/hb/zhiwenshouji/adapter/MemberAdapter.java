@@ -21,13 +21,13 @@ import util.PermissionChecker;
 import util.TimeFormatter;
 import util.SafeClickListener;
 
-import v2.k_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Member rows with copyable ID, group, join time and an optional delete button.
  */
 public class MemberAdapter
-        extends BaseQuickAdapter<AccountBean, BaseViewHolder> implements k_2 {
+        extends BaseQuickAdapter<AccountBean, BaseViewHolder> implements LoadMoreModule {
     public MemberAdapter() {
         super(R.layout.item_member);
     }

@@ -17,13 +17,13 @@ import com.hb.zhiwenshouji.permission.PermissionType;
 import util.PermissionChecker;
 import util.SafeClickListener;
 
-import v2.k_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Role group rows with member count, remark and a settings button.
  */
 public class MemberGroupAdapter
-        extends BaseQuickAdapter<UserGroupAccreditBean, BaseViewHolder> implements k_2{
+        extends BaseQuickAdapter<UserGroupAccreditBean, BaseViewHolder> implements LoadMoreModule{
     public MemberGroupAdapter() {
         super(R.layout.item_member_group);
     }

@@ -12,7 +12,7 @@ import com.hb.zhiwenshouji.R;
 import com.hb.zhiwenshouji.bean.cloudphone.ContainerBean;
 import com.hb.zhiwenshouji.weight.VipLevelView;
 
-import j5.FormatUtils;
+import util.FormatUtils;
 
 /**
  * Binds each container row: level badge from level and alias code, remark as the name, alias as

@@ -14,8 +14,8 @@ import com.hb.zhiwenshouji.R;
 import com.hb.zhiwenshouji.bean.cloudphone.ContainerBean;
 import com.hb.zhiwenshouji.weight.VipLevelView;
 
-import j5.FormatUtils;
-import j5.SafeClickListener;
+import util.FormatUtils;
+import util.SafeClickListener;
 
 /**
  * Rows for authorised containers, each with a delete icon. Deletion itself is left to the

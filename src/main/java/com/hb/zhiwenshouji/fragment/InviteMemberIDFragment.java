@@ -16,13 +16,13 @@ import com.hb.zhiwenshouji.databinding.FragmentInviteMemberIdBinding;
 import com.hb.zhiwenshouji.viewmodel.MemberManageViewModel;
 import com.hjq.toast.Toaster;
 
-import dialog.TipDialog;
+import app.dialog.CommonWarnDialog;
 
-import g.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import util.SafeClickListener;
 
-import za.c;
+import org.greenrobot.eventbus.EventBus;
 
 import event.EventMessage;
 
@@ -62,7 +62,7 @@ public class InviteMemberIDFragment extends BaseMVVMFragment<FragmentInviteMembe
             @Override
             public void onClick(View v) {
                 String tipStr = getResources().getString(R.string.mine_user_group_tip);
-                TipDialog tipDialog = new TipDialog(getActivity(), tipStr);
+                CommonWarnDialog tipDialog = new CommonWarnDialog(getActivity(), tipStr, null);
                 tipDialog.show();
             }
         }));
@@ -71,7 +71,7 @@ public class InviteMemberIDFragment extends BaseMVVMFragment<FragmentInviteMembe
             @Override
             public void onClick(View v) {
                 String tipStr = getResources().getString(R.string.mine_permission_config_tip);
-                TipDialog tipDialog = new TipDialog(getActivity(), tipStr);
+                CommonWarnDialog tipDialog = new CommonWarnDialog(getActivity(), tipStr, null);
                 tipDialog.show();
             }
         }));
@@ -80,7 +80,7 @@ public class InviteMemberIDFragment extends BaseMVVMFragment<FragmentInviteMembe
             @Override
             public void onClick(View v) {
                 String tipStr = getResources().getString(R.string.mine_user_group_accredit_tip);
-                TipDialog tipDialog = new TipDialog(getActivity(), tipStr);
+                CommonWarnDialog tipDialog = new CommonWarnDialog(getActivity(), tipStr, null);
                 tipDialog.show();
             }
         }));
@@ -127,7 +127,7 @@ public class InviteMemberIDFragment extends BaseMVVMFragment<FragmentInviteMembe
     public void onEventMessage(EventMessage event) {
         super.onEventMessage(event);
 
-        switch (event.getAction()) {
+        switch (event.getType()) {
             case "select_parent_function":
                 // Replaces the whole list instead of merging into it. The cast is unchecked, so
                 // the event data must be a List of String. No count label depends on this list.
@@ -180,7 +180,7 @@ public class InviteMemberIDFragment extends BaseMVVMFragment<FragmentInviteMembe
         // "add_account" message is sent before the host activity finishes.
         viewModel.addAccountResult.observe(this, result -> {
             Toaster.show(getResources().getString(R.string.mine_add_account_success));
-            c.f().q(new EventMessage("add_account"));
+            EventBus.getDefault().post(new EventMessage("add_account"));
             getActivity().finish();
         });
 
@@ -211,7 +211,7 @@ public class InviteMemberIDFragment extends BaseMVVMFragment<FragmentInviteMembe
         accountBean.setUserId(id);
         accountBean.setName(name);
 
-        a_2.j().d("/cloudphone/activity/GroupAccreditActivity")
+        ARouter.getInstance().build("/cloudphone/activity/GroupAccreditActivity")
                 .withInt("type", 2)
                 .withSerializable("phone_group_accredit", accountBean)
                 .navigation();
@@ -237,7 +237,7 @@ public class InviteMemberIDFragment extends BaseMVVMFragment<FragmentInviteMembe
             return;
         }
 
-        a_2.j().d("/mine/member/activity/FunctionAccreditActivity")
+        ARouter.getInstance().build("/mine/member/activity/FunctionAccreditActivity")
                 .withInt("type", 1)
                 .navigation();
     }
@@ -257,7 +257,7 @@ public class InviteMemberIDFragment extends BaseMVVMFragment<FragmentInviteMembe
             return;
         }
 
-        a_2.j().d("/cloudphone/activity/PhoneSelectActivity").navigation();
+        ARouter.getInstance().build("/cloudphone/activity/PhoneSelectActivity").navigation();
 
     }
 

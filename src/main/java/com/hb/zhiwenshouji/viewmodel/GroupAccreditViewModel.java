@@ -8,29 +8,29 @@ import com.hb.common.livedata.SingleLiveData;
 import com.hb.common.viewmodel.BaseViewModel;
 import com.hb.zhiwenshouji.bean.cloudphone.UserGroupAccreditPageBean;
 
-import api.GroupAccreditApi;
+import app.api.AccountApi;
 
 import util.PermissionChecker;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import net.ResultCallback;
-import net.RequestBodyUtils;
+import network.ResultCallback;
+import network.RequestBodyUtils;
 
 import log.Logger;
 
 /**
  * Loads user groups for the group-accredit screen and publishes them on userGroupPage.
  */
-public class GroupAccreditViewModel extends BaseViewModel<GroupAccreditApi> {
+public class GroupAccreditViewModel extends BaseViewModel<AccountApi> {
     public SingleLiveData<String> errorMessage = new SingleLiveData<>();
     public SingleLiveData<UserGroupAccreditPageBean> userGroupPage = new SingleLiveData<>();
 
 
     public GroupAccreditViewModel(@NonNull Application application) {
         super(application);
-        api = new GroupAccreditApi();
+        model = new AccountApi();
     }
 
     public void loadUserGroups() {
@@ -40,15 +40,15 @@ public class GroupAccreditViewModel extends BaseViewModel<GroupAccreditApi> {
         params.put("pageNo", 1);
         params.put("pageSize", 100);
         String token = PermissionChecker.getInstance().getToken();
-        api.getUserGroupList(token, RequestBodyUtils.toRequestBody(params)).subscribe(new ResultCallback<UserGroupAccreditPageBean>() {
+        model.getUserGroupAccreditPage(token, RequestBodyUtils.toRequestBody(params)).subscribe(new ResultCallback<UserGroupAccreditPageBean>() {
             // Failure is only logged, so userGroupPage keeps its previous value.
             @Override
-            public void onFailure(int code, String message) {
+            public void onFailError(int code, String message) {
                 Logger.debug("cccccc", "getUserGroupList-onFailError-------------->" + message);
             }
 
             @Override
-            public void onSuccess(UserGroupAccreditPageBean result) {
+            public void onSuccessResult(UserGroupAccreditPageBean result) {
 
                 Logger.debug("cccccc", "getUserGroupList-onSuccessResult-------------->");
                 userGroupPage.setValue(result);

@@ -11,7 +11,7 @@ import com.kongzue.dialogx.dialogs.WaitDialog;
 
 import app.api.ContainerListApi;
 
-import utils.PermissionChecker;
+import util.PermissionChecker;
 
 import java.util.HashMap;
 import java.util.List;
@@ -19,7 +19,7 @@ import java.util.List;
 import network.ResultCallback;
 import network.RequestBodyUtils;
 
-import logging.Logger;
+import log.Logger;
 
 public class PhoneSearchViewModel extends BaseViewModel<ContainerListApi> {
     public SingleLiveData<List<ContainerBean>> containerList = new SingleLiveData<>();
@@ -40,14 +40,14 @@ public class PhoneSearchViewModel extends BaseViewModel<ContainerListApi> {
             public void onFailError(int code, String msg) {
                 // WaitDialog is dismissed in both callbacks even though this method never shows
                 // it. That closes a dialog the caller opened.
-                Logger.log("cccccc", "getAllContainer-onFailError-------------->" + msg);
+                Logger.debug("cccccc", "getAllContainer-onFailError-------------->" + msg);
                 WaitDialog.dismiss();
             }
 
             @Override
             public void onSuccessResult(List<ContainerBean> result) {
                 WaitDialog.dismiss();
-                Logger.log("cccccc", "getAllContainer-onSuccessResult-------------->");
+                Logger.debug("cccccc", "getAllContainer-onSuccessResult-------------->");
                 containerList.setValue(result);
             }
         });

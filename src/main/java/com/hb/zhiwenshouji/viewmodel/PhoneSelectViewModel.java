@@ -10,13 +10,13 @@ import com.hb.zhiwenshouji.bean.cloudphone.GroupTreeBean;
 
 import app.api.GroupTreeApi;
 
-import utils.PermissionChecker;
+import util.PermissionChecker;
 
 import java.util.List;
 
 import network.ResultCallback;
 
-import logging.Logger;
+import log.Logger;
 
 public class PhoneSelectViewModel extends BaseViewModel<GroupTreeApi> {
     public SingleLiveData<List<GroupTreeBean>> groupTree = new SingleLiveData<>();
@@ -34,12 +34,12 @@ public class PhoneSelectViewModel extends BaseViewModel<GroupTreeApi> {
         ((GroupTreeApi) this.model).getGroupTree(token).subscribe(new ResultCallback<List<GroupTreeBean>>() {
             @Override
             public void onFailError(int code, String msg) {
-                Logger.log("cccccc", "getGroupTree-onFailError-------------->" + msg);
+                Logger.debug("cccccc", "getGroupTree-onFailError-------------->" + msg);
             }
 
             @Override
             public void onSuccessResult(List<GroupTreeBean> result) {
-                Logger.log("cccccc", "getGroupTree-onSuccessResult-------------->");
+                Logger.debug("cccccc", "getGroupTree-onSuccessResult-------------->");
                 // A null result is not filtered and is published as is.
                 groupTree.setValue(result);
             }

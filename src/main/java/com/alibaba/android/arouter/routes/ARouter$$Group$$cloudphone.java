@@ -13,6 +13,9 @@ import com.hb.zhiwenshouji.activity.PhoneAccreditActivity;
 import com.hb.zhiwenshouji.activity.PhoneParametersActivity;
 import com.hb.zhiwenshouji.activity.PhoneProblemSendActivity;
 import com.hb.zhiwenshouji.activity.PhoneTransferActivity;
+// Members and user groups
+import com.hb.zhiwenshouji.activity.GroupAccreditActivity;
+import com.hb.zhiwenshouji.activity.PhoneSelectActivity;
 
 import java.util.Map;
 
@@ -33,5 +36,8 @@ public class ARouter$$Group$$cloudphone implements IRouteGroup {
     atlas.put("/cloudphone/activity/PhoneTransferActivity", RouteMeta.build(RouteType.ACTIVITY, PhoneTransferActivity.class, "/cloudphone/activity/phonetransferactivity", "cloudphone", null, -1, -2147483648));
     atlas.put("/cloudphone/activity/PhoneAccreditActivity", RouteMeta.build(RouteType.ACTIVITY, PhoneAccreditActivity.class, "/cloudphone/activity/phoneaccreditactivity", "cloudphone", null, -1, -2147483648));
     atlas.put("/cloudphone/activity/GroupManageActivity", RouteMeta.build(RouteType.ACTIVITY, GroupManageActivity.class, "/cloudphone/activity/groupmanageactivity", "cloudphone", null, -1, -2147483648));
+    // Members and user groups
+    atlas.put("/cloudphone/activity/GroupAccreditActivity", RouteMeta.build(RouteType.ACTIVITY, GroupAccreditActivity.class, "/cloudphone/activity/groupaccreditactivity", "cloudphone", null, -1, -2147483648));
+    atlas.put("/cloudphone/activity/PhoneSelectActivity", RouteMeta.build(RouteType.ACTIVITY, PhoneSelectActivity.class, "/cloudphone/activity/phoneselectactivity", "cloudphone", null, -1, -2147483648));
   }
 }

@@ -1,9 +1,11 @@
 package com.hb.zhiwenshouji.bean.cloudphone;
 
+import java.io.Serializable;
+
 /**
  * A user group (role) of the team.
  */
-public class RoleDefineListBean {
+public class RoleDefineListBean implements Serializable {
     private String sid;
     private String roleName;
     private String remark;

@@ -1,7 +1,14 @@
 package com.hb.zhiwenshouji.bean.cloudphone;
 
+import java.util.List;
+
 /**
- * A result type of AccountApi.getUserGroupAccreditPage; the member screens read its fields.
+ * A page of the team's user groups.
  */
 public class UserGroupAccreditPageBean {
+    private List<UserGroupAccreditBean> list;
+
+    public List<UserGroupAccreditBean> getList() {
+        return list;
+    }
 }

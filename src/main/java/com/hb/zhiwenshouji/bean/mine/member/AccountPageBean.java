@@ -1,7 +1,14 @@
 package com.hb.zhiwenshouji.bean.mine.member;
 
+import java.util.List;
+
 /**
- * A result type of AccountApi (the team's member accounts); the member screens read its fields.
+ * A page of the team's member accounts.
  */
 public class AccountPageBean {
+    private List<AccountBean> list;
+
+    public List<AccountBean> getList() {
+        return list;
+    }
 }

@@ -1,7 +1,16 @@
 package com.hb.zhiwenshouji.bean.mine.member;
 
+import com.hb.zhiwenshouji.bean.cloudphone.ContainerBean;
+
+import java.util.List;
+
 /**
- * A result type of AccountApi (the team's member accounts); the member screens read its fields.
+ * A member account with the phones accredited to it.
  */
-public class WebAccountDetailBean {
+public class WebAccountDetailBean extends AccountBean {
+    private List<ContainerBean> containerList;
+
+    public List<ContainerBean> getContainerList() {
+        return containerList;
+    }
 }
