@@ -156,8 +156,7 @@ public class AppLauncher {
                 System.out.println("picture on the phone: " + host.putPicture(new File(step[1])));
                 break;
             case "back":
-                host.top().onBackPressed();
-                host.pump();
+                host.back();
                 break;
             case "route":
                 Postcard postcard = ARouter.getInstance().build(step[1]);

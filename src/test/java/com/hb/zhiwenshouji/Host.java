@@ -50,6 +50,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -259,6 +260,26 @@ public class Host {
     public void click(String idName) {
         advance(Duration.ofSeconds(1));
         find(idName).performClick();
+        pump();
+    }
+
+    /**
+     * Taps a view and waits for the toast it brings; returns its text.
+     */
+    public String toastOf(String idName) {
+        int shown = ShadowToast.shownToastCount();
+        click(idName);
+        if (!waitUntil(() -> ShadowToast.shownToastCount() > shown)) {
+            throw new AssertionError("No toast after tapping " + idName);
+        }
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /**
+     * The back key.
+     */
+    public void back() {
+        top().onBackPressed();
         pump();
     }
 

@@ -81,6 +81,7 @@ public class PhoneSelectActivity extends BaseMVVMActivity<ActivityPhoneSelectBin
         groupAdapter.setOnItemClickListener((adapter, view, position) ->
                 home.getGroupAllContainer(groupAdapter.getItem(position).getSid()));
         binding.rvPhone.setLayoutManager(new LinearLayoutManager(this));
+        binding.rvPhone.setAdapter(phoneAdapter);
         phoneAdapter.setOnItemClickListener((adapter, view, position) -> {
             phoneAdapter.toggleSelect(position);
             keep(phoneAdapter.getItem(position));

@@ -28,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowToast;
 
 import app.dialog.BlockPuzzleDialog;
 import app.dialog.ChangeGroupNameDialog;
@@ -87,14 +86,6 @@ public class PhoneManagementTest {
         host.click(action);
     }
 
-    /** Taps a view and waits for the toast it brings; returns its text. */
-    private String toastOf(String id) {
-        int shown = ShadowToast.shownToastCount();
-        host.click(id);
-        assertTrue(host.waitUntil(() -> ShadowToast.shownToastCount() > shown));
-        return ShadowToast.getTextOfLatestToast();
-    }
-
     private void back() {
         host.top().finish();
         host.pump();
@@ -121,7 +112,7 @@ public class PhoneManagementTest {
         host.dialog().dismiss();
 
         sheet(0, "tv_change_parameters");
-        assertEquals("Please choose a country first", toastOf("tvTimeZone"));
+        assertEquals("Please choose a country first", host.toastOf("tvTimeZone"));
         assertTrue(host.waitUntil(() -> ((ModifyPhoneParameterActivity) host.top()).countries != null));
         host.click("tvCountry");
         host.clickItem("recyclerView", 1);
@@ -135,7 +126,7 @@ public class PhoneManagementTest {
         assertEquals("Japanese", text("tvLanguage"));
         host.click("rbManual");
         host.type("etLongitude", "139.7");
-        assertEquals("Please enter the longitude and latitude", toastOf("btnSave"));
+        assertEquals("Please enter the longitude and latitude", host.toastOf("btnSave"));
         host.type("etLatitude", "35.6");
         host.click("btnSave");
         assertTrue(host.waitUntil(() -> host.top() instanceof MainActivity));
@@ -152,7 +143,7 @@ public class PhoneManagementTest {
         sheet(0, "tv_phone_problem_send");
         assertTrue(host.waitUntil(() -> data("rvPhone").size() == 3));
         host.clickItem("rvPhone", 2);
-        assertEquals("Please describe the problem", toastOf("btnSubmit"));
+        assertEquals("Please describe the problem", host.toastOf("btnSubmit"));
         assertTrue(host.top() instanceof PhoneProblemSendActivity);
         host.type("etDesc", "Screen freezes");
         host.type("etDetail", "Black screen");
@@ -196,7 +187,7 @@ public class PhoneManagementTest {
         host.click("btnSubmit");
         assertEquals("Transfer 2 phone(s)", text("tv_num"));
         assertEquals("To team ID: 20002", text("tv_team_id"));
-        assertEquals("Wrong or expired verification code", toastOf("tv_confirm"));
+        assertEquals("Wrong or expired verification code", host.toastOf("tv_confirm"));
 
         transfer(code);
         assertTrue(host.waitUntil(() -> host.top() instanceof MainActivity && home().equals(List.of("Phone 2"))));
@@ -240,12 +231,12 @@ public class PhoneManagementTest {
         sheet(0, "tv_accredit");
         assertTrue(host.waitUntil(() -> data("rvAccount").size() == 2 && data("rvGroup").size() == 1));
         host.clickItem("rvAccount", 0);
-        assertEquals("Accredited", toastOf("btnAccreditAccount"));
+        assertEquals("Accredited", host.toastOf("btnAccreditAccount"));
         back();
         sheet(1, "tv_accredit");
         assertTrue(host.waitUntil(() -> data("rvGroup").size() == 1));
         host.clickItem("rvGroup", 0);
-        assertEquals("Accredited", toastOf("btnAccreditGroup"));
+        assertEquals("Accredited", host.toastOf("btnAccreditGroup"));
 
         PermissionChecker.getInstance().clearLoginInfo();
         host.launch(LoginActivity.class);
@@ -265,7 +256,7 @@ public class PhoneManagementTest {
         assertTrue(host.waitUntil(() -> host.top() instanceof GroupManageActivity && data("rvGroup").size() == 1));
         host.click("tvAddGroup");
         host.type("et_name", " ");
-        assertEquals("Please enter a group name", toastOf("tv_confirm"));
+        assertEquals("Please enter a group name", host.toastOf("tv_confirm"));
         assertTrue(host.dialog() instanceof ChangeGroupNameDialog);
         host.type("et_name", "Work");
         host.click("tv_confirm");
