@@ -532,6 +532,12 @@ final class AccountStore {
         return roles;
     }
 
+    /** The nickname of the account with this id (the id itself once the account is deleted). */
+    synchronized String nicknameOf(String accountId) {
+        Account account = accounts.get(accountId);
+        return account == null ? accountId : account.nickname;
+    }
+
     // ---- Java API ----
 
     synchronized Team rootTeam(String login) {

@@ -320,6 +320,31 @@ final class PhoneStore {
         return phone;
     }
 
+    /** Adds days to a phone's time, counted from now if it has expired. */
+    synchronized void renew(Phone phone, int days) {
+        phone.expire = Math.max(phone.expire, System.currentTimeMillis()) + days * DAY_MS;
+    }
+
+    // ---- redemption codes' access (CdKeyStore) ----
+
+    synchronized Phone phoneByAlias(AccountStore.Team team, String alias) {
+        return teamPhones(team.teamId).phones.stream().filter(p -> p.alias.equals(alias)).findFirst()
+                .orElseThrow(() -> new IllegalArgumentException("Unknown phone: " + alias));
+    }
+
+    /** The days the phone has left, to the nearest day. */
+    static int daysLeft(Phone phone) {
+        return (int) Math.max(0, (phone.expire - System.currentTimeMillis() + DAY_MS / 2) / DAY_MS);
+    }
+
+    /** Takes a phone out of its team (it is made into a redemption code). */
+    synchronized void removePhone(AccountStore.Team team, Phone phone) {
+        teamPhones(team.teamId).phones.remove(phone);
+        synchronized (accounts) {
+            team.containerCount--;
+        }
+    }
+
     // ---- phone management: parameters, location, reports, transfer, accredit, groups ----
 
     /** What the phone reports of itself: device, storage, network, SIM and where it is. */

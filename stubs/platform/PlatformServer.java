@@ -36,6 +36,8 @@ public final class PlatformServer {
     private final PhoneStore phones = new PhoneStore(store, this::baseUrl);
     private final ShopStore shop = new ShopStore(store, phones, this::baseUrl);
     private final MineStore mine = new MineStore(store, this::baseUrl);
+    private final HelpStore help = new HelpStore(store, this::baseUrl);
+    private final CdKeyStore cdkeys = new CdKeyStore(store, phones);
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private final Map<String, Integer> requestCounts = new ConcurrentHashMap<>();
     private final HttpServer server;
@@ -51,6 +53,7 @@ public final class PlatformServer {
         server.createContext("/app/sse/connect", this::stream);
         server.createContext("/screenshot/", exchange -> file(exchange, PhoneStore.screenshot(exchange.getRequestURI().getPath()), "image/png"));
         server.createContext("/download/", exchange -> file(exchange, mine.apk(exchange.getRequestURI().getPath()), "application/vnd.android.package-archive"));
+        server.createContext("/help/", exchange -> file(exchange, HelpStore.page(exchange.getRequestURI().getPath()), "text/html; charset=utf-8"));
         server.createContext("/kefu/", exchange -> file(exchange, MineStore.kefuPage(), "text/html; charset=utf-8"));
         server.createContext("/pay/", exchange -> file(exchange, shop.payPage(exchange.getRequestURI().getPath()
                 .substring("/pay/".length())).getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8"));
@@ -131,6 +134,16 @@ public final class PlatformServer {
     /** The problem reports received: description, phone ids and steps of each. */
     public List<String> problemReports() {
         return phones.reports();
+    }
+
+    /** The feedback received: type, text, contact and attachments of each. */
+    public List<String> feedback() {
+        return help.feedback();
+    }
+
+    /** Makes a redemption code of a phone of the login's own team (the phone leaves it); returns the code. */
+    public String makeCdKey(String login, String alias) {
+        return cdkeys.make(login, alias);
     }
 
     public int requestCount(String path) {
@@ -272,6 +285,21 @@ public final class PlatformServer {
         for (String move : new String[] {"add-container", "move-container"}) {
             endpoints.put("app/group/" + move, (b, t) -> text(phones.group(t, string(b, "sid"), array(b, "containerIds"))));
         }
+        // Help, feedback, official messages and redemption codes.
+        endpoints.put("app/help/list", (b, t) -> help.groups(t));
+        endpoints.put("app/help/detail", (b, t) -> help.detail(t, string(b, "sid")));
+        endpoints.put("app/feedback/create", (b, t) -> text(help.feedback(t, number(b, "workType"), string(b, "feedback"),
+                string(b, "contact"), array(b, "attachmentList"))));
+        endpoints.put("app/message/page", (b, t) -> mine.messagePage(t, number(b, "pageNo"), number(b, "pageSize")));
+        endpoints.put("app/message/detail", (b, t) -> mine.message(t, string(b, "sid")));
+        endpoints.put("app/cdkey/detail", (b, t) -> cdkeys.detail(t, string(b, "text")));
+        endpoints.put("app/cdkey/check", (b, t) -> cdkeys.check(t, array(b, "cdkList")));
+        endpoints.put("app/cdkey/redeem", (b, t) -> text(cdkeys.redeem(t, array(b, "cdkList"))));
+        endpoints.put("app/cdkey/check-create", (b, t) -> cdkeys.checkCreate(t, array(b, "cdkList"), array(b, "containerSids")));
+        endpoints.put("app/cdkey/create", (b, t) -> text(cdkeys.create(t, array(b, "cdkList"), array(b, "containerSids"))));
+        endpoints.put("app/cdkey/records", (b, t) -> cdkeys.records(t, number(b, "pageNo"), number(b, "pageSize")));
+        endpoints.put("app/cdkey/skus", (b, t) -> shop.skus(t));
+        endpoints.put("app/cdkey/packages", (b, t) -> shop.packages(t, string(b, "code")));
     }
 
     /** The event stream (SSE) of the token's team, kept open. */
@@ -321,6 +349,10 @@ public final class PlatformServer {
             JsonObject body = parsed != null && parsed.isJsonObject() ? parsed.getAsJsonObject() : new JsonObject();
             if (text) {
                 body.addProperty("text", raw);
+            }
+            if (parsed != null && parsed.isJsonPrimitive()) {
+                // A JSON string sent as the whole body (a redemption code) is read as the field "text" too.
+                body.add("text", parsed);
             }
             if (parsed != null && parsed.isJsonArray()) {
                 // A list sent as the whole body is read as the field "list".

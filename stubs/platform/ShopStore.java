@@ -98,13 +98,18 @@ final class ShopStore {
             PhoneStore.Phone phone = line.phone();
             synchronized (phones) {
                 if (order.optType == 2) {
-                    phone.expire = Math.max(phone.expire, System.currentTimeMillis()) + line.days() * DAY_MS;
+                    phones.renew(phone, line.days());
                 } else {
                     phone.sku = line.sku().code();
                     phone.level = line.sku().level();
                 }
             }
         }
+    }
+
+    /** The name of the SKU with this code (for the redemption codes). */
+    static String skuName(String code) {
+        return sku(code).name();
     }
 
     // ---- endpoints ----

@@ -5,6 +5,15 @@ import com.hb.zhiwenshouji.bean.login.LoginBean;
 import com.hb.zhiwenshouji.bean.login.RegisterBean;
 import com.hb.zhiwenshouji.bean.login.TeamListBean;
 import com.hb.zhiwenshouji.bean.login.UserInfoBean;
+import com.hb.common.bean.cloudphone.SkuResourceListBean;
+import com.hb.zhiwenshouji.bean.cloudphonebuy.ContainerPackageResult;
+import com.hb.zhiwenshouji.bean.mine.CheckCreateCdkeyBean;
+import com.hb.zhiwenshouji.bean.mine.help.HelpCenterBean;
+import com.hb.zhiwenshouji.bean.mine.help.HelpCenterGetBean;
+import com.hb.zhiwenshouji.bean.mine.message.NoticePageItem;
+import com.hb.zhiwenshouji.bean.mine.message.NoticePageResult;
+import com.hb.zhiwenshouji.bean.redemption_code.CdKeyDetailBean;
+import com.hb.zhiwenshouji.bean.redemption_code.CdKeyRecordResult;
 import com.hb.zhiwenshouji.bean.cloudphone.ContainerBean;
 import com.hb.zhiwenshouji.bean.cloudphone.UserGroupAccreditPageBean;
 import com.hb.zhiwenshouji.bean.mine.CloudInfoBean;
@@ -189,4 +198,45 @@ public interface AccountService {
 
     @POST("app/account/change-status")
     Observable<Results<String>> changeAccountStatus(@Header("Authorization") String token, @Body RequestBody body);
+
+    // Help, feedback, official messages and redemption codes.
+    @POST("app/help/list")
+    Observable<Results<List<HelpCenterBean>>> getHelpCenterList(@Header("Authorization") String token, @Body RequestBody body);
+
+    @POST("app/help/detail")
+    Observable<Results<HelpCenterGetBean>> getHelpCenterDetail(@Header("Authorization") String token, @Body RequestBody body);
+
+    @POST("app/feedback/create")
+    Observable<Results<String>> feedback(@Header("Authorization") String token, @Body RequestBody body);
+
+    @POST("app/message/detail")
+    Observable<Results<NoticePageItem>> getNoticePage(@Header("Authorization") String token, @Body RequestBody body);
+
+    @POST("app/message/page")
+    Observable<Results<NoticePageResult>> getNoticePageResult(@Header("Authorization") String token, @Body RequestBody body);
+
+    /** The code itself is the body (a JSON string). */
+    @POST("app/cdkey/detail")
+    Observable<Results<CdKeyDetailBean>> getCdKeyDetail(@Header("Authorization") String token, @Body String cdkey);
+
+    @POST("app/cdkey/redeem")
+    Observable<Results<String>> redeemCdKey(@Header("Authorization") String token, @Body RequestBody body);
+
+    @POST("app/cdkey/records")
+    Observable<Results<CdKeyRecordResult>> getCdKeyRecords(@Header("Authorization") String token, @Body RequestBody body);
+
+    @POST("app/cdkey/create")
+    Observable<Results<String>> createCdKey(@Header("Authorization") String token, @Body RequestBody body);
+
+    @POST("app/cdkey/check")
+    Observable<Results<List<CheckCreateCdkeyBean>>> getCheckCreateCdkeys(@Header("Authorization") String token, @Body RequestBody body);
+
+    @POST("app/cdkey/check-create")
+    Observable<Results<CheckCreateCdkeyBean>> checkCreateCdkey(@Header("Authorization") String token, @Body RequestBody body);
+
+    @POST("app/cdkey/packages")
+    Observable<Results<ContainerPackageResult>> getCdKeyPackage(@Header("Authorization") String token, @Body RequestBody body);
+
+    @GET("app/cdkey/skus")
+    Observable<Results<List<SkuResourceListBean>>> getCdKeySkuResources(@Header("Authorization") String token);
 }

@@ -1,7 +1,7 @@
 package app.api;
 
 import com.hb.common.net.Results;
-import com.hb.zhiwenshouji.bean.cloudphone.SkuResourceListBean;
+import com.hb.common.bean.cloudphone.SkuResourceListBean;
 import com.hb.zhiwenshouji.bean.cloudphonebuy.ContainerPackageResult;
 import com.hb.zhiwenshouji.bean.mine.CheckCreateCdkeyBean;
 import com.hb.zhiwenshouji.bean.redemption_code.CdKeyDetailBean;
@@ -10,12 +10,12 @@ import com.hb.zhiwenshouji.bean.redemption_code.CdKeyRecordResult;
 import base.BaseApi;
 import network.SchedulerTransformer;
 import network.ServiceFactory;
-import reactive.RxStream;
+import io.reactivex.rxjava3.core.Observable;
 import service.AccountService;
 
 import java.util.List;
 
-import okhttp3.e0_2;
+import okhttp3.RequestBody;
 
 /**
  * Redemption-code calls, all on AccountService.
@@ -24,30 +24,30 @@ public class CdKeyApi extends BaseApi {
     /**
      * The body is a plain String here, unlike the other methods of this class, which take an e0_2.
      */
-    public RxStream<Results<CdKeyDetailBean>> getCdKeyDetail(String token, String body) {
+    public Observable<Results<CdKeyDetailBean>> getCdKeyDetail(String token, String body) {
         return ServiceFactory.create(AccountService.class).getCdKeyDetail(token, body).compose(SchedulerTransformer.create());
     }
 
-    public RxStream<Results<String>> redeemCdKey(String token, e0_2 body) {
+    public Observable<Results<String>> redeemCdKey(String token, RequestBody body) {
         return ServiceFactory.create(AccountService.class).redeemCdKey(token, body).compose(SchedulerTransformer.create());
     }
 
-    public RxStream<Results<CdKeyRecordResult>> getCdKeyRecords(String token, e0_2 body) {
+    public Observable<Results<CdKeyRecordResult>> getCdKeyRecords(String token, RequestBody body) {
         return ServiceFactory.create(AccountService.class).getCdKeyRecords(token, body).compose(SchedulerTransformer.create());
     }
 
-    public RxStream<Results<String>> createCdKey(String token, e0_2 body) {
+    public Observable<Results<String>> createCdKey(String token, RequestBody body) {
         return ServiceFactory.create(AccountService.class).createCdKey(token, body).compose(SchedulerTransformer.create());
     }
 
     /**
      * Returns a list of CheckCreateCdkeyBean; checkCreateCdkey below returns a single one.
      */
-    public RxStream<Results<List<CheckCreateCdkeyBean>>> getCheckCreateCdkeys(String token, e0_2 body) {
+    public Observable<Results<List<CheckCreateCdkeyBean>>> getCheckCreateCdkeys(String token, RequestBody body) {
         return ServiceFactory.create(AccountService.class).getCheckCreateCdkeys(token, body).compose(SchedulerTransformer.create());
     }
 
-    public RxStream<Results<CheckCreateCdkeyBean>> checkCreateCdkey(String token, e0_2 body) {
+    public Observable<Results<CheckCreateCdkeyBean>> checkCreateCdkey(String token, RequestBody body) {
         return ServiceFactory.create(AccountService.class).checkCreateCdkey(token, body).compose(SchedulerTransformer.create());
     }
 
@@ -55,14 +55,14 @@ public class CdKeyApi extends BaseApi {
      * Same ContainerPackageResult type as PackageApi.getContainerPackage, but fetched through
      * AccountService.
      */
-    public RxStream<Results<ContainerPackageResult>> getCdKeyPackage(String token, e0_2 body) {
+    public Observable<Results<ContainerPackageResult>> getCdKeyPackage(String token, RequestBody body) {
         return ServiceFactory.create(AccountService.class).getCdKeyPackage(token, body).compose(SchedulerTransformer.create());
     }
 
     /**
      * Token only; typed as List, while the SKU resource calls in PackageApi return ArrayList.
      */
-    public RxStream<Results<List<SkuResourceListBean>>> getCdKeySkuResources(String token) {
+    public Observable<Results<List<SkuResourceListBean>>> getCdKeySkuResources(String token) {
         return ServiceFactory.create(AccountService.class).getCdKeySkuResources(token).compose(SchedulerTransformer.create());
     }
 }

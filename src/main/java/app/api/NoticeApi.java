@@ -7,27 +7,27 @@ import com.hb.zhiwenshouji.bean.mine.message.NoticePageResult;
 import base.BaseApi;
 import network.SchedulerTransformer;
 import network.ServiceFactory;
-import reactive.RxStream;
+import io.reactivex.rxjava3.core.Observable;
 import service.AccountService;
 
-import okhttp3.e0_2;
+import okhttp3.RequestBody;
 
 /**
  * Notice calls, served by AccountService rather than by a service of their own.
  */
 public class NoticeApi extends BaseApi {
-    public RxStream<Results<NoticePageItem>> getNoticePage(String token, e0_2 body) {
+    public Observable<Results<NoticePageItem>> getNoticePage(String token, RequestBody body) {
         return ServiceFactory.create(AccountService.class).getNoticePage(token, body).compose(SchedulerTransformer.create());
     }
 
-    public RxStream<Results<NoticePageResult>> getNoticePageResult(String token, e0_2 body) {
+    public Observable<Results<NoticePageResult>> getNoticePageResult(String token, RequestBody body) {
         return ServiceFactory.create(AccountService.class).getNoticePageResult(token, body).compose(SchedulerTransformer.create());
     }
 
     /**
      * Calls the same service method as CloudInfoApi.getUnreadCount; only the wrapper name differs.
      */
-    public RxStream<Results<Integer>> getUnreadNoticeCount(String token) {
+    public Observable<Results<Integer>> getUnreadNoticeCount(String token) {
         return ServiceFactory.create(AccountService.class).getUnreadCount(token).compose(SchedulerTransformer.create());
     }
 }

@@ -22,7 +22,7 @@ import com.hb.zhiwenshouji.bean.mine.CheckCreateCdkeyErrorBean;
 
 import java.util.List;
 
-import utils.ScreenUtils;
+import util.ScreenUtils;
 
 public class CdkeyErrorDialog extends Dialog {
     /**
@@ -68,7 +68,7 @@ public class CdkeyErrorDialog extends Dialog {
         // The list is vertical and built from errors as given.
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(dialogCheckCdkeyErrorAdapter);
-        dialogCheckCdkeyErrorAdapter.m(errors);
+        dialogCheckCdkeyErrorAdapter.setList(errors);
 
         // Confirm and close both only dismiss, so nothing is reported back to the caller.
         tv_confirm.setOnClickListener(this::onConfirmClicked);

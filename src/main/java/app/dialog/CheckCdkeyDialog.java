@@ -77,7 +77,7 @@ public class CheckCdkeyDialog extends Dialog {
         recyclerView.setAdapter(myAdapter);
         // Logs the item count at error level under the tag CheckCdkeyDialog.
         Log.e("CheckCdkeyDialog", cdkeys.size() + "");
-        myAdapter.m(cdkeys);
+        myAdapter.setList(cdkeys);
         findViewById(R.id.iv_close).setOnClickListener(new SafeClickListener(this::onCloseClick));
         confirmView.setOnClickListener(new SafeClickListener(this::onConfirmClick));
     }

@@ -6,10 +6,8 @@ import com.hb.common.cloudphonebuy.PackageVOListBean;
 import com.hb.zhiwenshouji.bean.cloudphone.CountryListBean;
 import com.hb.zhiwenshouji.bean.cloudphone.LanguageSelectBean;
 import com.hb.zhiwenshouji.bean.cloudphone.TimeZoneBean;
-// pending (issue 13)
-// import com.hb.zhiwenshouji.bean.mine.CheckCreateCdkeyBean;
-// pending (issue 13)
-// import com.hb.zhiwenshouji.bean.mine.CheckCreateCdkeyErrorBean;
+import com.hb.zhiwenshouji.bean.mine.CheckCreateCdkeyBean;
+import com.hb.zhiwenshouji.bean.mine.CheckCreateCdkeyErrorBean;
 import com.hb.zhiwenshouji.bean.mine.MineServiceItem;
 import com.hb.zhiwenshouji.bean.mine.SubstationGetInfoBean;
 // pending (issue 12)
@@ -81,17 +79,15 @@ public class DialogManager {
         new CannotUseCloudDriveDialog(context).show();
     }
 
-    // pending (issue 13)
-    // public void showCdkeySelectDialog(Context context, List<CheckCreateCdkeyBean> cdkeyList, CheckCdkeyDialog.CdkeyConfirmListener callback) {
-    //     CheckCdkeyDialog dialog = new CheckCdkeyDialog(context, cdkeyList);
-    //     dialog.setConfirmListener(callback);
-    //     dialog.show();
-    // }
+    public void showCdkeySelectDialog(Context context, List<CheckCreateCdkeyBean> cdkeyList, CheckCdkeyDialog.CdkeyConfirmListener callback) {
+        CheckCdkeyDialog dialog = new CheckCdkeyDialog(context, cdkeyList);
+        dialog.setConfirmListener(callback);
+        dialog.show();
+    }
 
-    // pending (issue 13)
-    // public void showCdkeyErrorDialog(Context context,List<CheckCreateCdkeyErrorBean> list) {
-    //     new CdkeyErrorDialog(context,list).show();
-    // }
+    public void showCdkeyErrorDialog(Context context,List<CheckCreateCdkeyErrorBean> list) {
+        new CdkeyErrorDialog(context,list).show();
+    }
 
     // pending (issue 12)
     // public void showCloudDriveDialog(Context context, CloudDriveBean cloudDriveBean) {
@@ -105,12 +101,11 @@ public class DialogManager {
         new ConfirmDialog(context, listener).show();
     }
 
-    // pending (issue 13)
-    // public void showOptionDialog(Context context,ExchangeHintDialog.ConfirmListener listener) {
-    //     ExchangeHintDialog dialog = new ExchangeHintDialog(context);
-    //     dialog.setListener(listener);
-    //     dialog.show();
-    // }
+    public void showOptionDialog(Context context,ExchangeHintDialog.ConfirmListener listener) {
+        ExchangeHintDialog dialog = new ExchangeHintDialog(context);
+        dialog.setListener(listener);
+        dialog.show();
+    }
 
     public void showTextInputDialog(Context context, String content,InsufficientInventoryDialog.ConfirmListener callback) {
         InsufficientInventoryDialog dialog = new InsufficientInventoryDialog(context,content);
@@ -150,10 +145,9 @@ public class DialogManager {
         new NoPermissionDialog(context, title).show();
     }
 
-    // pending (issue 13)
-    // public void showNoticeDialog(Context context, String noticeMsg) {
-    //     new NoticeDialog(context, noticeMsg).show();
-    // }
+    public void showNoticeDialog(Context context, String noticeMsg) {
+        new NoticeDialog(context, noticeMsg).show();
+    }
 
     // pending (issue 12)
     // public void showAppPageActionDialog(Context context, AppPageItem items,PreInstallDialog.PreInstallListener listener) {

@@ -16,8 +16,8 @@ import androidx.annotation.Nullable;
 
 import com.hb.zhiwenshouji.R;
 
-import j5.SafeClickListener;
-import j5.ScreenUtils;
+import util.SafeClickListener;
+import util.ScreenUtils;
 
 /**
  * 【交换提示弹窗】
@@ -57,9 +57,9 @@ public class ExchangeHintDialog extends Dialog {
         setContentView(R.layout.dialog_exchange_new_hint);
 
         // Cancel and close both only dismiss. Only confirm notifies the listener.
-        findViewById(R.ViewIds.tv_cancel).setOnClickListener(new SafeClickListener(this::onCancelClick));
-        findViewById(R.ViewIds.iv_close).setOnClickListener(new SafeClickListener(this::onCloseClick));
-        findViewById(R.ViewIds.tv_confirm).setOnClickListener(new SafeClickListener(this::onConfirmClick));
+        findViewById(R.id.tv_cancel).setOnClickListener(new SafeClickListener(this::onCancelClick));
+        findViewById(R.id.iv_close).setOnClickListener(new SafeClickListener(this::onCloseClick));
+        findViewById(R.id.tv_confirm).setOnClickListener(new SafeClickListener(this::onConfirmClick));
 
     }
 

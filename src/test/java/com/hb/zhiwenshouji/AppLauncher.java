@@ -3,6 +3,7 @@ package com.hb.zhiwenshouji;
 import android.app.Activity;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import java.io.File;
@@ -22,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
+
+import static org.robolectric.Shadows.shadowOf;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -53,8 +56,10 @@ import app.tiles.TianDiTuSources;
  * server publishes version NAME of the app, with its APK) | service off (the contact configuration
  * names no customer-service channel) | allow | deny (on a settings page outside the app: allow, or
  * not, and come back) |
- * usergroup OWNER NAME MEMBER... (the server gives OWNER's team a user group NAME of those members).
- * A page the app opens outside itself (a pay page) is printed with the text the server serves there.
+ * usergroup OWNER NAME MEMBER... (the server gives OWNER's team a user group NAME of those members) |
+ * cdkey LOGIN ALIAS (the server makes a redemption code of LOGIN's phone ALIAS, as the app does).
+ * A page the app opens outside itself (a pay page), or in a web view of its own, is printed with
+ * the text the server serves there.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -63,6 +68,7 @@ public class AppLauncher {
     private Host host;
     private String lastToast;
     private int opened;
+    private String webPage;
 
     public static void main(String[] args) {
         System.setProperty("launcher.steps", String.join("\n", args));
@@ -87,6 +93,15 @@ public class AppLauncher {
             }
         } finally {
             host.stop();
+        }
+    }
+
+    /** Prints the text the server stand-in serves at this address (one of its own). */
+    private void printPage(String verb, String url) throws Exception {
+        if (url != null && url.startsWith(host.server.baseUrl())) {
+            String page = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(url)).build(),
+                    HttpResponse.BodyHandlers.ofString()).body();
+            System.out.println("     " + verb + " " + url + ": " + page.replaceAll("<title>.*</title>", "").replaceAll("<[^>]+>", " ").replaceAll(" +", " ").trim());
         }
     }
 
@@ -184,6 +199,9 @@ public class AppLauncher {
                 String[] group = step[2].split(" ");
                 host.server.addUserGroup(step[1], group[0], Arrays.copyOfRange(group, 1, group.length));
                 break;
+            case "cdkey":
+                host.server.makeCdKey(step[1], step[2]);
+                break;
             default:
                 throw new IllegalArgumentException("unknown step: " + String.join(" ", step));
         }
@@ -211,13 +229,12 @@ public class AppLauncher {
         }
         System.out.println(line);
         for (; opened < host.outside.size(); opened++) {
-            String url = host.outside.get(opened).getDataString();
-            if (url == null || !url.startsWith("http")) {
-                continue;
-            }
-            String page = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(url)).build(),
-                    HttpResponse.BodyHandlers.ofString()).body();
-            System.out.println("     opens " + url + ": " + page.replaceAll("<title>.*</title>", "").replaceAll("<[^>]+>", " ").replaceAll(" +", " ").trim());
+            printPage("opens", host.outside.get(opened).getDataString());
+        }
+        WebView web = screen == null ? null : screen.findViewById(R.id.webView);
+        if (web != null && !String.valueOf(shadowOf(web).getLastLoadedUrl()).equals(webPage)) {
+            webPage = shadowOf(web).getLastLoadedUrl();
+            printPage("shows", webPage);
         }
         if (screen != null) {
             host.screenshot(String.format("target/screens/%02d-%s", n, name));

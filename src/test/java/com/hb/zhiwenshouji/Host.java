@@ -35,7 +35,9 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -80,6 +82,8 @@ public class Host {
     public final Application app = RuntimeEnvironment.getApplication();
     public final PlatformServer server = PlatformServer.start();
     private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+    /** The screens under another one: stopped until they come back on top. */
+    private final Set<ActivityController<? extends Activity>> stopped = new HashSet<>();
     private final File storage = ShadowEnvironment.addExternalDir("sdcard");
     private File picture;
     /** Pages of other apps that the app opened (system settings, the package installer, a pay page in the browser), the open one last. */
@@ -125,6 +129,10 @@ public class Host {
     private void start(Intent intent) {
         try {
             Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            ActivityController<? extends Activity> under = screens.isEmpty() ? null : screens.get(screens.size() - 1);
+            if (under != null && stopped.add(under)) {
+                under.pause().stop();
+            }
             screens.add(Robolectric.buildActivity(screen, intent).setup());
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
@@ -132,7 +140,8 @@ public class Host {
     }
 
     /**
-     * Runs what is due on the main looper, starts the screens asked for and ends the finished ones.
+     * Runs what is due on the main looper, starts the screens asked for (the one under a new screen
+     * stops) and ends the finished ones (the one then on top comes back: restarted and resumed).
      */
     public void pump() {
         for (boolean busy = true; busy; ) {
@@ -152,13 +161,31 @@ public class Host {
                 pickPicture(next);
             } else if (busy) {
                 start(next);
+            } else {
+                busy = endFinished();
             }
         }
+    }
+
+    /**
+     * Ends the finished screens; returns whether the screen then on top came back.
+     */
+    private boolean endFinished() {
         for (int i = screens.size() - 1; i >= 0; i--) {
             if (screens.get(i).get().isFinishing()) {
-                screens.remove(i).pause().stop().destroy();
+                end(screens.remove(i));
             }
         }
+        ActivityController<? extends Activity> top = screens.isEmpty() ? null : screens.get(screens.size() - 1);
+        if (top != null && stopped.remove(top)) {
+            top.restart().resume();
+            return true;
+        }
+        return false;
+    }
+
+    private void end(ActivityController<? extends Activity> screen) {
+        (stopped.remove(screen) ? screen : screen.pause().stop()).destroy();
     }
 
     /**
@@ -412,7 +439,7 @@ public class Host {
 
     public void stop() {
         for (int i = screens.size() - 1; i >= 0; i--) {
-            screens.remove(i).pause().stop().destroy();
+            end(screens.remove(i));
         }
         server.stop();
         SseManager.getInstance().destroy();

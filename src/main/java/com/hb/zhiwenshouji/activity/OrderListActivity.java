@@ -20,6 +20,7 @@ import com.hb.zhiwenshouji.databinding.ActivityOrderListBinding;
 import com.hb.zhiwenshouji.viewmodel.PayOrderViewModel;
 
 import app.dialog.DialogManager;
+import util.PageList;
 import util.PriceFormatter;
 import util.SafeClickListener;
 
@@ -49,18 +50,7 @@ public class OrderListActivity extends BaseMVVMActivity<ActivityOrderListBinding
 
     @Override
     public void observeViewModel() {
-        viewModel.pageOrders.observe(this, page -> {
-            if (pageNo == 1) {
-                orderAdapter.setList(page.getList());
-            } else {
-                orderAdapter.addData(page.getList());
-            }
-            if (orderAdapter.getData().size() < page.getTotal()) {
-                orderAdapter.getLoadMoreModule().loadMoreComplete();
-            } else {
-                orderAdapter.getLoadMoreModule().loadMoreEnd(true);
-            }
-        });
+        viewModel.pageOrders.observe(this, page -> PageList.show(orderAdapter, pageNo, page.getList(), page.getTotal()));
         viewModel.orderDetail.observe(this, detail -> {
             binding.tvDetail.setText(getString(R.string.buy_order_detail, detail.getOrderNo(),
                     DateFormat.format("yyyy-MM-dd HH:mm", detail.getCreateTime()),

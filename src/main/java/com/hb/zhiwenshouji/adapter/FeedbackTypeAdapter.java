@@ -22,7 +22,7 @@ public class FeedbackTypeAdapter extends BaseQuickAdapter<FeedBackTypeBean, Base
     @Override
     public void convert(@NonNull BaseViewHolder holder, FeedBackTypeBean bean) {
         Context context = holder.itemView.getContext();
-        TextView tv = holder.findView(R.ViewIds.tv);
+        TextView tv = holder.findView(R.id.tv);
         tv.setText(bean.getName());
         // Color and background are set on every bind, so a recycled chip never keeps a stale
         // selected look.

@@ -14,7 +14,7 @@ import com.hb.zhiwenshouji.R;
 import com.hb.zhiwenshouji.bean.mine.help.HelpCenterBean;
 import com.hb.zhiwenshouji.bean.mine.help.HelpCenterItem;
 
-import t2.f_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Help groups, each with an icon, a name and its own nested list of entries that can be shown or
@@ -46,10 +46,10 @@ public class HelpCenterGroupAdapter
         HelpCenterChildAdapter adapter = new HelpCenterChildAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
-        adapter.m(data.getFaqs());
-        adapter.v1(new f_2() {
+        adapter.setList(data.getFaqs());
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (listener != null) {
                     // The cast holds because the child list only ever holds HelpCenterItem
                     // entries.

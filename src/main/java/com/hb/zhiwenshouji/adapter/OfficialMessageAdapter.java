@@ -15,13 +15,13 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import v2.ContentAdapterHelper;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * @Describe: 官方消息
  * **
  */
-public class OfficialMessageAdapter extends BaseQuickAdapter<NoticePageItem, BaseViewHolder> implements ContentAdapterHelper {
+public class OfficialMessageAdapter extends BaseQuickAdapter<NoticePageItem, BaseViewHolder> implements LoadMoreModule {
 
     public OfficialMessageAdapter() {
         super(R.layout.adapter_official_message);

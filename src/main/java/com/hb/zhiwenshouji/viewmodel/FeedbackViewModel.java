@@ -17,8 +17,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import net.ResultCallback;
-import net.RequestBodyUtils;
+import network.ResultCallback;
+import network.RequestBodyUtils;
 
 import log.Logger;
 
@@ -32,7 +32,7 @@ public class FeedbackViewModel extends BaseViewModel<FeedbackApi> {
 
     public FeedbackViewModel(@NonNull Application application) {
         super(application);
-        api = new FeedbackApi();
+        model = new FeedbackApi();
     }
 
     public void submitFeedback(String contact, List<String> attachmentList, String feedback, int type) {
@@ -46,9 +46,9 @@ public class FeedbackViewModel extends BaseViewModel<FeedbackApi> {
         // The type argument is sent under the key workType.
         queryMap.put("workType", type);
         String token = PermissionChecker.getInstance().getToken();
-        api.feedback(token, RequestBodyUtils.toRequestBody(queryMap)).subscribe(new ResultCallback<String>() {
+        model.feedback(token, RequestBodyUtils.toRequestBody(queryMap)).subscribe(new ResultCallback<String>() {
             @Override
-            public void onFailure(int code, String message) {
+            public void onFailError(int code, String message) {
                 Logger.debug("cccccc", "feedback-onFailError-------------->" + message);
                 WaitDialog.dismiss();
                 Toaster.show(message);
@@ -57,7 +57,7 @@ public class FeedbackViewModel extends BaseViewModel<FeedbackApi> {
             // Only success reaches feedbackResult. Failures appear as a toast and never as a
             // value.
             @Override
-            public void onSuccess(String result) {
+            public void onSuccessResult(String result) {
                 WaitDialog.dismiss();
                 Logger.debug("cccccc", "feedback-onSuccessResult-------------->");
                 feedbackResult.setValue(result);

@@ -18,8 +18,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import net.ResultCallback;
-import net.RequestBodyUtils;
+import network.ResultCallback;
+import network.RequestBodyUtils;
 
 /**
  * @description 帮助中心
@@ -32,7 +32,7 @@ public class HelpCenterViewModel extends BaseViewModel<HelpCenterApi> {
 
     public HelpCenterViewModel(@NonNull Application application) {
         super(application);
-        api = new HelpCenterApi();
+        model = new HelpCenterApi();
     }
 
     /**
@@ -43,16 +43,16 @@ public class HelpCenterViewModel extends BaseViewModel<HelpCenterApi> {
         String token = PermissionChecker.getInstance().getToken();
         Map<String, Object> query = new HashMap<>();
         query.put("sid", sid);
-        api.getHelpCenterDetail(token, RequestBodyUtils.toRequestBody(query)).subscribe(new ResultCallback<HelpCenterGetBean>() {
+        model.getHelpCenterDetail(token, RequestBodyUtils.toRequestBody(query)).subscribe(new ResultCallback<HelpCenterGetBean>() {
             // Failures in both requests show the server message as a toast and leave the fields
             // unchanged.
             @Override
-            public void onFailure(int code, String message) {
+            public void onFailError(int code, String message) {
                 Toaster.show(message);
             }
 
             @Override
-            public void onSuccess(HelpCenterGetBean helpCenterGetBean) {
+            public void onSuccessResult(HelpCenterGetBean helpCenterGetBean) {
                 helpCenterDetail.setValue(helpCenterGetBean);
             }
         });
@@ -65,14 +65,14 @@ public class HelpCenterViewModel extends BaseViewModel<HelpCenterApi> {
     public void loadHelpCenterList() {
         String token = PermissionChecker.getInstance().getToken();
         Map<String, Object> query = new HashMap<>();
-        api.getHelpCenterList(token, RequestBodyUtils.toRequestBody(query)).subscribe(new ResultCallback<List<HelpCenterBean>>() {
+        model.getHelpCenterList(token, RequestBodyUtils.toRequestBody(query)).subscribe(new ResultCallback<List<HelpCenterBean>>() {
             @Override
-            public void onFailure(int code, String message) {
+            public void onFailError(int code, String message) {
                 Toaster.show(message);
             }
 
             @Override
-            public void onSuccess(List<HelpCenterBean> helpCenterBeans) {
+            public void onSuccessResult(List<HelpCenterBean> helpCenterBeans) {
                 helpCenterList.setValue(helpCenterBeans);
             }
         });

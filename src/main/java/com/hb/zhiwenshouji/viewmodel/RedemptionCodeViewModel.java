@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.hb.common.livedata.SingleLiveData;
 import com.hb.common.viewmodel.BaseViewModel;
-import com.hb.zhiwenshouji.bean.cloudphone.SkuResourceListBean;
+import com.hb.common.bean.cloudphone.SkuResourceListBean;
 import com.hb.zhiwenshouji.bean.cloudphonebuy.ContainerPackageResult;
 import com.hb.zhiwenshouji.bean.mine.CheckCreateCdkeyBean;
 import com.hb.zhiwenshouji.bean.redemption_code.CdKeyDetailBean;
@@ -16,14 +16,14 @@ import com.kongzue.dialogx.dialogs.WaitDialog;
 
 import app.api.CdKeyApi;
 
-import manager.PermissionChecker;
+import util.PermissionChecker;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import http.ResultCallback;
-import http.RequestBodyUtils;
+import network.ResultCallback;
+import network.RequestBodyUtils;
 
 import log.Logger;
 
@@ -48,12 +48,12 @@ public class RedemptionCodeViewModel extends BaseViewModel<CdKeyApi> {
 
     public RedemptionCodeViewModel(@NonNull Application application) {
         super(application);
-        repository = new CdKeyApi();
+        model = new CdKeyApi();
     }
 
     public void loadCdKeyDetail(String cdkey) {
         String token = PermissionChecker.getInstance().getToken();
-        repository.getCdKeyDetail(token, cdkey)
+        model.getCdKeyDetail(token, cdkey)
                 .subscribe(new ResultCallback<CdKeyDetailBean>() {
                     @Override
                     public void onFailError(int code, String error) {
@@ -78,7 +78,7 @@ public class RedemptionCodeViewModel extends BaseViewModel<CdKeyApi> {
         // The list is sent as it is under cdkList. An empty list still makes the request.
         map.put("cdkList", cdkList);
         String token = PermissionChecker.getInstance().getToken();
-        repository.redeemCdKey(token, RequestBodyUtils.fromMap(map))
+        model.redeemCdKey(token, RequestBodyUtils.toRequestBody(map))
                 .subscribe(new ResultCallback<String>() {
                     @Override
                     public void onFailError(int code, String error) {
@@ -103,7 +103,7 @@ public class RedemptionCodeViewModel extends BaseViewModel<CdKeyApi> {
         map.put("pageNo", pageNo);
         map.put("pageSize", pageSize);
         String token = PermissionChecker.getInstance().getToken();
-        repository.getCdKeyRecords(token, RequestBodyUtils.fromMap(map))
+        model.getCdKeyRecords(token, RequestBodyUtils.toRequestBody(map))
                 .subscribe(new ResultCallback<CdKeyRecordResult>() {
                     @Override
                     public void onFailError(int code, String error) {
@@ -122,7 +122,7 @@ public class RedemptionCodeViewModel extends BaseViewModel<CdKeyApi> {
 
     /**
      * This takes the same four fields as createCdKey, but sends them through
-     * repository.createCdKey, shows no dialog, and posts a String to createCdkeyResult.
+     * model.createCdKey, shows no dialog, and posts a String to createCdkeyResult.
      */
     public void generateCdKeys(List<String> cdkList, List<String> containerSids, String skuCode, int period) {
         Map<String, Object> map = new HashMap<>();
@@ -132,7 +132,7 @@ public class RedemptionCodeViewModel extends BaseViewModel<CdKeyApi> {
         map.put("period", period);
         String token = PermissionChecker.getInstance().getToken();
 
-        repository.createCdKey(token, RequestBodyUtils.fromMap(map))
+        model.createCdKey(token, RequestBodyUtils.toRequestBody(map))
                 .subscribe(new ResultCallback<String>() {
                     @Override
                     public void onFailError(int code, String error) {
@@ -156,7 +156,7 @@ public class RedemptionCodeViewModel extends BaseViewModel<CdKeyApi> {
         Map<String, Object> map = new HashMap<>();
         map.put("cdkList", cdkList);
         String token = PermissionChecker.getInstance().getToken();
-        repository.getCheckCreateCdkeys(token, RequestBodyUtils.fromMap(map))
+        model.getCheckCreateCdkeys(token, RequestBodyUtils.toRequestBody(map))
                 .subscribe(new ResultCallback<List<CheckCreateCdkeyBean>>() {
                     @Override
                     public void onFailError(int code, String error) {
@@ -173,7 +173,7 @@ public class RedemptionCodeViewModel extends BaseViewModel<CdKeyApi> {
     }
 
     /**
-     * This shows a dialog, sends through repository.checkCreateCdkey and posts a single
+     * This shows a dialog, sends through model.checkCreateCdkey and posts a single
      * CheckCreateCdkeyBean. A failure goes to the shared errorMessage.
      */
     public void createCdKey(List<String> cdkList, List<String> containerSids, String skuCode, int period) {
@@ -184,7 +184,7 @@ public class RedemptionCodeViewModel extends BaseViewModel<CdKeyApi> {
         map.put("skuCode", skuCode);
         map.put("period", period);
         String token = PermissionChecker.getInstance().getToken();
-        repository.checkCreateCdkey(token, RequestBodyUtils.fromMap(map))
+        model.checkCreateCdkey(token, RequestBodyUtils.toRequestBody(map))
                 .subscribe(new ResultCallback<CheckCreateCdkeyBean>() {
                     @Override
                     public void onFailError(int code, String error) {
@@ -213,7 +213,7 @@ public class RedemptionCodeViewModel extends BaseViewModel<CdKeyApi> {
         String token = PermissionChecker.getInstance().getToken();
 
         // 发送请求获取套餐详情
-        repository.getCdKeyPackage(token, RequestBodyUtils.fromMap(map))
+        model.getCdKeyPackage(token, RequestBodyUtils.toRequestBody(map))
                 .subscribe(new ResultCallback<ContainerPackageResult>() {
                     @Override
                     public void onFailError(int code, String error) {
@@ -230,17 +230,17 @@ public class RedemptionCodeViewModel extends BaseViewModel<CdKeyApi> {
     }
     public void loadSkuResourceList() {
         String token = PermissionChecker.getInstance().getToken();
-        repository.getCdKeySkuResources(token)
+        model.getCdKeySkuResources(token)
                 .subscribe(new ResultCallback<List<SkuResourceListBean>>() {
                     @Override
                     public void onFailError(int code, String error) {
                         // Failure is only logged, and skuResourceList is not set.
-                        Logger.log("cccccc", "skuResourceList-onFailError-------------->" + error);
+                        Logger.debug("cccccc", "skuResourceList-onFailError-------------->" + error);
                     }
 
                     @Override
                     public void onSuccessResult(List<SkuResourceListBean> bean) {
-                        Logger.log("cccccc", "skuResourceList-onSuccessResult-------------->");
+                        Logger.debug("cccccc", "skuResourceList-onSuccessResult-------------->");
                         skuResourceList.setValue(bean);
                     }
                 });
