@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import java.io.File;
@@ -25,6 +26,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+
+import static org.robolectric.Shadows.shadowOf;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -58,8 +61,10 @@ import app.tiles.TianDiTuSources;
  * message LOGIN TEXT (the server sends LOGIN's account a message) | version NAME [force] (the
  * server publishes version NAME of the app, with its APK) | service off (the contact configuration
  * names no customer-service channel) |
- * usergroup OWNER NAME MEMBER... (the server gives OWNER's team a user group NAME of those members).
- * A page the app opens outside itself (a pay page) is printed with the text the server serves there.
+ * usergroup OWNER NAME MEMBER... (the server gives OWNER's team a user group NAME of those members) |
+ * cdkey LOGIN ALIAS (the server makes a redemption code of LOGIN's phone ALIAS, as the app does).
+ * A page the app opens outside itself (a pay page), or in a web view of its own, is printed with
+ * the text the server serves there.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -69,6 +74,7 @@ public class AppLauncher {
     private String lastToast;
     private int opened;
     private int logShown;
+    private String webPage;
 
     public static void main(String[] args) {
         System.setProperty("launcher.steps", String.join("\n", args));
@@ -93,6 +99,15 @@ public class AppLauncher {
             }
         } finally {
             host.stop();
+        }
+    }
+
+    /** Prints the text the server stand-in serves at this address (one of its own). */
+    private void printPage(String verb, String url) throws Exception {
+        if (url != null && url.startsWith(host.server.baseUrl())) {
+            String page = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(url)).build(),
+                    HttpResponse.BodyHandlers.ofString()).body();
+            System.out.println("     " + verb + " " + url + ": " + page.replaceAll("<title>.*</title>", "").replaceAll("<[^>]+>", " ").replaceAll(" +", " ").trim());
         }
     }
 
@@ -202,6 +217,9 @@ public class AppLauncher {
                 String[] group = step[2].split(" ");
                 host.server.addUserGroup(step[1], group[0], Arrays.copyOfRange(group, 1, group.length));
                 break;
+            case "cdkey":
+                host.server.makeCdKey(step[1], step[2]);
+                break;
             default:
                 throw new IllegalArgumentException("unknown step: " + String.join(" ", step));
         }
@@ -232,15 +250,13 @@ public class AppLauncher {
         }
         System.out.println(line);
         for (; opened < host.outside.size(); opened++) {
-            String url = host.outside.get(opened).getDataString();
-            if (url == null || !url.startsWith("http")) {
-                continue;
-            }
-            String page = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(url)).build(),
-                    HttpResponse.BodyHandlers.ofString()).body();
-            System.out.println("     opens " + url + ": " + page.replaceAll("<title>.*</title>", "").replaceAll("<[^>]+>", " ").replaceAll(" +", " ").trim());
+            printPage("opens", host.outside.get(opened).getDataString());
         }
-
+        WebView web = screen == null ? null : screen.findViewById(R.id.webView);
+        if (web != null && !String.valueOf(shadowOf(web).getLastLoadedUrl()).equals(webPage)) {
+            webPage = shadowOf(web).getLastLoadedUrl();
+            printPage("shows", webPage);
+        }
         // The cast screen's own trace of its session: states, frames, the phone's clipboard text.
         List<ShadowLog.LogItem> log = ShadowLog.getLogsForTag("screens");
         for (ShadowLog.LogItem item : log.subList(logShown, log.size())) {
