@@ -542,6 +542,16 @@ final class AccountStore {
         return rootTeam(account);
     }
 
+    /** The member of the owner's team holds these permissions from now on. */
+    synchronized void grant(String ownerLogin, String memberLogin, List<String> permissions) {
+        Account member = findByLogin(memberLogin, null);
+        Team team = rootTeam(ownerLogin);
+        if (member == null || !team.memberIds.contains(member.id)) {
+            throw new IllegalArgumentException(memberLogin + " is not in " + ownerLogin + "'s team");
+        }
+        team.grants.put(member.id, permissions);
+    }
+
     synchronized void addTeamMember(String ownerLogin, String memberLogin) {
         Account owner = findByLogin(ownerLogin, null);
         Account member = findByLogin(memberLogin, null);

@@ -28,6 +28,7 @@ import java.util.UUID;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Consumer;
 import java.util.function.Predicate;
 import java.util.function.Supplier;
 import java.util.stream.Collectors;
@@ -104,6 +105,8 @@ final class PhoneStore {
     private final List<String> reports = new ArrayList<>();
     private int nextId = 10001;
     private int nextGroupId = 1;
+    /** Told of a phone that a reset or a one-click new device has made new (AppStore.newDevice). */
+    Consumer<Phone> onNewDevice = phone -> { };
 
     PhoneStore(AccountStore accounts, Supplier<String> baseUrl) {
         this.accounts = accounts;
@@ -318,6 +321,13 @@ final class PhoneStore {
             team.containerCount++;
         }
         return phone;
+    }
+
+    // ---- the cloud drive's and the app store's access (DriveStore, AppStore) ----
+
+    /** All the phones of the token's team. */
+    synchronized List<Phone> phonesOfTeam(String token) {
+        return new ArrayList<>(teamPhones(accounts.team(token).teamId).phones);
     }
 
     // ---- phone management: parameters, location, reports, transfer, accredit, groups ----
@@ -550,6 +560,9 @@ final class PhoneStore {
         }
         if (!"restart".equals(operation)) {
             phone.screenVersion++;
+        }
+        if ("reset".equals(operation) || "quick-new".equals(operation)) {
+            onNewDevice.accept(phone);
         }
         phone.status = RUNNING;
         JsonObject event = new JsonObject();

@@ -23,6 +23,8 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /** Local HTTP server answering the app's platform calls in the {code, msg, data} envelope. */
 public final class PlatformServer {
@@ -34,7 +36,9 @@ public final class PlatformServer {
     private final Gson gson = new GsonBuilder().serializeNulls().create();
     private final AccountStore store = new AccountStore();
     private final PhoneStore phones = new PhoneStore(store, this::baseUrl);
-    private final ShopStore shop = new ShopStore(store, phones, this::baseUrl);
+    private final DriveStore drive = new DriveStore(store, phones);
+    private final AppStore apps = new AppStore(store, phones);
+    private final ShopStore shop = new ShopStore(store, phones, drive, this::baseUrl);
     private final MineStore mine = new MineStore(store, this::baseUrl);
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private final Map<String, Integer> requestCounts = new ConcurrentHashMap<>();
@@ -43,6 +47,7 @@ public final class PlatformServer {
     private volatile boolean maintenance;
 
     private PlatformServer() throws IOException {
+        phones.onNewDevice = apps::newDevice;
         route();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         executor = Executors.newCachedThreadPool();
@@ -131,6 +136,26 @@ public final class PlatformServer {
     /** The problem reports received: description, phone ids and steps of each. */
     public List<String> problemReports() {
         return phones.reports();
+    }
+
+    /** Gives the login's own team a 50 GB cloud drive expansion that ends in that many days. */
+    public void addExpansion(String login, int days) {
+        drive.addExpansion(login, days);
+    }
+
+    /** The names of the files the cloud drive sent to the phone. */
+    public List<String> phoneFiles(String alias) {
+        return drive.phoneFiles(alias);
+    }
+
+    /** The names of the phone's apps: "installed", "running" and "preinstalled". */
+    public Map<String, List<String>> apps(String alias) {
+        return apps.apps(alias);
+    }
+
+    /** The owner gives the member of the owner's team these permissions (PermissionType names), in place of those before. */
+    public void grant(String ownerLogin, String memberLogin, String... permissions) {
+        store.grant(ownerLogin, memberLogin, List.of(permissions));
     }
 
     public int requestCount(String path) {
@@ -272,6 +297,20 @@ public final class PlatformServer {
         for (String move : new String[] {"add-container", "move-container"}) {
             endpoints.put("app/group/" + move, (b, t) -> text(phones.group(t, string(b, "sid"), array(b, "containerIds"))));
         }
+        // Cloud drive (uploads come as a multipart form) and its expansions; the app store.
+        endpoints.put("app/file/capacity", (b, t) -> drive.capacity(t));
+        endpoints.put("app/file/page", (b, t) -> drive.page(t, number(b, "type"), number(b, "pageNo"), number(b, "pageSize")));
+        endpoints.put("app/file/upload", (b, t) -> text(drive.upload(t, string(b, "fileName"), number(b, "type"),
+                b.has("size") ? b.get("size").getAsLong() : 0)));
+        endpoints.put("app/file/delete", (b, t) -> text(drive.delete(t, array(b, "sids"))));
+        endpoints.put("app/file/push", (b, t) -> text(drive.push(t, array(b, "sids"), array(b, "containerSids"))));
+        endpoints.put("app/file/wait-delete", (b, t) -> drive.waitDelete(t));
+        endpoints.put("app/order/container-skus", (b, t) -> drive.skus(t));
+        endpoints.put("app/order/create", (b, t) -> shop.createDisk(t, string(b, "payCode"), string(b, "cloudDiskHistorySid"),
+                string(b, "skuCode"), string(b, "packageCode")));
+        endpoints.put("app/application/page", (b, t) -> apps.page(t, number(b, "pageNo"), number(b, "pageSize")));
+        endpoints.put("app/application/operate", (b, t) -> text(apps.operate(t, number(b, "type"), string(b, "sid"), array(b, "containerSids"))));
+        endpoints.put("app/application/cancel-pre-install", (b, t) -> text(apps.cancelPreInstall(t, string(b, "sid"))));
     }
 
     /** The event stream (SSE) of the token's team, kept open. */
@@ -314,10 +353,13 @@ public final class PlatformServer {
             if (endpoint == null) {
                 throw new ApiError(ApiError.NO_ENDPOINT, "No such endpoint");
             }
-            String raw = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            byte[] bytes = exchange.getRequestBody().readAllBytes();
+            String raw = new String(bytes, StandardCharsets.UTF_8);
+            String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
             // A plain text body (the avatar's address) comes to the endpoint as the field "text".
-            boolean text = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type")).startsWith("text/plain");
-            JsonElement parsed = raw.isBlank() || text ? null : JsonParser.parseString(raw);
+            boolean text = type.startsWith("text/plain");
+            boolean form = type.startsWith("multipart/form-data");
+            JsonElement parsed = raw.isBlank() || text ? null : form ? form(bytes, type) : JsonParser.parseString(raw);
             JsonObject body = parsed != null && parsed.isJsonObject() ? parsed.getAsJsonObject() : new JsonObject();
             if (text) {
                 body.addProperty("text", raw);
@@ -344,6 +386,32 @@ public final class PlatformServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /**
+     * A multipart form's fields: each text part by its name; a file part as "fileName" and its
+     * byte count "size" (the bytes themselves are not kept).
+     */
+    private static JsonObject form(byte[] bytes, String type) {
+        JsonObject body = new JsonObject();
+        // One char a byte, so that a part's length is its byte count.
+        String raw = new String(bytes, StandardCharsets.ISO_8859_1);
+        for (String part : raw.split(Pattern.quote("--" + type.replaceFirst(".*boundary=", "")))) {
+            int head = part.indexOf("\r\n\r\n");
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(part);
+            if (head < 0 || !name.find() || name.start() > head) {
+                continue;
+            }
+            String content = part.substring(head + 4, part.length() - 2);
+            Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(part.substring(0, head));
+            if (file.find()) {
+                body.addProperty("fileName", new String(file.group(1).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+                body.addProperty("size", content.length());
+            } else {
+                body.addProperty(name.group(1), content);
+            }
+        }
+        return body;
     }
 
     private static AccountStore.Contact phone(JsonObject body) {

@@ -17,7 +17,7 @@ import java.util.function.Supplier;
  * packages (durations) priced from that table, one-click new-device counts, areas and pay ways, and
  * each team's orders with their status. Billing takes no payment: a new order stays unpaid and its
  * pay page says so; only markPaid, a test's own Java call, pays one, and then the bought phones are
- * added, renewed or upgraded.
+ * added, renewed or upgraded, or the cloud drive expanded (DriveStore).
  */
 final class ShopStore {
     static final int UNPAID = 1;
@@ -63,18 +63,23 @@ final class ShopStore {
         int num;
         long cents;
         List<Line> lines = new ArrayList<>();
+        /** A cloud drive expansion, and for its renewal the expansion renewed. */
+        DriveStore.Purchase disk;
+        String diskHistory;
     }
 
     private final AccountStore accounts;
     private final PhoneStore phones;
+    private final DriveStore drive;
     private final Supplier<String> baseUrl;
     private final Map<String, Integer> stock = new HashMap<>(Map.of("VIP", 5, "GVIP", 5, "KVIP", 0));
     private final List<Order> orders = new ArrayList<>();
     private int nextOrder = 20001;
 
-    ShopStore(AccountStore accounts, PhoneStore phones, Supplier<String> baseUrl) {
+    ShopStore(AccountStore accounts, PhoneStore phones, DriveStore drive, Supplier<String> baseUrl) {
         this.accounts = accounts;
         this.phones = phones;
+        this.drive = drive;
         this.baseUrl = baseUrl;
     }
 
@@ -88,6 +93,9 @@ final class ShopStore {
             throw new IllegalStateException("Order " + orderNo + " is not waiting for payment");
         }
         order.status = PAID;
+        if (order.disk != null) {
+            drive.paid(order.team, order.diskHistory, order.disk);
+        }
         if (order.productType == 1 && order.optType == 1) {
             stock.merge(order.sku.code(), -order.num, Integer::sum);
             for (int i = 0; i < order.num; i++) {
@@ -251,6 +259,20 @@ final class ShopStore {
         return created(lineOrder(token, 7, upgrade(token, list)));
     }
 
+    /** A cloud drive expansion (product 6, opt 1), or with a history id the renewal of that expansion (opt 2). */
+    synchronized JsonObject createDisk(String token, String payCode, String historySid, String skuCode, String packageCode) {
+        requirePayWay(payCode);
+        DriveStore.Purchase purchase = drive.purchase(token, historySid, skuCode, packageCode);
+        Order order = newOrder(token, 6, historySid == null ? 1 : 2);
+        order.disk = purchase;
+        order.diskHistory = historySid;
+        order.period = purchase.months();
+        order.unit = 4;
+        order.num = 1;
+        order.cents = purchase.cents();
+        return created(order);
+    }
+
     /** The order's pay page, on this stand-in. */
     synchronized String pay(String token, String orderNo) {
         Order order = order(token, orderNo);
@@ -280,6 +302,8 @@ final class ShopStore {
         order.num = old.num;
         order.cents = old.cents;
         order.lines = old.lines;
+        order.disk = old.disk;
+        order.diskHistory = old.diskHistory;
         return created(order);
     }
 
@@ -303,7 +327,7 @@ final class ShopStore {
             row.addProperty("productType", order.productType);
             row.addProperty("optType", order.optType);
             row.addProperty("skuCode", order.sku == null ? null : order.sku.code());
-            row.addProperty("skuName", order.sku == null ? null : order.sku.name());
+            row.addProperty("skuName", order.sku != null ? order.sku.name() : order.disk != null ? order.disk.name() : null);
             row.addProperty("aliasCode", order.sku == null ? null : order.sku.code());
             row.addProperty("level", order.sku == null ? null : String.valueOf(order.sku.level()));
             row.addProperty("itemProductName", order.productType == 1 ? "Cloud phone" : "One-click new device");
@@ -490,7 +514,7 @@ final class ShopStore {
         throw new ApiError(ApiError.BAD_REQUEST, "No such way to pay");
     }
 
-    private static JsonObject pack(String code, String productCode, String skuCode, int period, int periodUnit,
+    static JsonObject pack(String code, String productCode, String skuCode, int period, int periodUnit,
             long cents, long originalCents, boolean defaultFlag) {
         JsonObject row = new JsonObject();
         row.addProperty("code", code);

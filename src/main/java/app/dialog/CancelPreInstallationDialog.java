@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 import com.hb.zhiwenshouji.R;
 import com.hb.zhiwenshouji.bean.mine.app_store.AppPageItem;
 
-import utils.ScreenUtils;
+import util.ScreenUtils;
 
 /**
  * 取消预装弹框

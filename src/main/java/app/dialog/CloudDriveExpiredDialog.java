@@ -20,11 +20,11 @@ import com.hb.zhiwenshouji.R;
 import com.hb.zhiwenshouji.bean.mine.cloud_drive.CloudDiskExpandItem;
 import com.hb.zhiwenshouji.bean.mine.cloud_drive.CloudDriveBean;
 
-import g.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import j5.FormatUtils;
-import j5.SafeClickListener;
-import j5.ScreenUtils;
+import util.FormatUtils;
+import util.SafeClickListener;
+import util.ScreenUtils;
 
 import java.util.List;
 
@@ -68,11 +68,11 @@ public class CloudDriveExpiredDialog extends Dialog {
         setCancelable(true);
         setContentView(R.layout.dialog_cloud_drive_expired);
 
-        findViewById(R.ViewIds.ivClose).setOnClickListener(new SafeClickListener(this::onCloseClick));
-        findViewById(R.ViewIds.tv_cancel).setOnClickListener(new SafeClickListener(this::onCancelClick));
-        findViewById(R.ViewIds.tv_confirm).setOnClickListener(new SafeClickListener(this::onConfirmClick));
+        findViewById(R.id.ivClose).setOnClickListener(new SafeClickListener(this::onCloseClick));
+        findViewById(R.id.tv_cancel).setOnClickListener(new SafeClickListener(this::onCancelClick));
+        findViewById(R.id.tv_confirm).setOnClickListener(new SafeClickListener(this::onConfirmClick));
 
-        TextView tvContent = findViewById(R.ViewIds.tvContent);
+        TextView tvContent = findViewById(R.id.tvContent);
         // Builds one HTML string from three parts. First the intro, then one red capacity plus
         // remaining-time segment per item expiring within 7 days, then the summed capacity and the
         // renew prompt.
@@ -92,14 +92,14 @@ public class CloudDriveExpiredDialog extends Dialog {
                     // Sums changeAmount over every matching item. The total is formatted into str2
                     // below.
                     amountCount += item.getChangeAmount();
-                    String str = "<font color='#CA1F1F'>" + FormatUtils.formatCapacity(item.getChangeAmount()) + context.getString(R.string.capacity) + "</font>"
+                    String str = "<font color='#CA1F1F'>" + FormatUtils.formatSize(item.getChangeAmount()) + context.getString(R.string.capacity) + "</font>"
                             + "<font color='#3D3D3D'>" + String.format(getContext().getString(R.string.expires_in_time), FormatUtils.formatRemainingTime(context, (item.getExpirationTime() - now))) + ",</font>";
                     // Each segment ends with a comma inside its own font tag.
                     str1 += str;
                 }
             }
             String str2 = "<font color='#3D3D3D'>" + context.getString(R.string.expires_in_txt1) + "</font>"
-                    + "<font color='#CA1F1F'>" + FormatUtils.formatCapacity(amountCount) + "</font>"
+                    + "<font color='#CA1F1F'>" + FormatUtils.formatSize(amountCount) + "</font>"
                     + "<font color='#3D3D3D'>" + context.getString(R.string.expires_in_txt2) + "</font>"
                     + "<font color='#CA1F1F'>" + context.getString(R.string.renew) + "</font>";
             // With no matching items, str1 stays empty and the total shown is formatCapacity(0).
@@ -118,7 +118,7 @@ public class CloudDriveExpiredDialog extends Dialog {
     public final void onConfirmClick(View view) {
         // Confirm routes to WaitDeleteFileActivity by path and then closes. The path must match a
         // registered route.
-        Router.getInstance().build("/mine/cloud_drive/activity/WaitDeleteFileActivity").navigation();
+        ARouter.getInstance().build("/mine/cloud_drive/activity/WaitDeleteFileActivity").navigation();
 
         dismiss();
     }

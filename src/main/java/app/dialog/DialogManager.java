@@ -12,10 +12,8 @@ import com.hb.zhiwenshouji.bean.cloudphone.TimeZoneBean;
 // import com.hb.zhiwenshouji.bean.mine.CheckCreateCdkeyErrorBean;
 import com.hb.zhiwenshouji.bean.mine.MineServiceItem;
 import com.hb.zhiwenshouji.bean.mine.SubstationGetInfoBean;
-// pending (issue 12)
-// import com.hb.zhiwenshouji.bean.mine.app_store.AppPageItem;
-// pending (issue 12)
-// import com.hb.zhiwenshouji.bean.mine.cloud_drive.CloudDriveBean;
+import com.hb.zhiwenshouji.bean.mine.app_store.AppPageItem;
+import com.hb.zhiwenshouji.bean.mine.cloud_drive.CloudDriveBean;
 import com.hb.zhiwenshouji.bean.mine.setting.VersionInfo;
 
 import java.util.List;
@@ -49,16 +47,15 @@ public class DialogManager {
         return instance;
     }
 
-    // pending (issue 12)
-    // /**
-    //  * The listener is attached before show(), so a selection made at any time while the dialog is
-    //  * open reaches it.
-    //  */
-    // public void showStoreOperateDialog(Context context,StoreOperateDialog.OnStoreOperateSelectListener listener) {
-    //     StoreOperateDialog dialog = new StoreOperateDialog(context);
-    //     dialog.setSelectListener(listener);
-    //     dialog.show();
-    // }
+    /**
+     * The listener is attached before show(), so a selection made at any time while the dialog is
+     * open reaches it.
+     */
+    public void showStoreOperateDialog(Context context,StoreOperateDialog.OnStoreOperateSelectListener listener) {
+        StoreOperateDialog dialog = new StoreOperateDialog(context);
+        dialog.setSelectListener(listener);
+        dialog.show();
+    }
 
     public void showSimpleDialog(Context context) {
         new AutoRenewalDialog(context).show();
@@ -70,12 +67,11 @@ public class DialogManager {
         dialog.show();
     }
 
-    // pending (issue 12)
-    // public void showAppPageDialog(Context context, AppPageItem bean, CancelPreInstallationDialog.ConfirmListener listener) {
-    //     CancelPreInstallationDialog dialog = new CancelPreInstallationDialog(context,bean);
-    //     dialog.setListener(listener);
-    //     dialog.show();
-    // }
+    public void showAppPageDialog(Context context, AppPageItem bean, CancelPreInstallationDialog.ConfirmListener listener) {
+        CancelPreInstallationDialog dialog = new CancelPreInstallationDialog(context,bean);
+        dialog.setListener(listener);
+        dialog.show();
+    }
 
     public void showPromptDialog(Context context) {
         new CannotUseCloudDriveDialog(context).show();
@@ -93,10 +89,9 @@ public class DialogManager {
     //     new CdkeyErrorDialog(context,list).show();
     // }
 
-    // pending (issue 12)
-    // public void showCloudDriveDialog(Context context, CloudDriveBean cloudDriveBean) {
-    //     new CloudDriveExpiredDialog(context, cloudDriveBean).show();
-    // }
+    public void showCloudDriveDialog(Context context, CloudDriveBean cloudDriveBean) {
+        new CloudDriveExpiredDialog(context, cloudDriveBean).show();
+    }
 
     /**
      * The callback goes in through the constructor, the same as with UpdateAppDialog.
@@ -155,19 +150,17 @@ public class DialogManager {
     //     new NoticeDialog(context, noticeMsg).show();
     // }
 
-    // pending (issue 12)
-    // public void showAppPageActionDialog(Context context, AppPageItem items,PreInstallDialog.PreInstallListener listener) {
-    //     PreInstallDialog dialog = new PreInstallDialog(context, items);
-    //     dialog.setListener(listener);
-    //     dialog.show();
-    // }
+    public void showAppPageActionDialog(Context context, AppPageItem items,PreInstallDialog.PreInstallListener listener) {
+        PreInstallDialog dialog = new PreInstallDialog(context, items);
+        dialog.setListener(listener);
+        dialog.show();
+    }
 
-    // pending (issue 12)
-    // public void showActionDialog(Context context,QueryAllPackagesDialog.ConfirmListener listener) {
-    //     QueryAllPackagesDialog dialog = new QueryAllPackagesDialog(context);
-    //     dialog.setListener(listener);
-    //     dialog.show();
-    // }
+    public void showActionDialog(Context context,QueryAllPackagesDialog.ConfirmListener listener) {
+        QueryAllPackagesDialog dialog = new QueryAllPackagesDialog(context);
+        dialog.setListener(listener);
+        dialog.show();
+    }
 
     public void showContainerPackageDialog(Context context, List<PackageVOListBean> containerPackageVoItems, RenewDurationDialog.OnDurationSelectedListener listener) {
         RenewDurationDialog dialog = new RenewDurationDialog(context, containerPackageVoItems);

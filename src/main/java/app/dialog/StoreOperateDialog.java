@@ -21,9 +21,9 @@ import com.hb.zhiwenshouji.R;
 import com.hb.zhiwenshouji.adapter.AppStoreDialogAdapter;
 import com.hb.zhiwenshouji.bean.mine.app_store.StoreOperatePopupBean;
 import com.hb.zhiwenshouji.permission.PermissionType;
-import utils.PermissionChecker;
-import utils.ScreenUtils;
-import listener.ItemClickListener;
+import util.PermissionChecker;
+import util.ScreenUtils;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,9 +85,9 @@ public class StoreOperateDialog extends Dialog {
 
         // The list is built once, when the dialog is created. A permission granted or revoked
         // while it is showing does not change the entries.
-        storeAdapter.m1(buildOperateList());
+        storeAdapter.setList(buildOperateList());
 
-        storeAdapter.v1(new ItemClickListener() {
+        storeAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (selectListener != null) {

@@ -48,12 +48,15 @@ import app.tiles.TianDiTuSources;
  * tile Z/X/Y (prints the address the map tile source builds for that tile; fetches nothing) |
  * route PATH [KEY=N] (opens the screen at that route, with an int extra, as the mine tab and the menus do) |
  * back (the back key) |
- * image FILE (copies a picture from this machine onto the phone, for its gallery) |
+ * file FILE, or image FILE (copies a file from this machine onto the phone's storage; a picture also
+ * for its gallery) |
  * message LOGIN TEXT (the server sends LOGIN's account a message) | version NAME [force] (the
  * server publishes version NAME of the app, with its APK) | service off (the contact configuration
  * names no customer-service channel) | allow | deny (on a settings page outside the app: allow, or
  * not, and come back) |
- * usergroup OWNER NAME MEMBER... (the server gives OWNER's team a user group NAME of those members).
+ * usergroup OWNER NAME MEMBER... (the server gives OWNER's team a user group NAME of those members) |
+ * expansion LOGIN DAYS (the server gives LOGIN's own team a 50 GB cloud drive expansion ending in
+ * DAYS days) | grant OWNER MEMBER PERMISSION... (MEMBER of OWNER's team holds those permissions).
  * A page the app opens outside itself (a pay page) is printed with the text the server serves there.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -153,7 +156,8 @@ public class AppLauncher {
                         Integer.parseInt(tile[0]), Integer.parseInt(tile[1]), Integer.parseInt(tile[2]))));
                 break;
             case "image":
-                System.out.println("picture on the phone: " + host.putPicture(new File(step[1])));
+            case "file":
+                System.out.println("on the phone: " + host.putFile(new File(step[1])));
                 break;
             case "back":
                 host.top().onBackPressed();
@@ -183,6 +187,13 @@ public class AppLauncher {
             case "usergroup":
                 String[] group = step[2].split(" ");
                 host.server.addUserGroup(step[1], group[0], Arrays.copyOfRange(group, 1, group.length));
+                break;
+            case "expansion":
+                host.server.addExpansion(step[1], Integer.parseInt(step[2]));
+                break;
+            case "grant":
+                String[] grant = step[2].split(" ");
+                host.server.grant(step[1], grant[0], Arrays.copyOfRange(grant, 1, grant.length));
                 break;
             default:
                 throw new IllegalArgumentException("unknown step: " + String.join(" ", step));

@@ -61,6 +61,7 @@ import com.hb.zhiwenshouji.activity.LoginActivity;
 import com.hb.zhiwenshouji.activity.MainActivity;
 import com.hb.zhiwenshouji.activity.SplashActivity;
 import com.hb.zhiwenshouji.application.ZwsjApplication;
+import com.hb.select_file.bean.FileType;
 
 import app.dialog.LoginTypeDialog;
 import manager.SseManager;
@@ -89,6 +90,7 @@ public class Host {
 
     public Host() {
         PrefsStore.putString("base_url", server.baseUrl());
+        ShadowEnvironment.setExternalStorageDirectory(storage.toPath());
         // A Huawei phone with shared storage, which the app may manage, and installing apps: both
         // once the user allows them.
         ShadowBuild.setManufacturer("HUAWEI");
@@ -107,13 +109,18 @@ public class Host {
     }
 
     /**
-     * Copies a picture onto the phone; returns where it lies there.
+     * Copies a file onto the phone's storage: a picture into Pictures (the gallery offers the one put
+     * there last), a video into Movies, any other file into Download; returns where it lies there.
      */
-    public File putPicture(File source) throws IOException {
-        picture = new File(storage, "Pictures/" + source.getName());
-        picture.getParentFile().mkdirs();
-        Files.copy(source.toPath(), picture.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        return picture;
+    public File putFile(File source) throws IOException {
+        FileType type = FileType.of(source.getName());
+        File file = new File(storage, (type == FileType.IMAGE ? "Pictures/" : type == FileType.VIDEO ? "Movies/" : "Download/") + source.getName());
+        file.getParentFile().mkdirs();
+        Files.copy(source.toPath(), file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        if (type == FileType.IMAGE) {
+            picture = file;
+        }
+        return file;
     }
 
     public Activity launch(Class<? extends Activity> screen) {

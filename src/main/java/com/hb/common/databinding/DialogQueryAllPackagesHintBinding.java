@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.hb.common.R;
+import com.hb.zhiwenshouji.R;
 
 /**
  * Binding for dialog_query_all_packages_hint. The root must be a LinearLayout with children

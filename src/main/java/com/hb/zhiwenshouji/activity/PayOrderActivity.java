@@ -33,7 +33,7 @@ import java.util.List;
 /**
  * Pays for what the buy, renew, upgrade and one-click screens put together (the "order_common"
  * extra): an area and one of its pay ways, the purchase agreement, then the order by its type (11
- * and 31 a product, 12 a renewal, 17 an upgrade) and its pay page, which opens outside the app.
+ * and 31 a product, 12 a renewal, 17 an upgrade, 61 and 62 a cloud drive expansion and its renewal) and its pay page, which opens outside the app.
  */
 @Route(path = "/cloudphonebuy/activity/PayOrderActivity")
 public class PayOrderActivity extends BaseMVVMActivity<ActivityPayOrderBinding, PayOrderViewModel> {
@@ -143,6 +143,11 @@ public class PayOrderActivity extends BaseMVVMActivity<ActivityPayOrderBinding, 
                 break;
             case 17:
                 viewModel.createOrderWithGroups(payWay.getPayCode(), payWay.getProviderCode(), order.getSkuGroupsBeanList());
+                break;
+            case 61:
+            case 62:
+                viewModel.createOrder(payWay.getPayCode(), payWay.getProviderCode(), order.getCloudDiskHistorySid(),
+                        order.getSkuCode(), order.getPackageCode());
                 break;
             default:
                 viewModel.createProductOrder(payWay.getPayCode(), payWay.getProviderCode(), order.getProductCode(),

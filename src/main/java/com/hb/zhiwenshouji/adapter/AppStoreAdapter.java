@@ -16,13 +16,13 @@ import com.hb.zhiwenshouji.permission.PermissionType;
 
 import util.PermissionChecker;
 
-import helper.ContentAdapterHelper;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Binds one app-store row per AppPageItem. The operate area is shown only to users holding at
  * least one of the five app permissions.
  */
-public class AppStoreAdapter extends BaseQuickAdapter<AppPageItem, BaseViewHolder> implements ContentAdapterHelper {
+public class AppStoreAdapter extends BaseQuickAdapter<AppPageItem, BaseViewHolder> implements LoadMoreModule {
 
     public OnItemOperateListener listener;
 
@@ -36,7 +36,7 @@ public class AppStoreAdapter extends BaseQuickAdapter<AppPageItem, BaseViewHolde
         holder.setText(R.id.tvVersion, appPageItem.getVersion());
 
         ImageView iv = holder.findView(R.id.iv);
-        Glide.with(getContext()).load(appPageItem.getLogo()).D0(R.drawable.ic_common_apk_icon_default).into(iv);
+        Glide.with(getContext()).load(appPageItem.getLogo()).placeholder(R.drawable.ic_common_apk_icon_default).into(iv);
         TextView tvPreInstall = holder.findView(R.id.tvPreInstall);
         // GONE rather than INVISIBLE, so the preinstall tag leaves no gap when the app is not
         // preinstalled.

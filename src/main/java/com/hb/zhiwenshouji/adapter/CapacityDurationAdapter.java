@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.hb.zhiwenshouji.R;
-import com.hb.zhiwenshouji.bean.cloudphonebuy.ContainerPackageVoItem;
+import com.hb.common.cloudphonebuy.ContainerPackageVoItem;
 
 import util.FormatUtils;
 
@@ -35,7 +35,7 @@ public class CapacityDurationAdapter extends BaseQuickAdapter<ContainerPackageVo
             tvIsSelected.setVisibility(View.GONE);
         }
 
-        String formatPeriodUnit = FormatUtils.formatPeriodUnit(item.getPeriodUnit());
+        String formatPeriodUnit = FormatUtils.getPeriodUnitName(item.getPeriodUnit());
         // The period is followed directly by the formatted unit, with no space.
         baseViewHolder.setText(R.id.tvDuration, item.getPeriod() + formatPeriodUnit);
 

@@ -15,7 +15,7 @@ import com.hb.zhiwenshouji.permission.PermissionType;
 
 import util.PermissionChecker;
 
-import helper.ContentAdapterHelper;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import util.FormatUtils;
 
@@ -23,7 +23,7 @@ import util.FormatUtils;
  * Multi-type list of cloud drive files. The layout is chosen by the item's type value, and select
  * marks appear only for users who may upload or delete files.
  */
-public class CloudDriveAdapter extends BaseMultiItemQuickAdapter<FilePageItem, BaseViewHolder> implements ContentAdapterHelper {
+public class CloudDriveAdapter extends BaseMultiItemQuickAdapter<FilePageItem, BaseViewHolder> implements LoadMoreModule {
 
 
     public CloudDriveAdapter() {
@@ -48,7 +48,7 @@ public class CloudDriveAdapter extends BaseMultiItemQuickAdapter<FilePageItem, B
             // Plain file row showing logo, name and formatted size. Only this layout shows a size.
             case 4: {
                 ImageView iv = holder.findView(R.id.iv);
-                Glide.with(getContext()).load(filePageItem.getLogo()).D0(R.drawable.ic_mine_file_picker_file).into(iv);
+                Glide.with(getContext()).load(filePageItem.getLogo()).placeholder(R.drawable.ic_mine_file_picker_file).into(iv);
                 holder.setText(R.id.tvName, filePageItem.getName());
                 holder.setText(R.id.tvSize, "" + FormatUtils.formatSize(filePageItem.getSize()));
 
@@ -62,7 +62,7 @@ public class CloudDriveAdapter extends BaseMultiItemQuickAdapter<FilePageItem, B
             // Shows logo and name but no size, with the APK icon as its drawable.
             case 1: {
                 ImageView iv = holder.findView(R.id.iv);
-                Glide.with(getContext()).load(filePageItem.getLogo()).D0(R.drawable.ic_common_apk_icon_default).into(iv);
+                Glide.with(getContext()).load(filePageItem.getLogo()).placeholder(R.drawable.ic_common_apk_icon_default).into(iv);
                 holder.setText(R.id.tvName, filePageItem.getName());
 
                 ImageView ivSelect = holder.findView(R.id.ivSelect);
@@ -73,7 +73,7 @@ public class CloudDriveAdapter extends BaseMultiItemQuickAdapter<FilePageItem, B
             // Loads the file's own url rather than a logo as the thumbnail, and shows no name.
             case 2: {
                 ImageView iv = holder.findView(R.id.iv);
-                Glide.with(getContext()).load(filePageItem.getUrl()).D0(R.drawable.ic_mine_image_icon_default).into(iv);
+                Glide.with(getContext()).load(filePageItem.getUrl()).placeholder(R.drawable.ic_mine_image_icon_default).into(iv);
 
                 ImageView ivSelect = holder.findView(R.id.ivSelect);
                 ivSelect.setImageDrawable(filePageItem.isSelected() ? getContext().getDrawable(R.drawable.ic_common_file_selected) : getContext().getDrawable(R.drawable.ic_mine_file_unselected));
@@ -83,7 +83,7 @@ public class CloudDriveAdapter extends BaseMultiItemQuickAdapter<FilePageItem, B
             case 3: {
                 ImageView iv = holder.findView(R.id.iv);
                 // thumbnail taken from the frame at one second
-                Glide.with(getContext()).load(filePageItem.getUrl()).frame(1000000L).D0(R.drawable.ic_mine_video_icon_default).into(iv);
+                Glide.with(getContext()).load(filePageItem.getUrl()).frame(1000000L).placeholder(R.drawable.ic_mine_video_icon_default).into(iv);
 
                 ImageView ivSelect = holder.findView(R.id.ivSelect);
                 ivSelect.setImageDrawable(filePageItem.isSelected() ? getContext().getDrawable(R.drawable.ic_common_file_selected) : getContext().getDrawable(R.drawable.ic_mine_file_unselected));

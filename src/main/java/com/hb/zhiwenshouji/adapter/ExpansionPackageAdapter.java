@@ -25,8 +25,8 @@ public class ExpansionPackageAdapter extends BaseQuickAdapter<ContainerSkuListIt
 
     @Override
     public void convert(@NonNull BaseViewHolder holder, ContainerSkuListItem bean) {
-        ConstraintLayout bgLayout = holder.findView(R.ViewIds.bgLayout);
-        TextView tvIsSelected = holder.findView(R.ViewIds.tvIsSelected);
+        ConstraintLayout bgLayout = holder.findView(R.id.bgLayout);
+        TextView tvIsSelected = holder.findView(R.id.tvIsSelected);
         // Both branches set the background and the tag visibility, so a recycled row never keeps
         // the previous item's selection look.
         if (bean.isSelected()) {
@@ -36,13 +36,13 @@ public class ExpansionPackageAdapter extends BaseQuickAdapter<ContainerSkuListIt
             bgLayout.setBackground(getContext().getDrawable(R.drawable.bg_radius_8dp_backgroud));
             tvIsSelected.setVisibility(View.GONE);
         }
-        holder.setText(R.ViewIds.tvCapacity, bean.getSkuName());
+        holder.setText(R.id.tvCapacity, bean.getSkuName());
         // Built as "≈" + currency symbol + formatted favorable price + "/" + the day string. The
         // original price below has no currency symbol.
-        String priceStr = "≈" + bean.getCurrencySymbol() + PriceFormatter.format(bean.getFavorablePrice()) + "/"
+        String priceStr = "≈" + bean.getCurrencySymbol() + PriceFormatter.formatPrice(bean.getFavorablePrice()) + "/"
                 + getContext().getString(R.string.day);
-        holder.setText(R.ViewIds.tvPrice, priceStr);
-        holder.setText(R.ViewIds.tvOriginalPrice, getContext().getString(R.string.cphonebuy_original_price) + ":" + PriceFormatter.format(bean.getOriginalPrice()));
+        holder.setText(R.id.tvPrice, priceStr);
+        holder.setText(R.id.tvOriginalPrice, getContext().getString(R.string.cphonebuy_original_price) + ":" + PriceFormatter.formatPrice(bean.getOriginalPrice()));
     }
 
 }

@@ -44,16 +44,16 @@ public class FileUploadProgressAdapter extends BaseQuickAdapter<UploadFileBean, 
     @Override
     public void convert(@NonNull BaseViewHolder holder, UploadFileBean bean) {
         //文件图标
-        ImageView ivIcon = holder.findView(R.ViewIds.iv);
+        ImageView ivIcon = holder.findView(R.id.iv);
         // Types 1 to 4 are APK, image, video and other file. Any other value leaves the icon view
         // as it was.
         switch (bean.getType()){
             case 1:
                 //apk
-                Glide.with(getContext()).f(loadApkIcon(bean.getPath())).into(ivIcon);
+                Glide.with(getContext()).load(loadApkIcon(bean.getPath())).into(ivIcon);
                 break;
             case 2:
-                Glide.with(getContext()).load(bean.getPath()).D0(R.drawable.ic_mine_image_icon_default).into(ivIcon);
+                Glide.with(getContext()).load(bean.getPath()).placeholder(R.drawable.ic_mine_image_icon_default).into(ivIcon);
                 break;
             case 3:
                 ivIcon.setImageDrawable(getContext().getDrawable(R.drawable.ic_mine_video_icon_default));
@@ -62,10 +62,10 @@ public class FileUploadProgressAdapter extends BaseQuickAdapter<UploadFileBean, 
                 ivIcon.setImageDrawable(getContext().getDrawable(R.drawable.ic_mine_file_picker_file));
                 break;
         }
-        holder.setText(R.ViewIds.tvName, bean.getFileName());
-        ZzHorizontalProgressBar progressBar = holder.findView(R.ViewIds.progress);
+        holder.setText(R.id.tvName, bean.getFileName());
+        ZzHorizontalProgressBar progressBar = holder.findView(R.id.progress);
         progressBar.setProgress(bean.getProgress());
-        TextView tvProgress = holder.findView(R.ViewIds.tvProgress);
+        TextView tvProgress = holder.findView(R.id.tvProgress);
         // A normal upload shows, for example, "40%  " plus the uploading text. Only exactly 100
         // shows the completed text. A failed upload shows just the failure text, while the bar
         // keeps its last progress.

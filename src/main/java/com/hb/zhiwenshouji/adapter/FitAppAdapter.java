@@ -23,9 +23,9 @@ public class FitAppAdapter extends BaseQuickAdapter<FitHotAppBean, BaseViewHolde
 
     @Override
     public void convert(@NonNull BaseViewHolder holder, FitHotAppBean bean) {
-        ImageView iv = holder.findView(R.ViewIds.iv);
+        ImageView iv = holder.findView(R.id.iv);
         Glide.with(getContext()).load(bean.getAppIconUrl()).into(iv);
-        holder.setText(R.ViewIds.tv, bean.getAppName());
+        holder.setText(R.id.tv, bean.getAppName());
     }
 
 }

@@ -22,7 +22,7 @@ public class FitHotAppAdapter extends BaseQuickAdapter<FitHotAppBean, BaseViewHo
 
     @Override
     public void convert(@NonNull BaseViewHolder holder, FitHotAppBean bean) {
-        ImageView iv = holder.findView(R.ViewIds.iv);
+        ImageView iv = holder.findView(R.id.iv);
         Glide.with(getContext()).load(bean.getAppIconUrl()).into(iv);
     }
 

@@ -39,7 +39,7 @@ public class ImgVideoAdapter extends BaseMultiItemQuickAdapter<AddFileBean, Base
         // Only type 1 rows load the icon and set a name. Every other type loads the file path
         // straight into the image.
         if (data.getItemType() == 1) {
-            Glide.with(getContext()).f(data.getIcon()).into(iv);
+            Glide.with(getContext()).load(data.getIcon()).into(iv);
             ((TextView) holder.findView(R.id.tvName)).setText(data.getName());
         } else {
             Glide.with(getContext()).load(data.getPath()).into(iv);

@@ -14,7 +14,7 @@ import com.hb.zhiwenshouji.bean.mine.cloud_drive.CloudDiskExpandItem;
 import com.hb.zhiwenshouji.bean.mine.cloud_drive.CloudDriveBean;
 import com.lxj.xpopup.core.BubbleAttachPopupView;
 
-import utils.FormatUtils;
+import util.FormatUtils;
 
 /**
  * Description :  云盘容量弹窗
@@ -40,8 +40,8 @@ public class CloudDriveCapacityPopup extends BubbleAttachPopupView {
     }
 
     @Override
-    public void j() {
-        super.j();
+    public void onCreate() {
+        super.onCreate();
         totalText = findViewById(R.id.tvTotal);
         freeText = findViewById(R.id.tvFree);
         recyclerView = findViewById(R.id.recyclerView);
@@ -49,10 +49,10 @@ public class CloudDriveCapacityPopup extends BubbleAttachPopupView {
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(adapter);
         if (bean != null) {
-            totalText.setText(context.getString(R.string.total_capacity) + ":" + FormatUtils.formatFileSize(bean.getCloudDisk()));
-            freeText.setText(context.getString(R.string.free_capacity) + ":" + FormatUtils.formatFileSize(bean.getCloudDiskFree()));
+            totalText.setText(context.getString(R.string.total_capacity) + ":" + FormatUtils.formatSize(bean.getCloudDisk()));
+            freeText.setText(context.getString(R.string.free_capacity) + ":" + FormatUtils.formatSize(bean.getCloudDiskFree()));
             if (bean.getCloudDiskExpandList() != null)
-                adapter.m1(bean.getCloudDiskExpandList());
+                adapter.setList(bean.getCloudDiskExpandList());
         }
     }
 
@@ -66,7 +66,7 @@ public class CloudDriveCapacityPopup extends BubbleAttachPopupView {
         @Override
         public void convert(@NonNull BaseViewHolder holder, CloudDiskExpandItem item) {
             String value = getContext().getString(R.string.expansion_package) + (getItemPosition(item) + 1) + ":";
-            String sizeStr = FormatUtils.formatFileSize(item.getChangeAmount());
+            String sizeStr = FormatUtils.formatSize(item.getChangeAmount());
             String timeStr = "(" + getContext().getString(R.string.expiration_time) + ":" + FormatUtils.formatDate(item.getExpirationTime()) + ")";
             holder.setText(R.id.tv, value + sizeStr + timeStr);
         }

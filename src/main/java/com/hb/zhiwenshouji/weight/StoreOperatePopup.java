@@ -9,23 +9,23 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hb.zhiwenshouji.R;
-import com.hb.zhiwenshouji.adapter.StoreOperatePopupAdapter;
+import com.hb.zhiwenshouji.adapter.AppStoreDialogAdapter;
 import com.hb.zhiwenshouji.bean.mine.app_store.StoreOperatePopupBean;
 import com.hb.zhiwenshouji.permission.PermissionType;
 import com.lxj.xpopup.core.BubbleAttachPopupView;
 
-import utils.PermissionChecker;
+import util.PermissionChecker;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import t2.f_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 public class StoreOperatePopup extends BubbleAttachPopupView {
     public Context context;
     public OperateListener listener;
     public RecyclerView recyclerView;
-    public StoreOperatePopupAdapter adapter;
+    public AppStoreDialogAdapter adapter;
 
 
     public StoreOperatePopup(@NonNull Context context, OperateListener listener) {
@@ -60,20 +60,20 @@ public class StoreOperatePopup extends BubbleAttachPopupView {
     }
 
     @Override
-    public void j() {
-        super.j();
-        adapter= new StoreOperatePopupAdapter();
+    public void onCreate() {
+        super.onCreate();
+        adapter= new AppStoreDialogAdapter();
         recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(adapter);
-        adapter.m(getData());
-        adapter.v1(new f_2() {
+        adapter.setList(getData());
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if(listener!=null){
                     listener.onOperate(((StoreOperatePopupBean) StoreOperatePopup.this.adapter.getData().get(position)).getType());
                 }
-                StoreOperatePopup.this.p();
+                StoreOperatePopup.this.dismiss();
             }
         });
     }

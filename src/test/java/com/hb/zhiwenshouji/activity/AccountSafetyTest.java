@@ -261,7 +261,7 @@ public class AccountSafetyTest {
     @Test
     public void pickAnAvatarAfterTheTipAndTheFilesAccessThenThePageShowsIt() throws IOException {
         signIn(host.registerPhone("13800000021", "secret"));
-        File picture = host.putPicture(new File("src/main/res/drawable/ic_common_default.png"));
+        File picture = host.putFile(new File("src/main/res/drawable/ic_common_default.png"));
         accountPage();
         host.click("avatarItem");
         assertTrue(host.dialog() instanceof PermissionTipDialog);

@@ -5,13 +5,13 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.hb.zhiwenshouji.activity.AboutUsActivity;
 import com.hb.zhiwenshouji.activity.AgreementActivity;
-// import com.hb.zhiwenshouji.activity.AppStoreActivity;
-// import com.hb.zhiwenshouji.activity.CloudDriveActivity;
-// import com.hb.zhiwenshouji.activity.CloudDriveExpansionActivity;
-// import com.hb.zhiwenshouji.activity.CloudDriveRenewActivity;
+import com.hb.zhiwenshouji.activity.AppStoreActivity;
+import com.hb.zhiwenshouji.activity.CloudDriveActivity;
+import com.hb.zhiwenshouji.activity.CloudDriveExpansionActivity;
+import com.hb.zhiwenshouji.activity.CloudDriveRenewActivity;
 // import com.hb.zhiwenshouji.activity.ExchangeRenewSelectActivity;
 // import com.hb.zhiwenshouji.activity.FeedbackActivity;
-// import com.hb.zhiwenshouji.activity.FileUploadProgressActivity;
+import com.hb.zhiwenshouji.activity.FileUploadProgressActivity;
 // import com.hb.zhiwenshouji.activity.FunctionAccreditActivity;
 // import com.hb.zhiwenshouji.activity.HelpCenterActivity;
 // import com.hb.zhiwenshouji.activity.InviteMemberActivity;
@@ -28,9 +28,9 @@ import com.hb.zhiwenshouji.activity.KefuActivity;
 import com.hb.zhiwenshouji.activity.PermissionManageActivity;
 // import com.hb.zhiwenshouji.activity.PhoneAccreditedActivity;
 // import com.hb.zhiwenshouji.activity.RedemptionCodeActivity;
-// import com.hb.zhiwenshouji.activity.SelectFileActivity;
+import com.hb.zhiwenshouji.activity.SelectFileActivity;
 import com.hb.zhiwenshouji.activity.SettingActivity;
-// import com.hb.zhiwenshouji.activity.WaitDeleteFileActivity;
+import com.hb.zhiwenshouji.activity.WaitDeleteFileActivity;
 // import com.hb.zhiwenshouji.activity.WebImageActivity;
 
 import java.util.Map;
@@ -51,15 +51,15 @@ public class ARouter$$Group$$mine implements IRouteGroup {
     // Arguments: route type, target class, path, group, parameter types (null, none declared),
     // priority -1 and extra Integer.MIN_VALUE. The map key keeps the mixed-case path and map
     // lookups match it exactly. The third argument is only a lowercased copy.
-    // atlas.put("/mine/app_store/activity/AppStoreActivity", RouteMeta.build(RouteType.ACTIVITY, AppStoreActivity.class, "/mine/app_store/activity/appstoreactivity", "mine", null, -1, -2147483648));
+    atlas.put("/mine/app_store/activity/AppStoreActivity", RouteMeta.build(RouteType.ACTIVITY, AppStoreActivity.class, "/mine/app_store/activity/appstoreactivity", "mine", null, -1, -2147483648));
     // Cloud drive screens share the "/mine/cloud_drive/activity/" prefix. Only the first segment
     // has to name the group; the rest of the path is free.
-    // atlas.put("/mine/cloud_drive/activity/CloudDriveActivity", RouteMeta.build(RouteType.ACTIVITY, CloudDriveActivity.class, "/mine/cloud_drive/activity/clouddriveactivity", "mine", null, -1, -2147483648));
-    // atlas.put("/mine/cloud_drive/activity/CloudDriveExpansionActivity", RouteMeta.build(RouteType.ACTIVITY, CloudDriveExpansionActivity.class, "/mine/cloud_drive/activity/clouddriveexpansionactivity", "mine", null, -1, -2147483648));
-    // atlas.put("/mine/cloud_drive/activity/CloudDriveRenewActivity", RouteMeta.build(RouteType.ACTIVITY, CloudDriveRenewActivity.class, "/mine/cloud_drive/activity/clouddriverenewactivity", "mine", null, -1, -2147483648));
-    // atlas.put("/mine/cloud_drive/activity/FileUploadProgressActivity", RouteMeta.build(RouteType.ACTIVITY, FileUploadProgressActivity.class, "/mine/cloud_drive/activity/fileuploadprogressactivity", "mine", null, -1, -2147483648));
-    // atlas.put("/mine/cloud_drive/activity/SelectFileActivity", RouteMeta.build(RouteType.ACTIVITY, SelectFileActivity.class, "/mine/cloud_drive/activity/selectfileactivity", "mine", null, -1, -2147483648));
-    // atlas.put("/mine/cloud_drive/activity/WaitDeleteFileActivity", RouteMeta.build(RouteType.ACTIVITY, WaitDeleteFileActivity.class, "/mine/cloud_drive/activity/waitdeletefileactivity", "mine", null, -1, -2147483648));
+    atlas.put("/mine/cloud_drive/activity/CloudDriveActivity", RouteMeta.build(RouteType.ACTIVITY, CloudDriveActivity.class, "/mine/cloud_drive/activity/clouddriveactivity", "mine", null, -1, -2147483648));
+    atlas.put("/mine/cloud_drive/activity/CloudDriveExpansionActivity", RouteMeta.build(RouteType.ACTIVITY, CloudDriveExpansionActivity.class, "/mine/cloud_drive/activity/clouddriveexpansionactivity", "mine", null, -1, -2147483648));
+    atlas.put("/mine/cloud_drive/activity/CloudDriveRenewActivity", RouteMeta.build(RouteType.ACTIVITY, CloudDriveRenewActivity.class, "/mine/cloud_drive/activity/clouddriverenewactivity", "mine", null, -1, -2147483648));
+    atlas.put("/mine/cloud_drive/activity/FileUploadProgressActivity", RouteMeta.build(RouteType.ACTIVITY, FileUploadProgressActivity.class, "/mine/cloud_drive/activity/fileuploadprogressactivity", "mine", null, -1, -2147483648));
+    atlas.put("/mine/cloud_drive/activity/SelectFileActivity", RouteMeta.build(RouteType.ACTIVITY, SelectFileActivity.class, "/mine/cloud_drive/activity/selectfileactivity", "mine", null, -1, -2147483648));
+    atlas.put("/mine/cloud_drive/activity/WaitDeleteFileActivity", RouteMeta.build(RouteType.ACTIVITY, WaitDeleteFileActivity.class, "/mine/cloud_drive/activity/waitdeletefileactivity", "mine", null, -1, -2147483648));
     // atlas.put("/mine/feedback/activity/FeedbackActivity", RouteMeta.build(RouteType.ACTIVITY, FeedbackActivity.class, "/mine/feedback/activity/feedbackactivity", "mine", null, -1, -2147483648));
     // atlas.put("/mine/help/activity/HelpCenterActivity", RouteMeta.build(RouteType.ACTIVITY, HelpCenterActivity.class, "/mine/help/activity/helpcenteractivity", "mine", null, -1, -2147483648));
     atlas.put("/mine/kefu/activity/KefuActivity", RouteMeta.build(RouteType.ACTIVITY, KefuActivity.class, "/mine/kefu/activity/kefuactivity", "mine", null, -1, -2147483648));

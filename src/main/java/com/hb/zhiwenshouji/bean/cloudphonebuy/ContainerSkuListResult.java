@@ -1,7 +1,14 @@
 package com.hb.zhiwenshouji.bean.cloudphonebuy;
 
+import java.util.List;
+
 /**
- * The answer of the SKU list query; no screen in the build reads it yet.
+ * The cloud drive expansions the shop sells.
  */
 public class ContainerSkuListResult {
+    private List<ContainerSkuListItem> list;
+
+    public List<ContainerSkuListItem> getList() {
+        return list;
+    }
 }
