@@ -111,7 +111,7 @@ public class CloudDriveExpansionActivity extends BaseMVVMActivity<ActivityCloudD
 
     public void showPrice() {
         ContainerPackageVoItem item = chosenPackage();
-        binding.tvPrice.setText(item == null ? "" : item.getCurrencySymbol() + PriceFormatter.formatPrice(item.getPackagePrice()));
+        binding.tvMoney.setText(item == null ? "" : item.getCurrencySymbol() + PriceFormatter.formatPrice(item.getPackagePrice()));
     }
 
     /**

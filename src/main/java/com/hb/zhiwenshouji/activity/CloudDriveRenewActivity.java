@@ -61,8 +61,8 @@ public class CloudDriveRenewActivity extends CloudDriveExpansionActivity {
     @Override
     public void showPrice() {
         super.showPrice();
-        binding.tvPrice.setText(FormatUtils.formatSize(expansion.getChangeAmount()) + getString(R.string.expiration_time) + ":"
-                + FormatUtils.formatDate(expansion.getExpirationTime()) + "  " + binding.tvPrice.getText());
+        binding.tvMoney.setText(FormatUtils.formatSize(expansion.getChangeAmount()) + getString(R.string.expiration_time) + ":"
+                + FormatUtils.formatDate(expansion.getExpirationTime()) + "  " + binding.tvMoney.getText());
     }
 
     @Override

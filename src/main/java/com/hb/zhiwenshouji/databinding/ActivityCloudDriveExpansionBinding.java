@@ -28,17 +28,17 @@ public final class ActivityCloudDriveExpansionBinding implements ViewBinding {
     public final RecyclerView rvDuration;
 
     @NonNull
-    public final TextView tvPrice;
+    public final TextView tvMoney;
 
     @NonNull
     public final TextView tvBuy;
 
-    public ActivityCloudDriveExpansionBinding(@NonNull LinearLayout rootView, @NonNull TextView tvTitle, @NonNull RecyclerView recyclerView, @NonNull RecyclerView rvDuration, @NonNull TextView tvPrice, @NonNull TextView tvBuy) {
+    public ActivityCloudDriveExpansionBinding(@NonNull LinearLayout rootView, @NonNull TextView tvTitle, @NonNull RecyclerView recyclerView, @NonNull RecyclerView rvDuration, @NonNull TextView tvMoney, @NonNull TextView tvBuy) {
         this.rootView = rootView;
         this.tvTitle = tvTitle;
         this.recyclerView = recyclerView;
         this.rvDuration = rvDuration;
-        this.tvPrice = tvPrice;
+        this.tvMoney = tvMoney;
         this.tvBuy = tvBuy;
     }
 
@@ -55,6 +55,6 @@ public final class ActivityCloudDriveExpansionBinding implements ViewBinding {
 
     @NonNull
     public static ActivityCloudDriveExpansionBinding bind(@NonNull View rootView) {
-        return new ActivityCloudDriveExpansionBinding((LinearLayout) rootView, rootView.findViewById(R.id.tvTitle), rootView.findViewById(R.id.recyclerView), rootView.findViewById(R.id.rvDuration), rootView.findViewById(R.id.tvPrice), rootView.findViewById(R.id.tvBuy));
+        return new ActivityCloudDriveExpansionBinding((LinearLayout) rootView, rootView.findViewById(R.id.tvTitle), rootView.findViewById(R.id.recyclerView), rootView.findViewById(R.id.rvDuration), rootView.findViewById(R.id.tvMoney), rootView.findViewById(R.id.tvBuy));
     }
 }

@@ -130,7 +130,8 @@ public class MineFragmentTest {
         assertEquals("PhoneVipActivity", opens("buyItem"));
         assertEquals("PhoneSelectVipActivity", opens("renewItem"));
         assertEquals("PhoneTransferActivity", opens("phoneTransferItem"));
-        assertEquals("/mine/cloud_drive/activity/CloudDriveActivity", opens("cloudDriveItem"));
+        assertEquals("CloudDriveActivity", opens("cloudDriveItem"));
+        assertEquals("AppStoreActivity", opens("appStoreItem"));
         host.click("settingItem");
         assertTrue(host.top().getClass().getSimpleName().equals("SettingActivity"));
     }
