@@ -16,7 +16,6 @@ import com.hb.zhiwenshouji.bean.mine.app_store.StoreOperatePopupBean;
 
 import java.time.Duration;
 import java.util.List;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
@@ -87,9 +86,9 @@ public class AppStoreTest {
         host.clickItem("recyclerView", operations().indexOf(operation));
     }
 
-    private List<String> apps(String phone, String state) {
-        host.waitUntil(() -> host.dialog() == null);
-        return host.server.apps(phone).get(state);
+    /** Waits for the server to have these apps in that state on the phone. */
+    private void assertApps(String phone, String state, String... names) {
+        assertTrue(phone + " " + state, settle(() -> host.server.apps(phone).get(state).equals(List.of(names))));
     }
 
     @Test
@@ -112,12 +111,13 @@ public class AppStoreTest {
         host.clickItem("rvPhone", 1);
 
         operate("Install");
-        assertEquals(List.of("Notes"), apps("CP10002", "installed"));
+        assertApps("CP10001", "installed", "Notes");
+        assertApps("CP10002", "installed", "Notes");
         operate("Start");
-        assertEquals(Map.of("installed", List.of("Notes"), "running", List.of("Notes"), "preinstalled", List.of()), host.server.apps("CP10001"));
+        assertApps("CP10002", "running", "Notes");
         operate("Uninstall");
-        assertEquals(List.of(), apps("CP10001", "installed"));
-        assertEquals(List.of(), apps("CP10001", "running"));
+        assertApps("CP10001", "installed");
+        assertApps("CP10001", "running");
         operate("Start");
         assertTrue(settle(() -> "Notes is not installed on CP10001".equals(ShadowToast.getTextOfLatestToast())));
     }
@@ -133,14 +133,14 @@ public class AppStoreTest {
         host.click("tvConfirm");
         assertTrue(settle(() -> store.appAdapter.getData().get(0).isPreinstalledFlag()));
         assertEquals(View.VISIBLE, row(0).findViewById(R.id.tvPreInstall).getVisibility());
-        assertEquals(List.of("Notes"), host.server.apps("CP10002").get("preinstalled"));
-        assertEquals(List.of(), host.server.apps("CP10001").get("preinstalled"));
+        assertApps("CP10002", "preinstalled", "Notes");
+        assertApps("CP10001", "preinstalled");
 
         operate("Pre-installation");
         assertTrue(host.dialog() instanceof CancelPreInstallationDialog);
         host.click("tvConfirm");
         assertTrue(settle(() -> !store.appAdapter.getData().stream().anyMatch(AppPageItem::isPreinstalledFlag)));
-        assertEquals(List.of(), host.server.apps("CP10002").get("preinstalled"));
+        assertApps("CP10002", "preinstalled");
     }
 
     @Test

@@ -148,9 +148,8 @@ public class CloudDriveTest {
     public void uploadsAPictureAndAnApkThatTheDriveListsWithTheirSizesAndCapacity() {
         List<UploadFileBean> uploads = upload("ic_service_wechat.png", "game.apk");
         assertTrue(uploads.stream().allMatch(UploadFileBean::isNormal));
-        assertTrue(settle(() -> files().size() == 2));
+        assertTrue(settle(() -> files().size() == 2 && text("tvCapacity").equals("Used 1.5 MB of 20 MB")));
         assertEquals(Map.of("ic_service_wechat.png", picture.length(), "game.apk", 3L << 19), files());
-        assertTrue(text("tvCapacity").startsWith("Used 1.5 MB of 20 MB"));
         host.click("tvCapacity");
         assertEquals("Total:20 MB", text("tvTotal"));
         assertEquals("Free:18.5 MB", text("tvFree"));
