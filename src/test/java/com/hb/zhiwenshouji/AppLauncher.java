@@ -57,12 +57,15 @@ import app.tiles.TianDiTuSources;
  * tile Z/X/Y (prints the address the map tile source builds for that tile; fetches nothing) |
  * route PATH [KEY=N] (opens the screen at that route, with an int extra, as the mine tab and the menus do) |
  * back (the back key) |
- * image FILE (copies a picture from this machine onto the phone, for its gallery) |
+ * file FILE, or image FILE (copies a file from this machine onto the phone's storage; a picture also
+ * for its gallery) |
  * message LOGIN TEXT (the server sends LOGIN's account a message) | version NAME [force] (the
  * server publishes version NAME of the app, with its APK) | service off (the contact configuration
  * names no customer-service channel) |
  * usergroup OWNER NAME MEMBER... (the server gives OWNER's team a user group NAME of those members) |
- * cdkey LOGIN ALIAS (the server makes a redemption code of LOGIN's phone ALIAS, as the app does).
+ * cdkey LOGIN ALIAS (the server makes a redemption code of LOGIN's phone ALIAS, as the app does) |
+ * expansion LOGIN DAYS (the server gives LOGIN's own team a 50 GB cloud drive expansion ending in
+ * DAYS days) | grant OWNER MEMBER PERMISSION... (MEMBER of OWNER's team holds those permissions).
  * A page the app opens outside itself (a pay page), or in a web view of its own, is printed with
  * the text the server serves there.
  */
@@ -191,7 +194,8 @@ public class AppLauncher {
                         Integer.parseInt(tile[0]), Integer.parseInt(tile[1]), Integer.parseInt(tile[2]))));
                 break;
             case "image":
-                System.out.println("picture on the phone: " + host.putPicture(new File(step[1])));
+            case "file":
+                System.out.println("on the phone: " + host.putFile(new File(step[1])));
                 break;
             case "back":
                 host.back();
@@ -219,6 +223,13 @@ public class AppLauncher {
                 break;
             case "cdkey":
                 host.server.makeCdKey(step[1], step[2]);
+                break;
+            case "expansion":
+                host.server.addExpansion(step[1], Integer.parseInt(step[2]));
+                break;
+            case "grant":
+                String[] grant = step[2].split(" ");
+                host.server.grant(step[1], grant[0], Arrays.copyOfRange(grant, 1, grant.length));
                 break;
             default:
                 throw new IllegalArgumentException("unknown step: " + String.join(" ", step));

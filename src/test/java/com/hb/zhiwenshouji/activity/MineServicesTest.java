@@ -98,7 +98,7 @@ public class MineServicesTest {
 
     @Test
     public void feedbackWithoutTextIsRefusedThenSentWithItsTypeContactAndPicture() throws Exception {
-        File picture = host.putPicture(new File("src/main/res/drawable-xhdpi/ic_service_wechat.png"));
+        File picture = host.putFile(new File("src/main/res/drawable-xhdpi/ic_service_wechat.png"));
         openMine();
         host.click("feedbackItem");
         host.clickItem("rvType", 1);

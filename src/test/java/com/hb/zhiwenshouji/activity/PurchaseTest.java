@@ -139,9 +139,13 @@ public class PurchaseTest {
         host.click("tv_confirm");
         assertEquals("Not enough in stock", ShadowToast.getTextOfLatestToast());
         assertEquals("5", text("tvNum"));
+        // Each change asks the server for the price; the next waits for its answer, so that the
+        // answers cannot cross.
+        assertTrue(settle(() -> text("tvPrice").equals("¥270.00")));
         host.click("llNum");
         host.type("et_num", "2");
         host.click("tv_confirm");
+        assertTrue(settle(() -> text("tvPrice").equals("¥108.00")));
         host.clickItem("recyclerView", 2);
         assertTrue(settle(() -> text("tvPrice").equals("¥288.00")));
 
