@@ -57,7 +57,7 @@ import app.tiles.TianDiTuSources;
  * tile Z/X/Y (prints the address the map tile source builds for that tile; fetches nothing) |
  * route PATH [KEY=N] (opens the screen at that route, with an int extra, as the mine tab and the menus do) |
  * back (the back key) |
- * file FILE, or image FILE (copies a file from this machine onto the phone's storage; a picture also
+ * file FILE (copies a file from this machine onto the phone's storage; a picture also
  * for its gallery) |
  * message LOGIN TEXT (the server sends LOGIN's account a message) | version NAME [force] (the
  * server publishes version NAME of the app, with its APK) | service off (the contact configuration
@@ -193,7 +193,6 @@ public class AppLauncher {
                 System.out.println("tile address: " + TianDiTuSources.ciaTileSource.getTileURLString(MapTileIndex.getTileIndex(
                         Integer.parseInt(tile[0]), Integer.parseInt(tile[1]), Integer.parseInt(tile[2]))));
                 break;
-            case "image":
             case "file":
                 System.out.println("on the phone: " + host.putFile(new File(step[1])));
                 break;
