@@ -1,6 +1,7 @@
 package com.hb.zhiwenshouji;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
@@ -8,13 +9,19 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import java.io.File;
+import java.io.Serializable;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -30,7 +37,14 @@ import org.robolectric.shadows.ShadowToast;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Root$$app;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.hb.common.cloudphonebuy.OrderCommonBean;
+import com.hb.zhiwenshouji.bean.cloudphone.UserGroupAccreditBean;
+import com.hb.zhiwenshouji.bean.mine.member.AccountBean;
 
 import app.tiles.TianDiTuSources;
 
@@ -199,6 +213,9 @@ public class AppLauncher {
             case "back":
                 host.back();
                 break;
+            case "routes":
+                walkRoutes();
+                break;
             case "route":
                 Postcard postcard = ARouter.getInstance().build(step[1]);
                 if (step.length > 2) {
@@ -232,6 +249,49 @@ public class AppLauncher {
                 break;
             default:
                 throw new IllegalArgumentException("unknown step: " + String.join(" ", step));
+        }
+    }
+
+    /**
+     * Opens the screen of each path in the route tables in turn, as the app's own taps do, with
+     * every extra its callers pass (the phone is the first one the home tab lists), prints which
+     * screen opened and closes it again.
+     */
+    private void walkRoutes() throws ReflectiveOperationException {
+        Map<String, Class<? extends IRouteGroup>> groups = new TreeMap<>();
+        new ARouter$$Root$$app().loadInto(groups);
+        Map<String, RouteMeta> routes = new TreeMap<>();
+        for (Class<? extends IRouteGroup> group : groups.values()) {
+            group.getDeclaredConstructor().newInstance().loadInto(routes);
+        }
+        Bundle extras = new Bundle();
+        Serializable phone = (Serializable) ((BaseQuickAdapter<?, ?>) host.<RecyclerView>find("rvPhone").getAdapter()).getData().get(0);
+        for (String key : new String[] {"connect_phone", "change_parameters", "modify_phone_parameter", "phone_accredit",
+                "phone_parameters", "phone_problem_send", "phone_transfer", "select_package", "select_upgrade", "buy_oneclick_device"}) {
+            extras.putSerializable(key, phone);
+        }
+        extras.putSerializable("account", new AccountBean());
+        extras.putSerializable("phone_group_accredit", new AccountBean());
+        extras.putSerializable("group", new UserGroupAccreditBean());
+        extras.putSerializable("order_common", new OrderCommonBean());
+        extras.putStringArrayList("upload_files", new ArrayList<>());
+        for (String key : new String[] {"type", "agreement_type", "phone_select_vip"}) {
+            extras.putInt(key, 1);
+        }
+        for (String key : new String[] {"sid", "name", "title", "cdkey"}) {
+            extras.putString(key, "");
+        }
+        extras.putString("url", host.server.baseUrl());
+        for (String path : routes.keySet()) {
+            Activity before = host.top();
+            ARouter.getInstance().build(path).with(extras).navigation();
+            host.pump();
+            Activity opened = host.top();
+            System.out.printf("     %-58s %s%n", path, opened == before ? "(nothing opened)" : opened.getClass().getSimpleName());
+            if (opened != before) {
+                opened.finish();
+                host.pump();
+            }
         }
     }
 
