@@ -18,6 +18,7 @@ import com.lxj.xpopup.XPopup;
 import java.util.List;
 
 import app.dialog.DialogManager;
+import util.PageList;
 
 /**
  * The app store (from the mine tab): its apps a page at a time and the team's phones to tick. An
@@ -43,18 +44,7 @@ public class AppStoreActivity extends BaseMVVMActivity<ActivityAppStoreBinding, 
 
     @Override
     public void observeViewModel() {
-        viewModel.appPage.observe(this, page -> {
-            if (pageNo == 1) {
-                appAdapter.setList(page.getList());
-            } else {
-                appAdapter.addData(page.getList());
-            }
-            if (appAdapter.getData().size() < page.getTotal()) {
-                appAdapter.getLoadMoreModule().loadMoreComplete();
-            } else {
-                appAdapter.getLoadMoreModule().loadMoreEnd(true);
-            }
-        });
+        viewModel.appPage.observe(this, page -> PageList.show(appAdapter, pageNo, page.getList(), page.getTotal()));
         // A pre-installation changes the apps' tags.
         viewModel.operateResult.observe(this, result -> {
             Toaster.show(getString(R.string.app_operate_done));

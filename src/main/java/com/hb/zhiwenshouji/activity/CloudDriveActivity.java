@@ -27,6 +27,7 @@ import java.util.List;
 import app.dialog.DialogManager;
 import event.EventMessage;
 import util.FormatUtils;
+import util.PageList;
 import util.PermissionChecker;
 import util.SafeClickListener;
 
@@ -68,18 +69,7 @@ public class CloudDriveActivity extends BaseMVVMActivity<ActivityCloudDriveBindi
                 DialogManager.getInstance().showCloudDriveDialog(this, bean);
             }
         });
-        viewModel.filePage.observe(this, page -> {
-            if (pageNo == 1) {
-                fileAdapter.setList(page.getList());
-            } else {
-                fileAdapter.addData(page.getList());
-            }
-            if (fileAdapter.getData().size() < page.getTotal()) {
-                fileAdapter.getLoadMoreModule().loadMoreComplete();
-            } else {
-                fileAdapter.getLoadMoreModule().loadMoreEnd(true);
-            }
-        });
+        viewModel.filePage.observe(this, page -> PageList.show(fileAdapter, pageNo, page.getList(), page.getTotal()));
         viewModel.deleteResult.observe(this, result -> reload());
         viewModel.pushResult.observe(this, result -> {
             binding.llPush.setVisibility(View.GONE);
