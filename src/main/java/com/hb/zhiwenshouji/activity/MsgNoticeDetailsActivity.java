@@ -1,7 +1,6 @@
 package com.hb.zhiwenshouji.activity;
 
 import android.text.Html;
-import android.text.format.DateFormat;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -9,6 +8,8 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.hb.common.base.BaseMVVMActivity;
 import com.hb.zhiwenshouji.databinding.ActivityMsgNoticeDetailsBinding;
 import com.hb.zhiwenshouji.viewmodel.NoticeViewModel;
+
+import util.TimeFormatter;
 
 /**
  * One official message ("sid"): its title, time and content. Opening it reads it.
@@ -30,7 +31,7 @@ public class MsgNoticeDetailsActivity extends BaseMVVMActivity<ActivityMsgNotice
     public void observeViewModel() {
         viewModel.notice.observe(this, notice -> {
             binding.tvTitle.setText(notice.getTitle());
-            binding.tvTime.setText(DateFormat.format("yyyy-MM-dd HH:mm", notice.getCreateTime()));
+            binding.tvTime.setText(TimeFormatter.formatTime(notice.getCreateTime()));
             binding.tvContent.setText(Html.fromHtml(notice.getContent()));
         });
     }
