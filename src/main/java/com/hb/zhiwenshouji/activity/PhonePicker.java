@@ -37,8 +37,8 @@ public class PhonePicker {
     /**
      * The ticked phones, each by the id the request takes.
      */
-    public List<String> selected(Function<ContainerBean, String> id) {
-        List<String> ids = new ArrayList<>();
+    public <T> List<T> selected(Function<ContainerBean, T> id) {
+        List<T> ids = new ArrayList<>();
         for (ContainerBean phone : adapter.getData()) {
             if (phone.isSelect()) {
                 ids.add(id.apply(phone));

@@ -2,24 +2,19 @@ package com.hb.zhiwenshouji.activity;
 
 import android.view.View;
 
-import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.hb.common.base.BaseMVVMActivity;
 import com.hb.common.cloudphonebuy.OrderCommonBean;
 import com.hb.zhiwenshouji.R;
-import com.hb.zhiwenshouji.adapter.PhoneListSelectAdapter;
 import com.hb.zhiwenshouji.adapter.PhoneRenewAdapter;
 import com.hb.zhiwenshouji.bean.cloudphone.ContainerBean;
 import com.hb.zhiwenshouji.bean.cloudphonebuy.RenewalPriceBean;
 import com.hb.zhiwenshouji.bean.cloudphonebuy.SkuGroupResultsBean;
 import com.hb.zhiwenshouji.databinding.ActivityPhoneSelectVipBinding;
-import com.hb.zhiwenshouji.viewmodel.HomeViewModel;
 import com.hb.zhiwenshouji.viewmodel.PhoneVipViewModel;
 import com.hjq.toast.Toaster;
 
@@ -38,15 +33,13 @@ import java.util.List;
 @Route(path = "/cloudphone/activity/PhoneSelectVipActivity")
 public class PhoneSelectVipActivity extends BaseMVVMActivity<ActivityPhoneSelectVipBinding, PhoneVipViewModel> {
     public int type;
-    public HomeViewModel homeViewModel;
-    public PhoneListSelectAdapter phoneAdapter;
+    public PhonePicker picker;
     public PhoneRenewAdapter renewAdapter;
     public SkuGroupResultsBean changingGroup;
     public OrderCommonBean order;
 
     @Override
     public PhoneVipViewModel createViewModel(ViewModelProvider viewModelProvider) {
-        homeViewModel = viewModelProvider.get(HomeViewModel.class);
         return viewModelProvider.get(PhoneVipViewModel.class);
     }
 
@@ -57,7 +50,6 @@ public class PhoneSelectVipActivity extends BaseMVVMActivity<ActivityPhoneSelect
 
     @Override
     public void observeViewModel() {
-        homeViewModel.allContainers.observe(this, list -> phoneAdapter.setList(list));
         viewModel.renewPrice.observe(this, price -> {
             renewAdapter.setList(price.getSkuGroupResults());
             binding.rvPhone.setVisibility(View.GONE);
@@ -82,15 +74,7 @@ public class PhoneSelectVipActivity extends BaseMVVMActivity<ActivityPhoneSelect
     public void initViews() {
         type = getIntent().getIntExtra("phone_select_vip", 1);
         binding.tvTitle.setText(type == 3 ? R.string.buy_upgrade_phones : R.string.buy_renew_phones);
-        phoneAdapter = new PhoneListSelectAdapter();
-        binding.rvPhone.setLayoutManager(new LinearLayoutManager(this));
-        binding.rvPhone.setAdapter(phoneAdapter);
-        phoneAdapter.setOnItemClickListener(new OnItemClickListener() {
-            @Override
-            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                phoneAdapter.toggleSelect(position);
-            }
-        });
+        picker = new PhonePicker(this, binding.rvPhone, null);
         renewAdapter = new PhoneRenewAdapter();
         binding.rvRenew.setLayoutManager(new LinearLayoutManager(this));
         binding.rvRenew.setAdapter(renewAdapter);
@@ -103,7 +87,7 @@ public class PhoneSelectVipActivity extends BaseMVVMActivity<ActivityPhoneSelect
 
     @Override
     public void initData() {
-        homeViewModel.getAllContainer();
+
     }
 
     public void next() {
@@ -126,13 +110,7 @@ public class PhoneSelectVipActivity extends BaseMVVMActivity<ActivityPhoneSelect
     }
 
     public List<ContainerBean> selectedPhones() {
-        List<ContainerBean> phones = new ArrayList<>();
-        for (ContainerBean phone : phoneAdapter.getData()) {
-            if (phone.isSelect()) {
-                phones.add(phone);
-            }
-        }
-        return phones;
+        return picker.selected(phone -> phone);
     }
 
     /**
