@@ -102,7 +102,7 @@ public class CloudDriveExpiredDialog extends Dialog {
                     + "<font color='#CA1F1F'>" + FormatUtils.formatSize(amountCount) + "</font>"
                     + "<font color='#3D3D3D'>" + context.getString(R.string.expires_in_txt2) + "</font>"
                     + "<font color='#CA1F1F'>" + context.getString(R.string.renew) + "</font>";
-            // With no matching items, str1 stays empty and the total shown is formatCapacity(0).
+            // With no matching items, str1 stays empty and the total shown is formatSize(0).
             tvContent.setText(Html.fromHtml(str0 + str1 + str2));
         }
     }

@@ -333,14 +333,14 @@ public class ConnectPhoneActivity extends BaseMVVMActivity<ActivityScreenCastBin
             public void onClick(View view) {
                 Logger.debug("screens", "悬浮按钮点击--------------->" + clarity + "---" + rttMs);
                 // rttMs and clarity are copied in when the dialog opens. Only rtt is pushed to the
-                // dialog afterwards, through setRtt.
+                // dialog afterwards, through setWifiSpeed.
                 phoneListDialog = new ConnectPhoneSettingDialog(ConnectPhoneActivity.this, currentContainer, rttMs, clarity,
                         modelList, new ActionListener2() {
                     @Override
                     public void onAction(int i, String item) {
-                        // Action codes from CastMenuDialog: 2 restart, 3 reset, 4 switch phone, 5
-                        // reconnect, 6 exit, 7 navigation mode, 8–11 clarity 1–4, 12 help, 13 send
-                        // clipboard, 14 change model.
+                        // Action codes from ConnectPhoneSettingDialog: 2 restart, 3 reset, 4 switch
+                        // phone, 5 reconnect, 6 exit, 7 navigation mode, 8–11 clarity 1–4, 12 float
+                        // button, 13 send clipboard, 14 change model.
                         if (i == 2) {
                             Logger.debug("screens", "云机重启--------------->");
                             // The screenshot is requested before the device operation so the last
@@ -469,7 +469,7 @@ public class ConnectPhoneActivity extends BaseMVVMActivity<ActivityScreenCastBin
                                 @Override
                                 public void run() {
                                     // For option 1, item and shelfLife are passed unchanged to
-                                    // quickNewPhone.
+                                    // quickNew.
                                     viewModel.quickNew(currentContainer, item, shelfLife);
                                 }
                             }, 2 * 1000);

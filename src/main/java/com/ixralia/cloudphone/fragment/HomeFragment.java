@@ -103,7 +103,7 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
     public int index;
 
     /**
-     * Advances the page before the request, with a page size of 10; containerLiveData appends any
+     * Advances the page before the request, with a page size of 10; pageContainers appends any
      * page other than 1.
      */
     private void onLoadMore() {
@@ -327,7 +327,7 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
         adapter.setOnPhoneActionListener(new CloudPhoneAdapter.OnPhoneActionListener() {
             @Override
             public void onPhoneAction(final ContainerBean containerBean) {
-                // The model list is requested before the dialog is shown. modelLiveData passes it
+                // The model list is requested before the dialog is shown. models passes it
                 // to the dialog only while the dialog is showing, so a reply arriving after
                 // dismissal is dropped.
                 viewModel.getModel(containerBean.getCtrId());
@@ -458,7 +458,7 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
 
     /**
      * Requests screenshots for one screenshot-URL group per call, and index points at the next
-     * group. isRefresh restarts at 0. Each screenCapLiveData result calls back with isRefresh
+     * group. isRefresh restarts at 0. Each screenCap result calls back with isRefresh
      * false, so the groups are fetched one after another until index reaches the group count. The
      * grouping is rebuilt from the current data on every call.
      */
@@ -476,7 +476,7 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
                     ScreenCapUrlMapBean screenCapUrlMapBean = screenCapUrlMapList.get(index);
                     for (ContainerBean containerBean : screenCapUrlMapBean.getList()) {
                         // fpSign is taken from the first container that has one, and only while no
-                        // fpSign is set. A non-empty value from fpSignLiveData replaces it.
+                        // fpSign is set. A non-empty value from viewModel.fpSign replaces it.
                         if (TextUtils.isEmpty(fpSign)) {
                             fpSign = containerBean.getFpSign();
                         }
