@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 
 import com.hb.common.livedata.SingleLiveData;
 import com.hb.common.viewmodel.BaseViewModel;
-import com.hb.common.net.Results;
 import com.hb.zhiwenshouji.R;
 import com.hb.zhiwenshouji.bean.cloudphone.ContainerBean;
 import com.hb.zhiwenshouji.bean.cloudphone.RoleDefineListBean;
@@ -25,8 +24,6 @@ import java.util.List;
 import java.util.Map;
 
 import app.api.AccountApi;
-
-import io.reactivex.rxjava3.core.Observable;
 
 import log.Logger;
 
@@ -94,72 +91,72 @@ public class MemberManageViewModel extends BaseViewModel<AccountApi> {
             List<String> parentFunctions, List<String> sids) {
         request(model.addAccount(token(), body("accountId", account.getAccountId(), "userName", account.getUserName(),
                 "remark", remark, "roleSid", group == null ? null : group.getSid(), "functions", functions,
-                "parentFunctions", parentFunctions, "sids", sids)), addAccountResult);
+                "parentFunctions", parentFunctions, "sids", sids)), addAccountResult, false);
     }
 
     /**
      * The team's member accounts, or with a user group's sid those in it.
      */
     public void loadAccounts(String roleSid) {
-        request(model.getAccountPage(token(), body("pageNo", 1, "pageSize", 100, "roleSid", roleSid)), accountPage);
+        request(model.getAccountPage(token(), body("pageNo", 1, "pageSize", 100, "roleSid", roleSid)), accountPage, false);
     }
 
     public void loadAccountDetail(String userId) {
-        request(model.getWebAccountDetail(token(), body("userId", userId)), accountDetail);
+        request(model.getWebAccountDetail(token(), body("userId", userId)), accountDetail, false);
     }
 
     public void updateAccount(String userId, String name, String remark, String roleSid) {
         request(model.updateAccountInfo(token(), body("userId", userId, "userName", name, "remark", remark,
-                "roleSid", roleSid)), changeResult);
+                "roleSid", roleSid)), changeResult, false);
     }
 
     public void deleteAccount(String userId) {
-        request(model.deleteAccount(token(), body("userId", userId)), changeResult);
+        request(model.deleteAccount(token(), body("userId", userId)), changeResult, false);
     }
 
     /**
      * The phones accredited to a member account or a user group (by its id).
      */
     public void loadContainers(String holder) {
-        request(model.getContainerList(token(), body("sid", holder)), containers);
+        request(model.getContainerList(token(), body("sid", holder)), containers, false);
     }
 
     public void accreditPhones(String holder, List<String> ctrSids) {
-        request(model.bindAccount(token(), body("sid", holder, "ctrSids", ctrSids)), changeResult);
+        request(model.bindAccount(token(), body("sid", holder, "ctrSids", ctrSids)), changeResult, false);
     }
 
     public void removePhone(String holder, String ctrSid) {
-        request(model.unbindAccount(token(), body("sid", holder, "ctrSid", ctrSid)), changeResult);
+        request(model.unbindAccount(token(), body("sid", holder, "ctrSid", ctrSid)), changeResult, false);
     }
 
     /**
      * The whole function tree, with those of the user group (if one is given) marked as given.
      */
     public void loadMenuAuths(String roleSid) {
-        request(model.getWebAccountMenuAuths(token(), body("roleSid", roleSid)), menuAuths);
+        request(model.getWebAccountMenuAuths(token(), body("roleSid", roleSid)), menuAuths, false);
     }
 
     /**
      * The functions a member account has, its own and its user group's.
      */
     public void loadAccountMenuAuths(String userId) {
-        request(model.getWebAccountMenuAuthList(token(), body("userId", userId)), menuAuths);
+        request(model.getWebAccountMenuAuthList(token(), body("userId", userId)), menuAuths, false);
     }
 
     public void addUserGroup(String name, String remark) {
-        request(new HomeRepository().addWebUserGroup(token(), body("roleName", name, "remark", remark)), changeResult);
+        request(new HomeRepository().addWebUserGroup(token(), body("roleName", name, "remark", remark)), changeResult, false);
     }
 
     public void updateUserGroup(String sid, String name, String remark) {
-        request(model.updateUserGroup(token(), body("sid", sid, "roleName", name, "remark", remark)), changeResult);
+        request(model.updateUserGroup(token(), body("sid", sid, "roleName", name, "remark", remark)), changeResult, false);
     }
 
     public void setUserGroupFunctions(String sid, List<String> functions) {
-        request(model.updateUserGroup(token(), body("sid", sid, "functions", functions)), changeResult);
+        request(model.updateUserGroup(token(), body("sid", sid, "functions", functions)), changeResult, false);
     }
 
     public void deleteUserGroup(String sid) {
-        request(model.deleteUserGroup(token(), body("sid", sid)), changeResult);
+        request(model.deleteUserGroup(token(), body("sid", sid)), changeResult, false);
     }
 
     private static String token() {
@@ -175,19 +172,5 @@ public class MemberManageViewModel extends BaseViewModel<AccountApi> {
             map.put((String) namesAndValues[i], namesAndValues[i + 1]);
         }
         return RequestBodyUtils.toRequestBody(map);
-    }
-
-    private static <T> void request(Observable<Results<T>> call, SingleLiveData<T> result) {
-        call.subscribe(new ResultCallback<T>() {
-            @Override
-            public void onFailError(int code, String msg) {
-                Toaster.show(msg);
-            }
-
-            @Override
-            public void onSuccessResult(T data) {
-                result.setValue(data);
-            }
-        });
     }
 }

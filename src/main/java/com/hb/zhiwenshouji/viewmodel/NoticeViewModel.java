@@ -8,14 +8,12 @@ import com.hb.common.livedata.SingleLiveData;
 import com.hb.common.viewmodel.BaseViewModel;
 import com.hb.zhiwenshouji.bean.mine.message.NoticePageItem;
 import com.hb.zhiwenshouji.bean.mine.message.NoticePageResult;
-import com.hjq.toast.Toaster;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import app.api.NoticeApi;
 import network.RequestBodyUtils;
-import network.ResultCallback;
 import util.PermissionChecker;
 
 /**
@@ -33,38 +31,19 @@ public class NoticeViewModel extends BaseViewModel<NoticeApi> {
     }
 
     public void loadUnreadCount() {
-        model.getUnreadNoticeCount(PermissionChecker.getInstance().getToken()).subscribe(callback(unreadCount));
+        request(model.getUnreadNoticeCount(PermissionChecker.getInstance().getToken()), unreadCount, false);
     }
 
     public void loadNoticePage(int pageNo, int pageSize) {
         Map<String, Object> map = new HashMap<>();
         map.put("pageNo", pageNo);
         map.put("pageSize", pageSize);
-        model.getNoticePageResult(PermissionChecker.getInstance().getToken(), RequestBodyUtils.toRequestBody(map))
-                .subscribe(callback(noticePage));
+        request(model.getNoticePageResult(PermissionChecker.getInstance().getToken(), RequestBodyUtils.toRequestBody(map)), noticePage, false);
     }
 
     public void loadNotice(String sid) {
         Map<String, Object> map = new HashMap<>();
         map.put("sid", sid);
-        model.getNoticePage(PermissionChecker.getInstance().getToken(), RequestBodyUtils.toRequestBody(map))
-                .subscribe(callback(notice));
-    }
-
-    /**
-     * Publishes the answer's data; a failure is shown as a toast.
-     */
-    private static <T> ResultCallback<T> callback(SingleLiveData<T> target) {
-        return new ResultCallback<T>() {
-            @Override
-            public void onFailError(int code, String msg) {
-                Toaster.show(msg);
-            }
-
-            @Override
-            public void onSuccessResult(T data) {
-                target.setValue(data);
-            }
-        };
+        request(model.getNoticePage(PermissionChecker.getInstance().getToken(), RequestBodyUtils.toRequestBody(map)), notice, false);
     }
 }

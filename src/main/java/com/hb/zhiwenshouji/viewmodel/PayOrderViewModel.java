@@ -458,22 +458,9 @@ public class PayOrderViewModel extends BaseViewModel<CloudPhoneOrderApi> {
      * Cancels an unpaid order of the team; the order stays listed as cancelled.
      */
     public void cancelOrder(String orderNo) {
-        WaitDialog.show("");
         String token = PermissionChecker.getInstance().getToken();
         Map<String, Object> map = new HashMap<>();
         map.put("orderNo", orderNo);
-        ((CloudPhoneOrderApi) this.model).cancelOrder(token, RequestBodyUtils.toRequestBody(map)).subscribe(new ResultCallback<String>() {
-            @Override
-            public void onFailError(int code, String msg) {
-                WaitDialog.dismiss();
-                Toaster.show(msg);
-            }
-
-            @Override
-            public void onSuccessResult(String result) {
-                WaitDialog.dismiss();
-                cancelResult.setValue(result);
-            }
-        });
+        request(((CloudPhoneOrderApi) this.model).cancelOrder(token, RequestBodyUtils.toRequestBody(map)), cancelResult, true);
     }
 }
