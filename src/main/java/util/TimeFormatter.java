@@ -3,7 +3,7 @@ package util;
 import android.text.format.DateFormat;
 
 /**
- * A time as the member lists show it.
+ * A time as the lists and details show it.
  */
 public class TimeFormatter {
     /**

@@ -2,7 +2,6 @@ package com.hb.zhiwenshouji.activity;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.text.format.DateFormat;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -23,6 +22,7 @@ import app.dialog.DialogManager;
 import util.PageList;
 import util.PriceFormatter;
 import util.SafeClickListener;
+import util.TimeFormatter;
 
 /**
  * The team's orders by status, a page at a time: copy an order's number, cancel an unpaid one, buy
@@ -53,7 +53,7 @@ public class OrderListActivity extends BaseMVVMActivity<ActivityOrderListBinding
         viewModel.pageOrders.observe(this, page -> PageList.show(orderAdapter, pageNo, page.getList(), page.getTotal()));
         viewModel.orderDetail.observe(this, detail -> {
             binding.tvDetail.setText(getString(R.string.buy_order_detail, detail.getOrderNo(),
-                    DateFormat.format("yyyy-MM-dd HH:mm", detail.getCreateTime()),
+                    TimeFormatter.formatTime(detail.getCreateTime()),
                     detail.getCurrencySymbol() + PriceFormatter.formatPrice(detail.getPayAmountYuan())));
             detailAdapter.setList(detail.getItems());
             binding.llDetail.setVisibility(View.VISIBLE);
