@@ -75,7 +75,6 @@ final class PhoneStore {
         int status = RUNNING;
         long expire;
         int freeChanges = 3;
-        int paidChanges;
         int screenVersion;
         /** The phone's SKU (its alias code in the app) and level: see ShopStore. */
         String sku = "VIP";
@@ -91,11 +90,16 @@ final class PhoneStore {
 
     /** A team's phones, named groups (sid to name), gift and open event streams. */
     private static final class TeamPhones {
+        final String teamId;
         final List<Phone> phones = new ArrayList<>();
         final Map<String, String> groups = new LinkedHashMap<>();
         final List<OutputStream> streams = new ArrayList<>();
         final String fpSign = UUID.randomUUID().toString();
         boolean giftClaimed;
+
+        TeamPhones(String teamId) {
+            this.teamId = teamId;
+        }
     }
 
     private final AccountStore accounts;
@@ -234,7 +238,8 @@ final class PhoneStore {
 
     /**
      * Restart (3), reset (5), one-click new (3: a new device, ctrId and model) and model change
-     * (3: the model, using a free change before a paid one) of the listed phones of the team.
+     * (3: the model, using a free change of the phone before one the team bought) of the listed
+     * phones of the team.
      */
     synchronized JsonArray operate(String token, String operation, JsonArray ctrIds, String modelId, boolean keepProxy) {
         TeamPhones team = phones(token);
@@ -243,7 +248,7 @@ final class PhoneStore {
         for (JsonElement id : ctrIds) {
             Phone phone = phone(token, p -> p.ctrId.equals(id.getAsString()));
             boolean success = model != null || modelId == null;
-            if ("reset-model".equals(operation) && phone.freeChanges + phone.paidChanges == 0) {
+            if ("reset-model".equals(operation) && phone.freeChanges + accounts.teamById(team.teamId).refreshCount == 0) {
                 success = false;
             }
             JsonObject result = new JsonObject();
@@ -617,7 +622,9 @@ final class PhoneStore {
             if (phone.freeChanges > 0) {
                 phone.freeChanges--;
             } else {
-                phone.paidChanges--;
+                synchronized (accounts) {
+                    accounts.teamById(team.teamId).refreshCount--;
+                }
             }
         }
         if (!"restart".equals(operation)) {
@@ -664,7 +671,7 @@ final class PhoneStore {
     }
 
     private TeamPhones teamPhones(String teamId) {
-        return teams.computeIfAbsent(teamId, id -> new TeamPhones());
+        return teams.computeIfAbsent(teamId, TeamPhones::new);
     }
 
     /**
@@ -736,7 +743,7 @@ final class PhoneStore {
         row.addProperty("aliasCode", phone.sku);
         row.addProperty("cphoneProxyHost", phone.proxyHost);
         row.addProperty("refreshCount", phone.freeChanges);
-        row.addProperty("payRefreshCount", phone.paidChanges);
+        row.addProperty("payRefreshCount", accounts.teamById(team.teamId).refreshCount);
         row.addProperty("monthlyGiftCount", 3);
         row.addProperty("screenshotServiceUrl", baseUrl.get() + "app/screenshot/batch");
         row.addProperty("fpSign", team.fpSign);

@@ -17,7 +17,8 @@ import java.util.function.Supplier;
  * packages (durations) priced from that table, one-click new-device counts, areas and pay ways, and
  * each team's orders with their status. Billing takes no payment: a new order stays unpaid and its
  * pay page says so; only markPaid, a test's own Java call, pays one, and then the bought phones are
- * added, renewed or upgraded, or the cloud drive expanded (DriveStore).
+ * added, renewed or upgraded, the team's one-click new-device counts raised, or the cloud drive
+ * expanded (DriveStore).
  */
 final class ShopStore {
     static final int UNPAID = 1;
@@ -85,7 +86,7 @@ final class ShopStore {
 
     // ---- Java API ----
 
-    /** Billing's answer that the order is paid (only a test makes it): the phones are added, renewed or upgraded. */
+    /** Billing's answer that the order is paid (only a test makes it): the phones are added, renewed or upgraded, or the counts bought added. */
     synchronized void markPaid(String orderNo) {
         Order order = orders.stream().filter(o -> o.orderNo.equals(orderNo)).findFirst()
                 .orElseThrow(() -> new IllegalArgumentException("Unknown order: " + orderNo));
@@ -95,6 +96,11 @@ final class ShopStore {
         order.status = PAID;
         if (order.disk != null) {
             drive.paid(order.team, order.diskHistory, order.disk);
+        }
+        if (order.productType == 3) {
+            synchronized (accounts) {
+                order.team.refreshCount += order.period * order.num;
+            }
         }
         if (order.productType == 1 && order.optType == 1) {
             stock.merge(order.sku.code(), -order.num, Integer::sum);
