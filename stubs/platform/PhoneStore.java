@@ -255,7 +255,6 @@ final class PhoneStore {
             result.addProperty("success", success);
             result.addProperty("ctrAlias", phone.alias);
             result.addProperty("ctrId", phone.ctrId);
-            result.addProperty("taskId", UUID.randomUUID().toString());
             result.addProperty("msg", success ? "accepted" : "refused");
             results.add(result);
             if (success) {

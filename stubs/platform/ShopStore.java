@@ -138,12 +138,8 @@ final class ShopStore {
             row.addProperty("aliasCode", sku.code());
             row.addProperty("level", sku.level());
             row.addProperty("saleStock", stock.get(sku.code()));
-            row.addProperty("sale", true);
-            row.addProperty("hasPackage", true);
-            row.addProperty("currency", "CNY");
             row.addProperty("currencyUnit", "CNY");
             row.addProperty("currencySymbol", SYMBOL);
-            row.addProperty("unitPrice", yuan(sku.dayCents()));
             row.addProperty("discountPrice", yuan(sku.dayCents()));
             row.add("extensions", extensions(sku));
             list.add(row);
@@ -334,7 +330,6 @@ final class ShopStore {
             JsonObject row = new JsonObject();
             row.addProperty("orderNo", order.orderNo);
             row.addProperty("orderStatus", order.status);
-            row.addProperty("payStatus", order.status == PAID ? 1 : 0);
             row.addProperty("productType", order.productType);
             row.addProperty("optType", order.optType);
             row.addProperty("skuCode", order.sku == null ? null : order.sku.code());
@@ -346,7 +341,6 @@ final class ShopStore {
             row.addProperty("num", order.num);
             row.addProperty("period", order.period);
             row.addProperty("unit", order.unit);
-            row.addProperty("currency", "CNY");
             row.addProperty("currencyName", SYMBOL);
             row.addProperty("payAmountYuan", yuan(order.cents));
             row.addProperty("discountAmountYuan", yuan(0));
@@ -535,12 +529,10 @@ final class ShopStore {
         row.addProperty("period", period);
         row.addProperty("periodUnit", periodUnit);
         row.addProperty("packagePrice", cents / 100.0);
-        row.addProperty("packagePriceYuan", yuan(cents));
         row.addProperty("originalPrice", originalCents / 100.0);
         row.addProperty("originalPriceYuan", yuan(originalCents));
         row.addProperty("discountPrice", cents / 100.0 / period);
         row.addProperty("discountPriceYuan", yuan(cents));
-        row.addProperty("currency", "CNY");
         row.addProperty("currencyUnit", "CNY");
         row.addProperty("currencySymbol", SYMBOL);
         row.addProperty("defaultFlag", defaultFlag);
