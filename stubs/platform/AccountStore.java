@@ -596,8 +596,8 @@ final class AccountStore {
         Team team = team(token);
         List<String> ids = roleSid == null ? team.memberIds : userGroup(team, roleSid).memberIds();
         JsonArray list = new JsonArray();
-        ids.stream().filter(id -> !id.equals(team.ownerId)).skip((long) Math.max(0, pageNo - 1) * pageSize)
-                .limit(pageSize).forEach(id -> list.add(memberRow(team, id)));
+        MineStore.page(ids.stream().filter(id -> !id.equals(team.ownerId)).toList(), pageNo, pageSize)
+                .forEach(id -> list.add(memberRow(team, id)));
         JsonObject page = new JsonObject();
         page.add("list", list);
         return page;
@@ -742,9 +742,10 @@ final class AccountStore {
         return group;
     }
 
-    private void require(String token, String permission, String message) {
+    /** Throws the 403 answer with this message unless the token's user may do this. */
+    void require(String token, String permission, String message) {
         if (!allowed(token, permission)) {
-            throw new ApiError(403, message);
+            throw new ApiError(ApiError.FORBIDDEN, message);
         }
     }
 
@@ -854,7 +855,7 @@ final class AccountStore {
         consumeCode(type, contact);
     }
 
-    private static String required(String value, String message) {
+    static String required(String value, String message) {
         if (value == null || value.isBlank()) {
             throw new ApiError(ApiError.INVALID_REQUEST, message);
         }

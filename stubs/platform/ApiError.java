@@ -4,6 +4,7 @@ package platform;
 /** A failure answer of the platform stand-in: the code and message put into the envelope. */
 final class ApiError extends RuntimeException {
     static final int BAD_REQUEST = 400;
+    static final int FORBIDDEN = 403;
     static final int LOGIN_EXPIRED = 401;
     static final int NO_ENDPOINT = 404;
     static final int MAINTENANCE = 503;

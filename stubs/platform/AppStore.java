@@ -21,7 +21,6 @@ import java.util.TreeSet;
  * holds when it calls newDevice.
  */
 final class AppStore {
-    private static final int FORBIDDEN = 403;
     /** The catalogue: id, name, version. */
     private static final String[][] APPS = {{"A1", "Notes", "2.1.0"}, {"A2", "Camera", "1.4.2"}, {"A3", "Music", "3.0.1"},
             {"A4", "Maps", "5.2.0"}, {"A5", "Mail", "1.9.8"}, {"A6", "Weather", "4.0.3"}};
@@ -74,16 +73,15 @@ final class AppStore {
     /** A page of the catalogue; an app is marked pre-installed when one of the team's phones has it so. */
     JsonObject page(String token, int pageNo, int pageSize) {
         synchronized (phones) {
-            require(token, "application_query");
+            accounts.require(token, "application_query", "No permission for this app operation");
             List<PhoneStore.Phone> team = phones.phonesOfTeam(token);
             JsonArray list = new JsonArray();
-            int from = Math.max(0, (pageNo - 1) * pageSize);
-            for (int i = from; i < Math.min(APPS.length, from + pageSize); i++) {
-                String sid = APPS[i][0];
+            for (String[] app : MineStore.page(List.of(APPS), pageNo, pageSize)) {
+                String sid = app[0];
                 JsonObject row = new JsonObject();
                 row.addProperty("sid", sid);
-                row.addProperty("appName", APPS[i][1]);
-                row.addProperty("version", APPS[i][2]);
+                row.addProperty("appName", app[1]);
+                row.addProperty("version", app[2]);
                 row.addProperty("preinstalledFlag", team.stream().anyMatch(p -> apps.containsKey(p) && apps.get(p).preinstalled.contains(sid)));
                 list.add(row);
             }
@@ -100,7 +98,7 @@ final class AppStore {
             if (type < 1 || type > OPERATIONS.length) {
                 throw new ApiError(ApiError.BAD_REQUEST, "No such operation");
             }
-            require(token, OPERATIONS[type - 1][1]);
+            accounts.require(token, OPERATIONS[type - 1][1], "No permission for this app operation");
             String name = name(sid);
             List<PhoneStore.Phone> targets = new ArrayList<>();
             for (JsonElement phoneSid : phoneSids) {
@@ -137,7 +135,7 @@ final class AppStore {
 
     String cancelPreInstall(String token, String sid) {
         synchronized (phones) {
-            require(token, "application_preInstall");
+            accounts.require(token, "application_preInstall", "No permission for this app operation");
             name(sid);
             for (PhoneStore.Phone phone : phones.phonesOfTeam(token)) {
                 if (apps.containsKey(phone)) {
@@ -149,12 +147,6 @@ final class AppStore {
     }
 
     // ---- helpers ----
-
-    private void require(String token, String permission) {
-        if (!accounts.allowed(token, permission)) {
-            throw new ApiError(FORBIDDEN, "No permission for this app operation");
-        }
-    }
 
     private static String name(String sid) {
         for (String[] app : APPS) {

@@ -19,8 +19,6 @@ import java.util.Map;
 final class DriveStore {
     static final long MB = 1L << 20;
     static final long BASE = 20 * MB;
-    private static final long DAY_MS = 24 * 60 * 60 * 1000L;
-    private static final int FORBIDDEN = 403;
 
     /** An expansion on sale: its code, size in GB and price a month in cents. */
     private record Sku(String code, int gb, long monthCents) {
@@ -66,7 +64,7 @@ final class DriveStore {
 
     /** The login's own team gets a 50 GB expansion that ends in that many days. */
     synchronized void addExpansion(String login, int days) {
-        expand(drives.computeIfAbsent(accounts.rootTeam(login).teamId, id -> new Drive()), SKUS.get(0), days * DAY_MS);
+        expand(drives.computeIfAbsent(accounts.rootTeam(login).teamId, id -> new Drive()), SKUS.get(0), days * PhoneStore.DAY_MS);
     }
 
     /** The names of the files sent to the phone. */
@@ -90,7 +88,7 @@ final class DriveStore {
     /** Billing's answer that the order is paid: a new expansion, or the renewed one lasts longer. */
     synchronized void paid(AccountStore.Team team, String historySid, Purchase purchase) {
         Drive drive = drives.computeIfAbsent(team.teamId, id -> new Drive());
-        long time = purchase.months() * 30 * DAY_MS;
+        long time = purchase.months() * 30 * PhoneStore.DAY_MS;
         if (historySid == null) {
             expand(drive, sku(purchase.skuCode()), time);
         } else {
@@ -154,9 +152,8 @@ final class DriveStore {
                 found.add(files.get(i));
             }
         }
-        int from = Math.min(found.size(), Math.max(0, (pageNo - 1) * pageSize));
         JsonObject answer = new JsonObject();
-        answer.add("list", json(found.subList(from, Math.min(found.size(), from + pageSize))));
+        answer.add("list", json(MineStore.page(found, pageNo, pageSize)));
         answer.addProperty("total", found.size());
         return answer;
     }
@@ -207,7 +204,7 @@ final class DriveStore {
     /** The files that no longer fit once the expansions ending within 7 days have ended. */
     synchronized JsonArray waitDelete(String token) {
         Drive drive = readable(token);
-        long ending = drive.expansions.stream().filter(e -> e.expire - System.currentTimeMillis() < 7 * DAY_MS)
+        long ending = drive.expansions.stream().filter(e -> e.expire - System.currentTimeMillis() < 7 * PhoneStore.DAY_MS)
                 .mapToLong(e -> e.sku.gb() * 1024 * MB).sum();
         return json(overflow(drive, capacity(drive) - ending));
     }
@@ -230,9 +227,7 @@ final class DriveStore {
     }
 
     private Drive writable(String token, String permission) {
-        if (!accounts.allowed(token, permission)) {
-            throw new ApiError(FORBIDDEN, "No permission for the cloud drive");
-        }
+        accounts.require(token, permission, "No permission for the cloud drive");
         return drive(token);
     }
 

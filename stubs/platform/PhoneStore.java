@@ -51,10 +51,9 @@ final class PhoneStore {
     static final String ROOT_NAME = "全部";
     static final String ROOT_SID = "root";
     static final long BUSY_MS = 2000;
-    private static final long DAY_MS = 24 * 60 * 60 * 1000L;
+    static final long DAY_MS = 24 * 60 * 60 * 1000L;
     private static final String[][] MODELS = {{"m1", "Pixel 8", "Google"}, {"m2", "Galaxy S23", "Samsung"},
             {"m3", "Xiaomi 14", "Xiaomi"}, {"m4", "OnePlus 12", "OnePlus"}};
-    private static final int FORBIDDEN = 403;
     /** Code, name, latitude, longitude, time zones and languages (code:name) of each country offered. */
     private static final String[][] COUNTRIES = {
             {"US", "United States", "38.8951", "-77.0364", "America/New_York,America/Chicago,America/Los_Angeles", "en-US:English,es-US:Spanish"},
@@ -183,10 +182,7 @@ final class PhoneStore {
             }
         }
         JsonArray list = new JsonArray();
-        int from = Math.max(0, (pageNo - 1) * pageSize);
-        for (int i = from; i < Math.min(found.size(), from + pageSize); i++) {
-            list.add(json(found.get(i), phones(token)));
-        }
+        MineStore.page(found, pageNo, pageSize).forEach(phone -> list.add(json(phone, phones(token))));
         JsonObject page = new JsonObject();
         page.add("list", list);
         page.addProperty("total", found.size());
@@ -471,7 +467,7 @@ final class PhoneStore {
         for (JsonElement id : ctrIds) {
             aliases.add(phone(token, p -> p.ctrId.equals(id.getAsString())).alias);
         }
-        String text = required(description, "Please describe the problem");
+        String text = AccountStore.required(description, "Please describe the problem").trim();
         if (aliases.isEmpty()) {
             throw new ApiError(ApiError.INVALID_REQUEST, "Please choose the phones");
         }
@@ -490,9 +486,7 @@ final class PhoneStore {
      * user's own phone or e-mail; they arrive in no group, accredited to nobody.
      */
     synchronized String transfer(String token, int codeType, String code, String teamId, JsonArray sids) {
-        if (!accounts.allowed(token, "container_transfer")) {
-            throw new ApiError(FORBIDDEN, "No permission to transfer phones");
-        }
+        accounts.require(token, "container_transfer", "No permission to transfer phones");
         AccountStore.Team from = accounts.team(token);
         AccountStore.Team to = accounts.teamById(teamId);
         if (to == null || to == from) {
@@ -521,9 +515,7 @@ final class PhoneStore {
 
     /** Accredits the phones (by sid) to member accounts of the team, or to one of its user groups. */
     synchronized String accredit(String token, List<String> holders, JsonArray sids) {
-        if (!accounts.allowed(token, "container_auth")) {
-            throw new ApiError(FORBIDDEN, "No permission to accredit phones");
-        }
+        accounts.require(token, "container_auth", "No permission to accredit phones");
         if (holders.isEmpty() || !accounts.holdersOfTeam(token).containsAll(holders)) {
             throw new ApiError(ApiError.INVALID_REQUEST, "Please choose members or a user group of this team");
         }
@@ -547,9 +539,7 @@ final class PhoneStore {
 
     /** Takes the phone (by sid) from the member account or user group it was accredited to. */
     synchronized String unaccredit(String token, String holder, String sid) {
-        if (!accounts.allowed(token, "container_auth")) {
-            throw new ApiError(FORBIDDEN, "No permission to accredit phones");
-        }
+        accounts.require(token, "container_auth", "No permission to accredit phones");
         if (!phone(token, p -> p.sid.equals(sid)).accredited.remove(holder)) {
             throw new ApiError(ApiError.INVALID_REQUEST, "The phone is not accredited to them");
         }
@@ -578,14 +568,14 @@ final class PhoneStore {
     }
 
     synchronized String createGroup(String token, String name) {
-        phones(token).groups.put("G" + nextGroupId++, required(name, "Please enter a group name"));
+        phones(token).groups.put("G" + nextGroupId++, AccountStore.required(name, "Please enter a group name").trim());
         return "success";
     }
 
     synchronized String renameGroup(String token, String sid, String name) {
         TeamPhones team = phones(token);
         namedGroup(team, sid);
-        team.groups.put(sid, required(name, "Please enter a group name"));
+        team.groups.put(sid, AccountStore.required(name, "Please enter a group name").trim());
         return "success";
     }
 
@@ -680,7 +670,7 @@ final class PhoneStore {
     private TeamPhones phones(String token) {
         TeamPhones team = teamPhones(accounts.team(token).teamId);
         if (!accounts.allowed(token, "container_query") && visible(token, team).isEmpty()) {
-            throw new ApiError(FORBIDDEN, "No access to the phone list");
+            throw new ApiError(ApiError.FORBIDDEN, "No access to the phone list");
         }
         return team;
     }
@@ -701,13 +691,6 @@ final class PhoneStore {
         if (!team.groups.containsKey(sid)) {
             throw new ApiError(ApiError.INVALID_REQUEST, "No such group");
         }
-    }
-
-    private static String required(String value, String message) {
-        if (value == null || value.isBlank()) {
-            throw new ApiError(ApiError.INVALID_REQUEST, message);
-        }
-        return value.trim();
     }
 
     private static String modelName(String modelId) {

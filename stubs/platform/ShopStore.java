@@ -26,7 +26,6 @@ final class ShopStore {
     static final int CANCELLED = 4;
     private static final int OUT_OF_STOCK = 1006001000;
     private static final int ORDER_STATE = 1006001001;
-    private static final long DAY_MS = 24 * 60 * 60 * 1000L;
     private static final String PHONES = "cloud-phone";
     private static final String ONE_CLICK = "one-click";
     private static final String SYMBOL = "¥";
@@ -325,8 +324,7 @@ final class ShopStore {
             }
         }
         JsonArray list = new JsonArray();
-        int from = Math.max(0, (pageNo - 1) * pageSize);
-        for (Order order : found.subList(Math.min(from, found.size()), Math.min(found.size(), from + pageSize))) {
+        for (Order order : MineStore.page(found, pageNo, pageSize)) {
             JsonObject row = new JsonObject();
             row.addProperty("orderNo", order.orderNo);
             row.addProperty("orderStatus", order.status);
@@ -468,7 +466,7 @@ final class ShopStore {
                 if (left <= 0) {
                     throw new ApiError(ApiError.BAD_REQUEST, phone.alias + " has expired: renew it first");
                 }
-                int days = (int) ((left + DAY_MS - 1) / DAY_MS);
+                int days = (int) ((left + PhoneStore.DAY_MS - 1) / PhoneStore.DAY_MS);
                 lines.add(new Line(phone, target, days, (target.dayCents() - current.dayCents()) * days));
             }
         }
