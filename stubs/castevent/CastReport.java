@@ -5,9 +5,9 @@
 package castevent;
 
 public abstract class CastReport {
-    /** How the session reaches the phone: straight (host) or through a relay. */
+    /** How the session reaches the phone: straight (host). */
     public enum CandidateType {
-        HOST("host"), RELAY("relay");
+        HOST("host");
 
         private final String description;
 
