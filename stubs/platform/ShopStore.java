@@ -17,7 +17,8 @@ import java.util.function.Supplier;
  * packages (durations) priced from that table, one-click new-device counts, areas and pay ways, and
  * each team's orders with their status. Billing takes no payment: a new order stays unpaid and its
  * pay page says so; only markPaid, a test's own Java call, pays one, and then the bought phones are
- * added, renewed or upgraded, or the cloud drive expanded (DriveStore).
+ * added, renewed or upgraded, the team's one-click new-device counts raised, or the cloud drive
+ * expanded (DriveStore).
  */
 final class ShopStore {
     static final int UNPAID = 1;
@@ -25,7 +26,6 @@ final class ShopStore {
     static final int CANCELLED = 4;
     private static final int OUT_OF_STOCK = 1006001000;
     private static final int ORDER_STATE = 1006001001;
-    private static final long DAY_MS = 24 * 60 * 60 * 1000L;
     private static final String PHONES = "cloud-phone";
     private static final String ONE_CLICK = "one-click";
     private static final String SYMBOL = "¥";
@@ -85,7 +85,7 @@ final class ShopStore {
 
     // ---- Java API ----
 
-    /** Billing's answer that the order is paid (only a test makes it): the phones are added, renewed or upgraded. */
+    /** Billing's answer that the order is paid (only a test makes it): the phones are added, renewed or upgraded, or the counts bought added. */
     synchronized void markPaid(String orderNo) {
         Order order = orders.stream().filter(o -> o.orderNo.equals(orderNo)).findFirst()
                 .orElseThrow(() -> new IllegalArgumentException("Unknown order: " + orderNo));
@@ -95,6 +95,11 @@ final class ShopStore {
         order.status = PAID;
         if (order.disk != null) {
             drive.paid(order.team, order.diskHistory, order.disk);
+        }
+        if (order.productType == 3) {
+            synchronized (accounts) {
+                order.team.refreshCount += order.period * order.num;
+            }
         }
         if (order.productType == 1 && order.optType == 1) {
             stock.merge(order.sku.code(), -order.num, Integer::sum);
@@ -132,12 +137,8 @@ final class ShopStore {
             row.addProperty("aliasCode", sku.code());
             row.addProperty("level", sku.level());
             row.addProperty("saleStock", stock.get(sku.code()));
-            row.addProperty("sale", true);
-            row.addProperty("hasPackage", true);
-            row.addProperty("currency", "CNY");
             row.addProperty("currencyUnit", "CNY");
             row.addProperty("currencySymbol", SYMBOL);
-            row.addProperty("unitPrice", yuan(sku.dayCents()));
             row.addProperty("discountPrice", yuan(sku.dayCents()));
             row.add("extensions", extensions(sku));
             list.add(row);
@@ -323,12 +324,10 @@ final class ShopStore {
             }
         }
         JsonArray list = new JsonArray();
-        int from = Math.max(0, (pageNo - 1) * pageSize);
-        for (Order order : found.subList(Math.min(from, found.size()), Math.min(found.size(), from + pageSize))) {
+        for (Order order : MineStore.page(found, pageNo, pageSize)) {
             JsonObject row = new JsonObject();
             row.addProperty("orderNo", order.orderNo);
             row.addProperty("orderStatus", order.status);
-            row.addProperty("payStatus", order.status == PAID ? 1 : 0);
             row.addProperty("productType", order.productType);
             row.addProperty("optType", order.optType);
             row.addProperty("skuCode", order.sku == null ? null : order.sku.code());
@@ -340,7 +339,6 @@ final class ShopStore {
             row.addProperty("num", order.num);
             row.addProperty("period", order.period);
             row.addProperty("unit", order.unit);
-            row.addProperty("currency", "CNY");
             row.addProperty("currencyName", SYMBOL);
             row.addProperty("payAmountYuan", yuan(order.cents));
             row.addProperty("discountAmountYuan", yuan(0));
@@ -468,7 +466,7 @@ final class ShopStore {
                 if (left <= 0) {
                     throw new ApiError(ApiError.BAD_REQUEST, phone.alias + " has expired: renew it first");
                 }
-                int days = (int) ((left + DAY_MS - 1) / DAY_MS);
+                int days = (int) ((left + PhoneStore.DAY_MS - 1) / PhoneStore.DAY_MS);
                 lines.add(new Line(phone, target, days, (target.dayCents() - current.dayCents()) * days));
             }
         }
@@ -529,12 +527,10 @@ final class ShopStore {
         row.addProperty("period", period);
         row.addProperty("periodUnit", periodUnit);
         row.addProperty("packagePrice", cents / 100.0);
-        row.addProperty("packagePriceYuan", yuan(cents));
         row.addProperty("originalPrice", originalCents / 100.0);
         row.addProperty("originalPriceYuan", yuan(originalCents));
         row.addProperty("discountPrice", cents / 100.0 / period);
         row.addProperty("discountPriceYuan", yuan(cents));
-        row.addProperty("currency", "CNY");
         row.addProperty("currencyUnit", "CNY");
         row.addProperty("currencySymbol", SYMBOL);
         row.addProperty("defaultFlag", defaultFlag);
