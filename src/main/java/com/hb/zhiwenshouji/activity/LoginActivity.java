@@ -1,8 +1,6 @@
 package com.hb.zhiwenshouji.activity;
 
-import android.os.CountDownTimer;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -21,6 +19,8 @@ import java.util.List;
 import app.dialog.BlockPuzzleDialog;
 import app.dialog.LoginTypeDialog;
 import util.SafeClickListener;
+
+import static com.hb.zhiwenshouji.activity.AccountFormActivity.text;
 
 /**
  * Sign-in screen: sign in with account and password or with a phone or e-mail code, register by
@@ -46,7 +46,6 @@ public class LoginActivity extends BaseMVVMActivity<ActivityLoginBinding, LoginV
     public static final int CAPTCHA_REQUIRED = 1004001014;
 
     public int mode = MODE_LOGIN;
-    public CountDownTimer countDownTimer;
     public LoginTypeDialog teamDialog;
 
     @Override
@@ -61,7 +60,7 @@ public class LoginActivity extends BaseMVVMActivity<ActivityLoginBinding, LoginV
 
     @Override
     public void observeViewModel() {
-        viewModel.sentCode.observe(this, result -> startCountDown());
+        viewModel.sentCode.observe(this, result -> AccountFormActivity.startCountDown(binding.tvSendCode));
         viewModel.loginResult.observe(this, this::onLogin);
         // Registration signs the new account in: its token is already stored.
         viewModel.registerResult.observe(this, result -> viewModel.getUserInfo());
@@ -187,34 +186,9 @@ public class LoginActivity extends BaseMVVMActivity<ActivityLoginBinding, LoginV
         }
     }
 
-    /**
-     * The send-code button waits a minute before it can send again.
-     */
-    public void startCountDown() {
-        binding.tvSendCode.setEnabled(false);
-        countDownTimer = new CountDownTimer(60_000, 1000) {
-            @Override
-            public void onTick(long millisUntilFinished) {
-                binding.tvSendCode.setText(getString(R.string.login_send_code_again, String.valueOf(millisUntilFinished / 1000)));
-            }
-
-            @Override
-            public void onFinish() {
-                binding.tvSendCode.setEnabled(true);
-                binding.tvSendCode.setText(R.string.login_send_code);
-            }
-        }.start();
-    }
-
     @Override
     protected void onDestroy() {
-        if (countDownTimer != null) {
-            countDownTimer.cancel();
-        }
+        AccountFormActivity.cancelCountDown(binding.tvSendCode);
         super.onDestroy();
-    }
-
-    private static String text(TextView view) {
-        return view.getText().toString().trim();
     }
 }
