@@ -341,7 +341,7 @@ final class ShopStore {
             row.addProperty("unit", order.unit);
             row.addProperty("currencyName", SYMBOL);
             row.addProperty("payAmountYuan", yuan(order.cents));
-            row.addProperty("discountAmountYuan", yuan(0));
+            row.addProperty("discountAmountYuan", yuan(discount(order)));
             list.add(row);
         }
         JsonObject page = new JsonObject();
@@ -478,6 +478,14 @@ final class ShopStore {
             throw new ApiError(ApiError.BAD_REQUEST, "No phones chosen");
         }
         return lines;
+    }
+
+    /** What the packages' discounts took off a purchase or a renewal: the days at the day price, less the price. */
+    private static long discount(Order order) {
+        if (order.optType == 2) {
+            return order.lines.stream().mapToLong(line -> line.sku().dayCents() * line.days() - line.cents()).sum();
+        }
+        return order.productType == 1 && order.optType == 1 ? order.sku.dayCents() * order.period * order.num - order.cents : 0;
     }
 
     private static long sum(List<Line> lines) {
