@@ -107,6 +107,8 @@ public class MineFragmentTest {
     @Test
     public void theUnreadBadgeIsHiddenAtZeroAndShows99PlusAboveAndTheTeamNameFollowsItsEvent() {
         openMine(token);
+        // The answer of 0 has come (hidden, text "0") before the messages, so it can't overtake the next one.
+        assertTrue(host.waitUntil(() -> "0".equals(text("unreadCountText"))));
         assertEquals(View.GONE, host.find("unreadCountText").getVisibility());
         for (int i = 0; i < 150; i++) {
             host.server.addMessage("13800000000", "Notice " + i);
