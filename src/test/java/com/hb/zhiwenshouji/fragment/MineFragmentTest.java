@@ -107,20 +107,21 @@ public class MineFragmentTest {
     @Test
     public void theUnreadBadgeIsHiddenAtZeroAndShows99PlusAboveAndTheTeamNameFollowsItsEvent() {
         openMine(token);
-        // The answer of 0 has come (hidden, text "0") before the messages, so it can't overtake the next one.
+        // The tab's answers have come (the unread count 0: hidden, text "0"), so none overtakes what follows.
         assertTrue(host.waitUntil(() -> "0".equals(text("unreadCountText"))));
         assertEquals(View.GONE, host.find("unreadCountText").getVisibility());
+
+        PermissionChecker.getInstance().setUserInfo(new Gson().fromJson("{\"teamName\":\"Studio\"}", UserInfoBean.class));
+        EventBus.getDefault().post(new EventMessage("refresh_team_name"));
+        host.pump();
+        assertEquals("Studio", text("teamNameText"));
+
         for (int i = 0; i < 150; i++) {
             host.server.addMessage("13800000000", "Notice " + i);
         }
         host.click("tabHome");
         showMine();
         assertTrue(host.waitUntil(() -> "99+".equals(text("unreadCountText"))));
-
-        PermissionChecker.getInstance().setUserInfo(new Gson().fromJson("{\"teamName\":\"Studio\"}", UserInfoBean.class));
-        EventBus.getDefault().post(new EventMessage("refresh_team_name"));
-        host.pump();
-        assertEquals("Studio", text("teamNameText"));
     }
 
     @Test
