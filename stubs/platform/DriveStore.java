@@ -31,8 +31,8 @@ final class DriveStore {
     /** The packages of each: months and the discount in percent; one month is the default. */
     private static final int[][] MONTHS = {{1, 0}, {3, 10}, {12, 20}};
 
-    /** What an order buys: a package of an expansion SKU (for a renewal, the renewed one's SKU). */
-    record Purchase(String skuCode, String name, int months, long cents) {
+    /** What an order buys: a package of an expansion SKU (for a renewal, the renewed one's SKU), at its price and its plain price. */
+    record Purchase(String skuCode, String name, int months, long cents, long originalCents) {
     }
 
     private record DriveFile(String sid, String name, int type, long size) {
@@ -79,7 +79,7 @@ final class DriveStore {
         Sku sku = historySid == null ? sku(skuCode) : expansion(drive(token), historySid).sku;
         for (int[] months : MONTHS) {
             if ((sku.code() + "-" + months[0]).equals(packageCode)) {
-                return new Purchase(sku.code(), sku.name(), months[0], cents(sku, months[0]));
+                return new Purchase(sku.code(), sku.name(), months[0], cents(sku, months[0]), sku.monthCents() * months[0]);
             }
         }
         throw new ApiError(ApiError.BAD_REQUEST, "No such package for " + sku.code());

@@ -480,10 +480,16 @@ final class ShopStore {
         return lines;
     }
 
-    /** What the packages' discounts took off a purchase or a renewal: the days at the day price, less the price. */
+    /** What the packages' discounts took off: the plain price (the days at the day price, the counts at 5.00 each, the expansion's months), less the price. */
     private static long discount(Order order) {
+        if (order.disk != null) {
+            return order.disk.originalCents() - order.cents;
+        }
         if (order.optType == 2) {
             return order.lines.stream().mapToLong(line -> line.sku().dayCents() * line.days() - line.cents()).sum();
+        }
+        if (order.productType == 3) {
+            return order.period * 500L * order.num - order.cents;
         }
         return order.productType == 1 && order.optType == 1 ? order.sku.dayCents() * order.period * order.num - order.cents : 0;
     }
