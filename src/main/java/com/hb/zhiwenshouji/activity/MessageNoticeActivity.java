@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.hb.common.base.BaseMVVMActivity;
 import com.hb.zhiwenshouji.databinding.ActivityMessageNoticeBinding;
-import com.hb.zhiwenshouji.viewmodel.NoticeViewModel;
+import com.hb.zhiwenshouji.viewmodel.MineViewModel;
 
 import util.SafeClickListener;
 
@@ -17,7 +17,7 @@ import util.SafeClickListener;
  * screen shows), which open their list.
  */
 @Route(path = "/mine/message/activity/MessageNoticeActivity")
-public class MessageNoticeActivity extends BaseMVVMActivity<ActivityMessageNoticeBinding, NoticeViewModel> {
+public class MessageNoticeActivity extends BaseMVVMActivity<ActivityMessageNoticeBinding, MineViewModel> {
 
     @Override
     public ActivityMessageNoticeBinding inflateBinding() {
@@ -25,8 +25,8 @@ public class MessageNoticeActivity extends BaseMVVMActivity<ActivityMessageNotic
     }
 
     @Override
-    public NoticeViewModel createViewModel(ViewModelProvider viewModelProvider) {
-        return viewModelProvider.get(NoticeViewModel.class);
+    public MineViewModel createViewModel(ViewModelProvider viewModelProvider) {
+        return viewModelProvider.get(MineViewModel.class);
     }
 
     @Override

@@ -17,21 +17,15 @@ import network.RequestBodyUtils;
 import util.PermissionChecker;
 
 /**
- * Official messages: the unread count, a page of them, and one message, which the server then
- * counts as read.
+ * Official messages: a page of them, and one message, which the server then counts as read.
  */
 public class NoticeViewModel extends BaseViewModel<NoticeApi> {
-    public SingleLiveData<Integer> unreadCount = new SingleLiveData<>();
     public SingleLiveData<NoticePageResult> noticePage = new SingleLiveData<>();
     public SingleLiveData<NoticePageItem> notice = new SingleLiveData<>();
 
     public NoticeViewModel(@NonNull Application application) {
         super(application);
         model = new NoticeApi();
-    }
-
-    public void loadUnreadCount() {
-        request(model.getUnreadNoticeCount(PermissionChecker.getInstance().getToken()), unreadCount, false);
     }
 
     public void loadNoticePage(int pageNo, int pageSize) {
