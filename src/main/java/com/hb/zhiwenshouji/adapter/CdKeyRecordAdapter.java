@@ -15,7 +15,7 @@ import com.hb.zhiwenshouji.bean.redemption_code.CdKeyDetailBean;
  */
 public class CdKeyRecordAdapter extends BaseQuickAdapter<CdKeyDetailBean, BaseViewHolder> implements LoadMoreModule {
     public CdKeyRecordAdapter() {
-        super(R.layout.adapter_cdkey);
+        super(R.layout.adapter_help_center_child);
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.hb.zhiwenshouji.bean.mine.CheckCreateCdkeyBean;
  */
 public class DialogCheckCdkeyAdapter extends BaseQuickAdapter<CheckCreateCdkeyBean, BaseViewHolder> {
     public DialogCheckCdkeyAdapter() {
-        super(R.layout.adapter_cdkey);
+        super(R.layout.adapter_help_center_child);
     }
 
     @Override

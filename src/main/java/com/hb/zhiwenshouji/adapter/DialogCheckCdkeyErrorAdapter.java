@@ -12,7 +12,7 @@ import com.hb.zhiwenshouji.bean.mine.CheckCreateCdkeyErrorBean;
  */
 public class DialogCheckCdkeyErrorAdapter extends BaseQuickAdapter<CheckCreateCdkeyErrorBean, BaseViewHolder> {
     public DialogCheckCdkeyErrorAdapter() {
-        super(R.layout.adapter_cdkey);
+        super(R.layout.adapter_help_center_child);
     }
 
     @Override
