@@ -138,14 +138,7 @@ public class Host {
         return top();
     }
 
-    /**
-     * Starts one of the app's screens; an intent for the system's own (the permission prompt) is
-     * the system's part, answered through answerPermissions.
-     */
     private void start(Intent intent) {
-        if (intent.getComponent() == null) {
-            return;
-        }
         try {
             Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             ActivityController<? extends Activity> under = screens.isEmpty() ? null : screens.get(screens.size() - 1);
