@@ -266,20 +266,20 @@ public class PhoneManagementTest {
         host.click("tv_confirm");
         assertTrue(host.waitUntil(() -> data("rvGroup").size() == 3));
 
-        host.clickItem("rvGroup", 1);
-        host.click("tvEdit");
-        host.click("tv_change_group_name");
-        host.type("et_name", "Office");
-        host.click("tv_confirm");
-        assertTrue(host.waitUntil(() -> names("rvGroup", GroupTreeBean::getName).equals(List.of("全部", "Office", "Temp"))));
-        // Phone 1 moves from the list of all phones into Office; Phone 2 is added from those in no group.
-        host.clickItem("rvGroup", 0);
+        // Phone 1 moves from the list of all phones into Work, which is renamed Office; Phone 2 is added from those
+        // in no group. (The move comes first, while every reload answers with the same group, so no late answer of
+        // another group's phones overtakes the list the test reads.)
         assertTrue(host.waitUntil(() -> data("rvPhone").size() == 3));
         host.click("tv_change_group");
         host.clickItem("recycler_view", 1);
         host.click("tv_confirm");
         assertTrue(host.waitUntil(() -> this.<GroupTreeBean>data("rvGroup").get(1).getContainerCount() == 1));
         host.clickItem("rvGroup", 1);
+        host.click("tvEdit");
+        host.click("tv_change_group_name");
+        host.type("et_name", "Office");
+        host.click("tv_confirm");
+        assertTrue(host.waitUntil(() -> names("rvGroup", GroupTreeBean::getName).equals(List.of("全部", "Office", "Temp"))));
         host.click("tvAddPhone");
         assertTrue(host.waitUntil(() -> names("rvAdd", ContainerBean::getCtrName).equals(List.of("Phone 2", "Phone 3"))));
         host.clickItem("rvAdd", 0);
