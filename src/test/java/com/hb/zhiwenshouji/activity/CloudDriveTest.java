@@ -90,11 +90,6 @@ public class CloudDriveTest {
         return host.<TextView>find(id).getText().toString();
     }
 
-    private void back() {
-        host.top().onBackPressed();
-        host.pump();
-    }
-
     private CloudDriveActivity openDrive() {
         host.click("tabMine");
         assertTrue(settle(() -> !text("userIdText").isEmpty()));
@@ -127,7 +122,7 @@ public class CloudDriveTest {
         FileUploadProgressActivity progress = (FileUploadProgressActivity) host.top();
         assertTrue(settle(() -> progress.adapter.getData().stream().allMatch(u -> u.getProgress() == 100 || !u.isNormal())));
         List<UploadFileBean> uploads = new ArrayList<>(progress.adapter.getData());
-        back();
+        host.back();
         return uploads;
     }
 
@@ -187,13 +182,13 @@ public class CloudDriveTest {
         assertEquals("Not enough space in the cloud drive", ShadowToast.getTextOfLatestToast());
 
         host.server.addExpansion("13800000000", 3);
-        back();
+        host.back();
         openDrive();
         assertTrue(host.dialog() instanceof CloudDriveExpiredDialog);
         host.click("tv_cancel");
         upload("game.apk");
         upload("movie.mp4");
-        back();
+        host.back();
         openDrive();
         host.click("tv_confirm");
         WaitDeleteFileActivity wait = (WaitDeleteFileActivity) host.top();
@@ -213,13 +208,13 @@ public class CloudDriveTest {
         List<String> orders = new ArrayList<>();
         String page = pay(orders);
         assertTrue(page, page.contains("¥48.60") && page.contains("is unpaid"));
-        back();
-        back();
+        host.back();
+        host.back();
         openDrive();
         assertEquals("Used 0 B of 20 MB", text("tvCapacity"));
 
         host.server.markPaid(orders.get(0));
-        back();
+        host.back();
         openDrive();
         assertEquals("Used 0 B of 100.02 GB", text("tvCapacity"));
     }
@@ -227,7 +222,7 @@ public class CloudDriveTest {
     @Test
     public void renewsTheExpansionEndingSoonSoThatItNoLongerWarns() throws Exception {
         host.server.addExpansion("13800000000", 3);
-        back();
+        host.back();
         openDrive();
         host.click("tv_cancel");
         host.click("tvRenew");
@@ -236,14 +231,14 @@ public class CloudDriveTest {
         host.click("tvBuy");
         List<String> orders = new ArrayList<>();
         assertTrue(pay(orders).contains("¥96.00"));
-        back();
-        back();
+        host.back();
+        host.back();
         openDrive();
         assertTrue(host.dialog() instanceof CloudDriveExpiredDialog);
 
         host.server.markPaid(orders.get(0));
         host.dialog().dismiss();
-        back();
+        host.back();
         openDrive();
         assertEquals(null, host.dialog());
     }

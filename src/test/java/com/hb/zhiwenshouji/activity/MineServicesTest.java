@@ -71,11 +71,6 @@ public class MineServicesTest {
         return adapter().getData().size();
     }
 
-    private void back() {
-        host.top().onBackPressed();
-        host.pump();
-    }
-
     @Test
     public void helpOpensAGroupThenAnEntrysPage() throws Exception {
         openMine();
@@ -112,7 +107,7 @@ public class MineServicesTest {
         host.click("ivImage");
         assertTrue(host.top() instanceof WebImageActivity);
         assertEquals(picture.getPath(), host.top().getIntent().getStringExtra("url"));
-        back();
+        host.back();
         host.click("btnSubmit");
         assertTrue(host.waitUntil(() -> host.top() instanceof MainActivity));
         assertEquals("Thank you for your feedback", ShadowToast.getTextOfLatestToast());
@@ -135,12 +130,12 @@ public class MineServicesTest {
 
         host.clickItem("rvList", 0);
         assertTrue(host.waitUntil(() -> host.top() instanceof MsgNoticeDetailsActivity && "Welcome".equals(text("tvContent"))));
-        back();
+        host.back();
         assertTrue(host.waitUntil(() -> "Read".equals(row("rvList", 0, R.id.tvStatus))));
         assertEquals("Unread", row("rvList", 1, R.id.tvStatus));
-        back();
+        host.back();
         assertTrue(host.waitUntil(() -> "1".equals(text("tvUnread"))));
-        back();
+        host.back();
         assertTrue(host.waitUntil(() -> "1".equals(text("unreadCountText"))));
     }
 
