@@ -14,7 +14,8 @@ import java.util.List;
 import java.util.function.Function;
 
 /**
- * The team's phones to tick on a screen that acts on several at once (problem report, transfer).
+ * The team's phones to tick on a screen that acts on one or several of them (problem report, transfer,
+ * renew and upgrade, redemption codes, app store, cloud drive).
  * The phone the screen was opened for, if any, comes ticked.
  */
 public class PhonePicker {
