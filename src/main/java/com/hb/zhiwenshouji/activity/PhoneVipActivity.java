@@ -61,8 +61,10 @@ public class PhoneVipActivity extends BaseMVVMActivity<ActivityPhoneVipBinding, 
                 button.setText(list.get(i).getSkuName());
                 binding.rgSku.addView(button);
             }
+            // Checking the button itself tells the group's listener once (RadioGroup.check tells it twice,
+            // which would load the packages and ask for the price twice).
             if (!list.isEmpty()) {
-                binding.rgSku.check(binding.rgSku.getChildAt(0).getId());
+                ((RadioButton) binding.rgSku.getChildAt(0)).setChecked(true);
             }
         });
         viewModel.packageResult.observe(this, result -> {
