@@ -392,7 +392,8 @@ public class Host {
     }
 
     /**
-     * Answers the system's permission prompt over the top screen, as the user would.
+     * Answers the system's permission prompt over the top screen, as the user would: the answer comes
+     * back as the result of the prompt's page, which ends the request so that the screen can ask again.
      */
     public void answerPermissions(boolean allow) {
         if (askedPermissions() == null) {
@@ -405,7 +406,11 @@ public class Host {
         }
         int[] results = new int[request.requestedPermissions.length];
         Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
-        top().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        Intent prompt = outside.stream().filter(page -> PackageManager.ACTION_REQUEST_PERMISSIONS.equals(page.getAction()))
+                .reduce((first, second) -> second).orElseThrow();
+        shadowOf(top()).receiveResult(prompt, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, request.requestedPermissions)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
         pump();
     }
 

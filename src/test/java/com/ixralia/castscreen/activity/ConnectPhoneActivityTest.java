@@ -270,16 +270,20 @@ public class ConnectPhoneActivityTest {
     }
 
     @Test
-    public void aRefusedCameraOffersARetryAndCancelLeaves() {
+    public void aRefusedCameraOffersACancelThatLeavesAndARetryThatConnectsOnceAllowed() {
         open(0);
         host.answerPermissions(false);
         assertTrue(host.dialog() instanceof PermissionDeniedDialog);
-        host.click("tv_confirm");
-        assertNotNull(host.askedPermissions());
-        host.answerPermissions(false);
         host.click("tv_cancel");
         assertTrue(host.top() instanceof MainActivity);
         assertEquals(0, host.server.requestCount("app/container/connect-config"));
+
+        open(0);
+        host.answerPermissions(false);
+        host.click("tv_confirm");
+        assertNotNull(host.askedPermissions());
+        host.answerPermissions(true);
+        assertTrue(settle(this::streaming));
     }
 
     @Test
