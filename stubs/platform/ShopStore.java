@@ -165,7 +165,7 @@ final class ShopStore {
         accounts.requireToken(token);
         JsonArray list = new JsonArray();
         for (long[] count : COUNTS) {
-            list.add(pack("ONE-" + count[0], ONE_CLICK, ONE_CLICK, (int) count[0], 6, count[1], count[0] * 500, count[0] == 5));
+            list.add(pack("ONE-" + count[0], ONE_CLICK, ONE_CLICK, (int) count[0], 6, count[1], count[0] * COUNTS[0][1], count[0] == 5));
         }
         return packages(ONE_CLICK, ONE_CLICK, list);
     }
@@ -480,7 +480,7 @@ final class ShopStore {
         return lines;
     }
 
-    /** What the packages' discounts took off: the plain price (the days at the day price, the counts at 5.00 each, the expansion's months), less the price. */
+    /** What the packages' discounts took off: the plain price (the days at the day price, the counts at the one-time package's price, the expansion's months), less the price. */
     private static long discount(Order order) {
         if (order.disk != null) {
             return order.disk.originalCents() - order.cents;
@@ -489,7 +489,7 @@ final class ShopStore {
             return order.lines.stream().mapToLong(line -> line.sku().dayCents() * line.days() - line.cents()).sum();
         }
         if (order.productType == 3) {
-            return order.period * 500L * order.num - order.cents;
+            return order.period * COUNTS[0][1] * order.num - order.cents;
         }
         return order.productType == 1 && order.optType == 1 ? order.sku.dayCents() * order.period * order.num - order.cents : 0;
     }
