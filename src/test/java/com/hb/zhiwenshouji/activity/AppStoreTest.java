@@ -86,6 +86,14 @@ public class AppStoreTest {
         host.clickItem("recyclerView", operations().indexOf(operation));
     }
 
+    /** Runs an operation of the first app and waits for the toast that answers it; returns its text. */
+    private String toastOf(String operation) {
+        int shown = ShadowToast.shownToastCount();
+        operate(operation);
+        assertTrue(operation, settle(() -> ShadowToast.shownToastCount() > shown));
+        return ShadowToast.getTextOfLatestToast();
+    }
+
     /** Waits for the server to have these apps in that state on the phone. */
     private void assertApps(String phone, String state, String... names) {
         assertTrue(phone + " " + state, settle(() -> host.server.apps(phone).get(state).equals(List.of(names))));
@@ -104,22 +112,20 @@ public class AppStoreTest {
     public void installsAnAppOnTwoPhonesStartsAndUninstallsIt() {
         host.openSignedIn(token);
         open();
-        operate("Install");
-        assertEquals("Please choose phones", ShadowToast.getTextOfLatestToast());
+        assertEquals("Please choose phones", toastOf("Install"));
         assertTrue(settle(() -> host.<RecyclerView>find("rvPhone").getChildCount() == 2));
         host.clickItem("rvPhone", 0);
         host.clickItem("rvPhone", 1);
 
-        operate("Install");
+        assertEquals("Done", toastOf("Install"));
         assertApps("CP10001", "installed", "Notes");
         assertApps("CP10002", "installed", "Notes");
-        operate("Start");
+        assertEquals("Done", toastOf("Start"));
         assertApps("CP10002", "running", "Notes");
-        operate("Uninstall");
+        assertEquals("Done", toastOf("Uninstall"));
         assertApps("CP10001", "installed");
         assertApps("CP10001", "running");
-        operate("Start");
-        assertTrue(settle(() -> "Notes is not installed on CP10001".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("Notes is not installed on CP10001", toastOf("Start"));
     }
 
     @Test
