@@ -95,6 +95,14 @@ public class ConnectPhoneActivityTest {
         assertTrue(settle(this::streaming));
     }
 
+    /**
+     * The screenshot answers the cast screen took: it asks for one behind each error dialog and
+     * reconnection, and one that comes back after the stream has started hides the stream.
+     */
+    private long screenshots() {
+        return ShadowLog.getLogsForTag("screens").stream().filter(log -> log.msg.startsWith("getScreenCapLiveData")).count();
+    }
+
     private boolean received(String alias, String... what) {
         return settle(() -> host.server.received(alias).equals(List.of(what)));
     }
@@ -142,8 +150,10 @@ public class ConnectPhoneActivityTest {
         host.click("ivFloat");
         assertTrue(host.<RadioButton>find("rb_super").isChecked());
 
+        long shots = screenshots();
         host.click("ll_reconnect_disconnection");
         assertEquals(View.VISIBLE, screen().loadingView.getVisibility());
+        assertTrue(host.waitUntil(() -> screenshots() > shots));
         assertTrue(settle(() -> host.server.requestCount("app/container/connect-config") == 2 && streaming()));
         host.click("ivFloat");
         host.click("ll_reconnect_disconnection");
@@ -206,8 +216,10 @@ public class ConnectPhoneActivityTest {
         host.click("rb_list");
         host.clickItem("recycler_view", 1);
         assertTrue(host.dialog() instanceof ChangeConnectConfirmDialog);
+        long shots = screenshots();
         host.click("tv_confirm");
         assertEquals(View.VISIBLE, screen().loadingView.getVisibility());
+        assertTrue(host.waitUntil(() -> screenshots() > shots));
         assertTrue(settle(() -> host.server.requestCount("app/container/connect-config") == 2 && streaming()));
         host.click("ivBack");
         assertTrue(received("CP10002", "key BACK"));
@@ -257,7 +269,7 @@ public class ConnectPhoneActivityTest {
         assertTrue(settle(() -> host.dialog() instanceof ScreenConnectErrorDialog));
         assertEquals("Could not connect to the cloud phone.", dialogText());
         host.click("tv_confirm");
-        assertTrue(settle(() -> host.server.requestCount("app/container/connect-config") == 2 && host.dialog() != null));
+        assertTrue(settle(() -> host.server.requestCount("app/container/connect-config") == 2 && host.dialog() != null && screenshots() == 2));
         host.server.setMaintenance(false);
         host.click("tv_confirm");
         assertTrue(settle(this::streaming));
