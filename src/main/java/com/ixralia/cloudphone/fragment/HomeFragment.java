@@ -699,7 +699,9 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
         if (sort == 1) {
             // Pin the trailing item to the end of the sorted list
             long bigExpire = System.currentTimeMillis() + 315360000000L;
-            containerList.get(containerList.size() - 1).setExpire(bigExpire);
+            if (containerList.size() > 0) {
+                containerList.get(containerList.size() - 1).setExpire(bigExpire);
+            }
             if (containerList.size() > 1) {
                 Collections.sort(containerList, new Comparator<ContainerBean>() {
                     @Override
@@ -715,7 +717,9 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
         if (sort == 2) {
             // With expire 0 the trailing entry sorts last in descending order. The sort works in
             // place on adapter.getData(), so it reorders the shown data directly.
-            containerList.get(containerList.size() - 1).setExpire(0);
+            if (containerList.size() > 0) {
+                containerList.get(containerList.size() - 1).setExpire(0);
+            }
             if (containerList.size() > 1) {
                 Collections.sort(containerList, new Comparator<ContainerBean>() {
                     @Override
@@ -975,6 +979,11 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
             @Override
             public void onChanged(String str) {
                 ((FragmentHomeBinding) HomeFragment.this.binding).swipeRefresh.setRefreshing(false);
+                // A later page that failed is asked for again when the load-more view is tapped.
+                if (pageNum > 1) {
+                    pageNum = pageNum - 1;
+                    adapter.getLoadMoreModule().loadMoreFail();
+                }
             }
         });
         ((HomeViewModel) this.viewModel).groupTrees.observe(this, new Observer<List<GroupTreeBean>>() {

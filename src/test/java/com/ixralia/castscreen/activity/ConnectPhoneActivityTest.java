@@ -2,6 +2,7 @@ package com.ixralia.castscreen.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ClipData;
@@ -155,6 +156,7 @@ public class ConnectPhoneActivityTest {
         assertEquals(View.VISIBLE, screen().loadingView.getVisibility());
         assertTrue(host.waitUntil(() -> screenshots() > shots));
         assertTrue(settle(() -> host.server.requestCount("app/container/connect-config") == 2 && streaming()));
+        assertNull(host.dialog());
         host.click("ivFloat");
         host.click("ll_reconnect_disconnection");
         assertEquals("Restarted less than a minute ago; please wait", ShadowToast.getTextOfLatestToast());
@@ -269,10 +271,14 @@ public class ConnectPhoneActivityTest {
         assertTrue(settle(() -> host.dialog() instanceof ScreenConnectErrorDialog));
         assertEquals("Could not connect to the cloud phone.", dialogText());
         host.click("tv_confirm");
-        assertTrue(settle(() -> host.server.requestCount("app/container/connect-config") == 2 && host.dialog() != null && screenshots() == 2));
+        assertTrue(host.waitUntil(() -> host.server.requestCount("app/container/connect-config") == 2 && host.dialog() != null && screenshots() == 2));
         host.server.setMaintenance(false);
         host.click("tv_confirm");
-        assertTrue(settle(this::streaming));
+        // Connected within two seconds of the dialog: the failed session's delayed disposal spares this one.
+        assertTrue(host.waitUntil(this::streaming));
+        host.advance(Duration.ofSeconds(2));
+        host.click("ivBack");
+        assertTrue(received("CP10001", "key BACK"));
 
         host.server.joinElsewhere("CP10001");
         assertTrue(settle(() -> host.dialog() instanceof ScreenConnectErrorDialog));

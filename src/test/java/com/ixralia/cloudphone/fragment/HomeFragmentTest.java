@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import com.hb.zhiwenshouji.Host;
 import com.hb.zhiwenshouji.R;
 import com.hb.zhiwenshouji.activity.MainActivity;
@@ -106,7 +108,12 @@ public class HomeFragmentTest {
         assertEquals("Phone 1", ((TextView) row(0, R.id.tvName)).getText().toString());
         assertEquals("ID：CP10001", ((TextView) row(0, R.id.tvId)).getText().toString());
 
+        host.server.setMaintenance(true);
         row(10, R.id.tvCard);
+        BaseLoadMoreModule loadMore = ((BaseQuickAdapter<?, ?>) list().getAdapter()).getLoadMoreModule();
+        assertTrue(settle(() -> loadMore.getLoadMoreStatus() == LoadMoreStatus.Fail));
+        host.server.setMaintenance(false);
+        ((View) row(11, R.id.load_more_load_fail_view).getParent()).performClick();
         assertTrue(settle(() -> names().size() == 12));
         assertEquals(1, data().get(12).getItemType());
 
@@ -254,5 +261,8 @@ public class HomeFragmentTest {
                 && host.find("llAccessRestricted").getVisibility() == View.VISIBLE));
         assertTrue(host.<TextView>find("tvAccessRestrictedTip").getText().toString().contains("access to the phone list"));
         assertTrue(data().isEmpty());
+        host.click("llSort");
+        host.click("tvUp");
+        assertEquals("Expiry ↑", host.<TextView>find("tvSort").getText().toString());
     }
 }
