@@ -40,10 +40,10 @@ public class LanguageSettingDialog extends Dialog {
     public ActionListener2 listener;
     public LanguageAdapter adapter;
     /**
-     * Starts at 1 and changes only when a row is tapped. Confirming without a tap reports 1
-     * whatever the current language is.
+     * Starts at the current language and changes only when a row is tapped, so confirming without
+     * a tap keeps it.
      */
-    public int selectedLanguageType = 1;
+    public int selectedLanguageType = LanguageConfig.getInstance().getLanguageType();
 
     public LanguageSettingDialog(@NonNull Context context, ActionListener2 listener) {
         super(context);

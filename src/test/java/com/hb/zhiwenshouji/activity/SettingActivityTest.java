@@ -94,6 +94,18 @@ public class SettingActivityTest {
     }
 
     @Test
+    public void confirmingWithoutATapKeepsTheLanguage() {
+        openSettings();
+        chooseLanguage(2);
+        host.click("settingItem");
+        host.click("itemLanguage");
+        host.click("tv_confirm");
+        assertTrue(host.waitUntil(() -> host.top() instanceof MainActivity));
+        host.click("tabMine");
+        assertEquals("我的", text("tabMine"));
+    }
+
+    @Test
     public void logoutAsksFirstAndEndsOnSignIn() {
         openSettings();
         host.click("itemLogout");
