@@ -28,7 +28,7 @@ public class AutoRenewalDialog extends Dialog {
     public Context context;
 
     /**
-     * This is the only constructor that sets context, which onCreate reads for the screen width.
+     * Each constructor sets context, which onCreate reads for the screen width.
      */
     public AutoRenewalDialog(@NonNull Context context) {
         super(context);
@@ -37,10 +37,12 @@ public class AutoRenewalDialog extends Dialog {
 
     public AutoRenewalDialog(@NonNull Context context, boolean cancelable, @Nullable DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        this.context = context;
     }
 
     public AutoRenewalDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
+        this.context = context;
     }
 
     @Override

@@ -42,10 +42,12 @@ public class CannotUseCloudDriveDialog extends Dialog {
 
     public CannotUseCloudDriveDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
+        this.context = context;
     }
 
     public CannotUseCloudDriveDialog(@NonNull Context context, boolean cancelable, @Nullable DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        this.context = context;
     }
 
     @Override

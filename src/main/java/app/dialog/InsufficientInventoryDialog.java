@@ -30,7 +30,7 @@ public class InsufficientInventoryDialog extends Dialog {
     public ConfirmListener listener;
 
     /**
-     * Only this constructor sets context and productName, and onCreate needs both.
+     * Only this constructor sets productName, which onCreate formats into the message.
      */
     public InsufficientInventoryDialog(@NonNull Context context, String productName) {
         super(context);
@@ -40,10 +40,12 @@ public class InsufficientInventoryDialog extends Dialog {
 
     public InsufficientInventoryDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
+        this.context = context;
     }
 
     public InsufficientInventoryDialog(@NonNull Context context, boolean cancelable, @Nullable DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        this.context = context;
     }
 
     public void setListener(ConfirmListener listener) {

@@ -30,7 +30,7 @@ public class QueryAllPackagesDialog extends Dialog {
     public ConfirmListener listener;
 
     /**
-     * Only this constructor sets context. onCreate needs it for the width and every string.
+     * Each constructor sets context. onCreate needs it for the width and every string.
      */
     public QueryAllPackagesDialog(@NonNull Context context) {
         super(context);
@@ -39,10 +39,12 @@ public class QueryAllPackagesDialog extends Dialog {
 
     public QueryAllPackagesDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
+        this.context = context;
     }
 
     public QueryAllPackagesDialog(@NonNull Context context, boolean cancelable, @Nullable DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        this.context = context;
     }
 
     public void setListener(ConfirmListener listener) {

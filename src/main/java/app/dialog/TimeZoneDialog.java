@@ -33,8 +33,7 @@ import util.ScreenUtils;
 public class TimeZoneDialog extends Dialog {
 
     /**
-     * timeZones is only set by the list constructor. The other constructors leave it and context
-     * null.
+     * timeZones is only set by the list constructor. The other constructors leave it null.
      */
     public Context context;
     public List<TimeZoneBean> timeZones;
@@ -43,10 +42,12 @@ public class TimeZoneDialog extends Dialog {
 
     public TimeZoneDialog(@NonNull Context context, boolean cancelable, @Nullable OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        this.context = context;
     }
 
     public TimeZoneDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
+        this.context = context;
     }
 
     public TimeZoneDialog(@NonNull Context context, List<TimeZoneBean> timeZones) {
