@@ -112,7 +112,7 @@ public class SelectLanguageDialog extends Dialog {
      * caller counts.
      */
     public final LanguageSelectBean getSelectedLanguage() {
-        for (int i = 0 ; i< languages.size(); i++) {
+        for (int i = 0 ; languages != null && i< languages.size(); i++) {
             if (languages.get(i).isSelected()) {
                 return languages.get(i);
             }

@@ -115,7 +115,7 @@ public class TimeZoneDialog extends Dialog {
      * Returns the first selected zone, or null when none is selected.
      */
     public final TimeZoneBean getSelectedTimeZone() {
-        for (int i = 0; i < timeZones.size(); i++) {
+        for (int i = 0; timeZones != null && i < timeZones.size(); i++) {
             if (timeZones.get(i).isSelected()) {
                 return timeZones.get(i);
             }
