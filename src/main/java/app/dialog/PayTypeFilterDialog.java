@@ -50,9 +50,7 @@ public class PayTypeFilterDialog extends Dialog {
 
 
     /**
-     * Returns the first selected item in list order, or null when nothing is selected. It also
-     * returns null when the adapter was never created, which happens with the two-argument
-     * constructor.
+     * Returns the first selected item in list order, or null when nothing is selected.
      */
     public final AreaBean findSelectedArea() {
         if (payTypeAdapter != null) {
@@ -67,7 +65,7 @@ public class PayTypeFilterDialog extends Dialog {
 
 
     /**
-     * Replaces the current list with areaList. With no adapter this does nothing.
+     * Replaces the current list with areaList.
      */
     public void setAreaList(List<AreaBean> areaList) {
         Log.e("setData", (payTypeAdapter != null) + "");
@@ -150,14 +148,15 @@ public class PayTypeFilterDialog extends Dialog {
 
             RecyclerView recyclerArea = findViewById(R.id.recycler_view_country);
             recyclerArea.setLayoutManager(new GridLayoutManager(context, 2));
-            // This adapter is null when the dialog was built with the AreaListener constructor. In
-            // that case the area list gets no adapter and shows nothing.
             if (payTypeAdapter != null) {
                 recyclerArea.setAdapter(payTypeAdapter);
                 payTypeAdapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
                     public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                         payTypeAdapter.selectItem(position);
+                        if (areaListener != null) {
+                            areaListener.onAreaSelected(payTypeAdapter.getData().get(position));
+                        }
                     }
                 });
             }
@@ -165,13 +164,13 @@ public class PayTypeFilterDialog extends Dialog {
     }
 
     /**
-     * This constructor does not create payTypeAdapter. As a result, setAreaList does nothing and
-     * findSelectedArea always returns null.
+     * As the one-argument constructor, and areaListener hears each area picked.
      */
     public PayTypeFilterDialog(@NonNull Context context, AreaListener areaListener) {
         super(context);
         this.context = context;
         this.areaListener = areaListener;
+        payTypeAdapter = new PayTypeFilterAdapter();
     }
 
     /**
