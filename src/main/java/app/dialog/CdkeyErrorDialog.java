@@ -26,18 +26,19 @@ import util.ScreenUtils;
 
 public class CdkeyErrorDialog extends Dialog {
     /**
-     * context and errors are only set by the list constructor. The other two constructors leave
-     * context null, yet onCreate passes it to the width lookup and the layout manager.
+     * errors is only set by the list constructor. The other two constructors leave it null.
      */
     public Context context;
     public List<CheckCreateCdkeyErrorBean> errors;
 
     public CdkeyErrorDialog(@NonNull Context context, boolean cancelable, @Nullable OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        this.context = context;
     }
 
     public CdkeyErrorDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
+        this.context = context;
     }
 
     public CdkeyErrorDialog(@NonNull Context context, List<CheckCreateCdkeyErrorBean> errors) {

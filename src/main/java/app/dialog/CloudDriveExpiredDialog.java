@@ -46,10 +46,12 @@ public class CloudDriveExpiredDialog extends Dialog {
 
     public CloudDriveExpiredDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
+        this.context = context;
     }
 
     public CloudDriveExpiredDialog(@NonNull Context context, boolean cancelable, @Nullable DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        this.context = context;
     }
 
     @Override

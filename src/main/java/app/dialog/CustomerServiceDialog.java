@@ -153,15 +153,17 @@ public class CustomerServiceDialog extends Dialog {
     }
 
     /**
-     * These constructors leave context and serviceInfo null. With a null serviceInfo,
-     * buildServiceItems returns an empty list.
+     * These constructors leave serviceInfo null. With a null serviceInfo, buildServiceItems
+     * returns an empty list.
      */
     public CustomerServiceDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
+        this.context = context;
     }
 
     public CustomerServiceDialog(@NonNull Context context, boolean cancelable, @Nullable DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        this.context = context;
     }
 
     /**

@@ -41,8 +41,8 @@ public class StoreOperateDialog extends Dialog {
     public OnStoreOperateSelectListener selectListener;
 
     /**
-     * This is the only constructor that stores context, which onCreate and buildOperateList read
-     * for screen width, layout manager and labels.
+     * Each constructor stores context, which onCreate and buildOperateList read for screen width,
+     * layout manager and labels.
      */
     public StoreOperateDialog(@NonNull Context context) {
         super(context);
@@ -51,10 +51,12 @@ public class StoreOperateDialog extends Dialog {
 
     public StoreOperateDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
+        this.context = context;
     }
 
     public StoreOperateDialog(@NonNull Context context, boolean cancelable, @Nullable DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        this.context = context;
     }
 
     @Override
