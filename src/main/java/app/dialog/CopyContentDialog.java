@@ -102,11 +102,12 @@ public class CopyContentDialog extends Dialog {
         ivDelete.setOnClickListener(new SafeClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The stored history and the shown list are cleared together, so reopening starts
-                // empty.
+                // The stored history, the shown list and its count are cleared together, so
+                // reopening starts empty.
                 PrefsStore.remove("copy_content");
                 adapter.getData().clear();
                 adapter.notifyDataSetChanged();
+                tvSize.setText(context.getResources().getString(R.string.copy_size, 0));
             }
         }));
         //构建实体对象
