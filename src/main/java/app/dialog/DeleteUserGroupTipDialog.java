@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -59,11 +60,11 @@ public class DeleteUserGroupTipDialog extends Dialog {
             textView2.setOnClickListener(new SafeClickListener(new CancelClickListener()));
             textView3.setOnClickListener(new SafeClickListener(new ConfirmClickListener()));
             // The message joins three string resources: parts a and c in red (#D40F0F), part b
-            // between them in gray (#575757). Part a is formatted with the role name, so its
-            // translations need a format placeholder for the name to appear. Flag 0 is
-            // FROM_HTML_MODE_LEGACY.
+            // between them in gray (#575757). Part a is formatted with the role name, escaped to
+            // show as typed, so its translations need a format placeholder for the name to appear.
+            // Flag 0 is FROM_HTML_MODE_LEGACY.
             textView.setText(HtmlCompat.fromHtml("<font color='#D40F0F'>"
-                    + context.getResources().getString(R.string.mine_confirm_delete_user_group_a, accreditBean.getRoleName())
+                    + context.getResources().getString(R.string.mine_confirm_delete_user_group_a, TextUtils.htmlEncode(accreditBean.getRoleName()))
                     + "</font>"
                     + "<font color='#575757'>" + context.getResources().getString(R.string.mine_confirm_delete_user_group_b) + "</font>"
                     + "</font>"
