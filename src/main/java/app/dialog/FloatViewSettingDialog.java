@@ -79,13 +79,17 @@ public class FloatViewSettingDialog extends Dialog {
                 @Override
                 public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                     // Runs on every progress change, whether from the user or from the restore
-                    // below. Each run writes both the percent and its derived value.
+                    // below. Each run writes both the percent and its derived value, and hands
+                    // the value to the listener if there is one.
                     tv_progress.setText(progress + "%");
                     // Integer math maps 0–100 to 0–255 with truncation. For example, 100 → 255 and
                     // 50 → 12750 / 100 = 127.
                     int value = progress * 255/100;
                     PrefsStore.putInt("float_view_progress", progress);
                     PrefsStore.putInt("float_view_alpha", value);
+                    if (listener != null) {
+                        listener.onValueChanged(value);
+                    }
                 }
 
                 @Override
