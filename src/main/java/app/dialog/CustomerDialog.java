@@ -20,8 +20,8 @@ import com.hb.zhiwenshouji.R;
 import com.hb.zhiwenshouji.bean.mine.ContactConfigBean;
 
 import utils.QrCodeUtils;
-import utils.SafeClickListener;
-import utils.ScreenUtils;
+import util.SafeClickListener;
+import util.ScreenUtils;
 
 public class CustomerDialog extends Dialog {
     public Context context;

@@ -14,8 +14,8 @@ import androidx.annotation.NonNull;
 
 import com.hb.zhiwenshouji.R;
 
-import common.PrefsStore;
-import utils.ScreenUtils;
+import prefs.PrefsStore;
+import util.ScreenUtils;
 
 /**
  * 环境切换

@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 
 import com.hb.zhiwenshouji.R;
 
-import j5.ScreenUtils;
+import util.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -64,7 +64,7 @@ public class ExpandableListDialog extends Dialog {
             setCancelable(true);
 
             setContentView(R.layout.dialog_expandable_listview);
-            ExpandableListView expandableListView = findViewById(R.ViewIds.expand_listview);
+            ExpandableListView expandableListView = findViewById(R.id.expand_listview);
             // 分组列表
             List<String> groups = new ArrayList<>();
             groups.add("水果");

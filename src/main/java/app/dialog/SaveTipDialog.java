@@ -46,9 +46,9 @@ public class SaveTipDialog extends Dialog {
             // receive 1 or 2.
             setCancelable(true);
             setContentView((int) R.layout.dialog_save_tip);
-            ImageView imageView = (ImageView) findViewById(R.ViewIds.iv_close);
-            TextView textView = (TextView) findViewById(R.ViewIds.tv_cancel);
-            TextView textView2 = (TextView) findViewById(R.ViewIds.tv_confirm);
+            ImageView imageView = (ImageView) findViewById(R.id.iv_close);
+            TextView textView = (TextView) findViewById(R.id.tv_cancel);
+            TextView textView2 = (TextView) findViewById(R.id.tv_confirm);
             imageView.setOnClickListener(new SafeClickListener(new CloseClickListener()));
             textView.setOnClickListener(new SafeClickListener(new CancelClickListener()));
             textView2.setOnClickListener(new SafeClickListener(new ConfirmClickListener()));
