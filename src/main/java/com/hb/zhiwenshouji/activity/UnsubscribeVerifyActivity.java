@@ -92,11 +92,11 @@ public class UnsubscribeVerifyActivity extends BaseMVVMActivity<ActivityUnsubscr
             @Override
             public void onClick(android.view.View v) {
 
-                if (!TextUtils.isEmpty(userInfo.getMobile())) {
+                if (userInfo != null && !TextUtils.isEmpty(userInfo.getMobile())) {
                     // Mobile is preferred here too, matching the displayed account. Both calls
                     // pass the same value 9.
                     viewModel.sendUserPhoneCode(UnsubscribeVerifyActivity.this, 9, userInfo.getMobile(), userInfo.getAreaCode());
-                } else if (!TextUtils.isEmpty(userInfo.getEmail())) {
+                } else if (userInfo != null && !TextUtils.isEmpty(userInfo.getEmail())) {
                     viewModel.sendUserEmailCode(UnsubscribeVerifyActivity.this, 9, userInfo.getEmail());
                 }
             }
