@@ -79,12 +79,14 @@ public class FunctionAccreditAdapter extends BaseQuickAdapter<WebAccountMenuAuth
             iv_select.setImageResource(R.drawable.ic_common_unselect);
         }
         // Children are bound only when getCount() is positive, and a new child adapter is built on
-        // every bind.
+        // every bind. A row without children clears the one a recycled holder still has.
         if (baseEntity.getCount() > 0) {
             BaseQuickAdapter baseQuickAdapter = new FunctionAccreditChildrenAdapter(this.context);
             recycler_view.setLayoutManager(new LinearLayoutManager(context));
             recycler_view.setAdapter(baseQuickAdapter);
             baseQuickAdapter.setList(baseEntity.getChildren());
+        }else {
+            recycler_view.setAdapter(null);
         }
     }
 }

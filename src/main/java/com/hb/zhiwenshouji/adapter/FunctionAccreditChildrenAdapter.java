@@ -74,7 +74,7 @@ public class FunctionAccreditChildrenAdapter extends BaseQuickAdapter<WebAccount
         }
         // Unlike the top level, the expand icon is hidden when getCount() is zero, so rows without
         // children show no expand hint. The icon image is still set above; only its visibility
-        // changes here.
+        // changes here. Such a row also clears the child adapter a recycled holder still has.
         if (baseEntity.getCount() > 0) {
             iv_cresting.setVisibility(View.VISIBLE);
             // The constructor's context is passed on so the third level can reach the activity
@@ -85,6 +85,7 @@ public class FunctionAccreditChildrenAdapter extends BaseQuickAdapter<WebAccount
             baseQuickAdapter.setList(baseEntity.getChildren());
         }else {
             iv_cresting.setVisibility(View.GONE);
+            recycler_view.setAdapter(null);
         }
     }
 }

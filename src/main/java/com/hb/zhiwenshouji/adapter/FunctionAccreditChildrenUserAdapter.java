@@ -58,7 +58,7 @@ public class FunctionAccreditChildrenUserAdapter extends BaseQuickAdapter<WebAcc
 			iv_cresting.setImageResource(R.drawable.ic_common_enter_right_black);
 		}
         // Children are checked by the list itself rather than by getCount(). A null or empty list
-        // hides the expand icon.
+        // hides the expand icon and clears the nested adapter a recycled holder may still have.
         if (baseEntity.getChildren() != null && baseEntity.getChildren().size() > 0) {
 			iv_cresting.setVisibility(View.VISIBLE);
 			BaseQuickAdapter baseQuickAdapter = new FunctionAccreditChildrenChildrenUserAdapter(this.context);
@@ -67,6 +67,7 @@ public class FunctionAccreditChildrenUserAdapter extends BaseQuickAdapter<WebAcc
 			baseQuickAdapter.setList(baseEntity.getChildren());
         }else {
 			iv_cresting.setVisibility(View.GONE);
+			recycler_view.setAdapter(null);
 		}
     }
 }

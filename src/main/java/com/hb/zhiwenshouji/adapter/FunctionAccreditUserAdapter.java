@@ -58,13 +58,15 @@ public class FunctionAccreditUserAdapter extends BaseQuickAdapter<WebAccountMenu
             recycler_view.setVisibility(View.GONE);
             iv_cresting.setImageResource(R.drawable.ic_common_enter_right_black);
         }
-        // A null or empty children list skips the nested setup. The expand icon stays visible
-        // here, unlike at the second level.
+        // A null or empty children list clears the nested list's adapter, which a recycled holder
+        // may still have. The expand icon stays visible here, unlike at the second level.
         if (baseEntity.getChildren() != null && baseEntity.getChildren().size() > 0) {
             BaseQuickAdapter baseQuickAdapter = new FunctionAccreditChildrenUserAdapter(this.context);
             recycler_view.setLayoutManager(new LinearLayoutManager(context));
             recycler_view.setAdapter(baseQuickAdapter);
             baseQuickAdapter.setList(baseEntity.getChildren());
+        } else {
+            recycler_view.setAdapter(null);
         }
     }
 }
