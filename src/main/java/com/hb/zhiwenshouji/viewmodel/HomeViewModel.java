@@ -53,7 +53,7 @@ public class HomeViewModel extends BaseViewModel<HomeRepository> {
 
     /**
      * Counts fp_sign refreshes started by a 458 from getScreenCap. It is read and raised only
-     * there.
+     * there, and reset when a screenshot request succeeds.
      */
     private int retryCount = 0;
     /**
@@ -381,10 +381,9 @@ public class HomeViewModel extends BaseViewModel<HomeRepository> {
                         Logger.debug("cccccc", "getScreenCap-onFailError-------------->" + errMsg);
                         // 458: fp_sign invalid, fetch a new one once
                         if (errCode == 458 && retryCount < 1) {
-                            // retryCount is only ever raised in this class and never reset, so
-                            // across the whole life of this view model at most one 458 failure
-                            // triggers a refresh. Every later 458 is only logged, like any other
-                            // failure code.
+                            // retryCount is reset by the next screenshot that succeeds, so each
+                            // time fp_sign expires one 458 triggers a refresh. A 458 again before
+                            // a success is only logged, like any other failure code.
                             retryCount++;
                             // This refreshes fpSign only and does not resend the screenshot
                             // request. A new batch needs another getScreenCap call with the fresh
@@ -396,6 +395,7 @@ public class HomeViewModel extends BaseViewModel<HomeRepository> {
                     @Override
                     public void onSuccessResult(ScreenCapBean data) {
                         Logger.debug("cccccc", "getScreenCap-onSuccessResult-------------->");
+                        retryCount = 0;
                         screenCap.setValue(data);
                     }
                 });
