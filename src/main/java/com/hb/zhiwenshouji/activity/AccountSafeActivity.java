@@ -284,13 +284,18 @@ public class AccountSafeActivity extends BaseMVVMActivity<ActivityAccountSafeBin
         }
     }
     /**
-     * Returns the stream's available() count widened to long, or 0 when the resolver gives no
+     * Returns the number of bytes the stream holds, read to its end (available() is only what can
+     * be read without blocking, often 0 for a content stream), or 0 when the resolver gives no
      * stream. try-with-resources closes the stream on both paths.
      */
     public final long getImageSize(Uri imageUri) throws IOException {
         try (InputStream inputStream = getContentResolver().openInputStream(imageUri)) {
             if (inputStream != null) {
-                int size = inputStream.available();
+                long size = 0;
+                byte[] buffer = new byte[8192];
+                for (int read; (read = inputStream.read(buffer)) != -1; ) {
+                    size += read;
+                }
                 return size;
             }
         }
