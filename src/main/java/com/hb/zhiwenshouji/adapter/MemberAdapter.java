@@ -74,10 +74,13 @@ public class MemberAdapter
             delete.setVisibility(View.VISIBLE);
         }
         // The avatar shows the first character of the name, such as "A" for "Alice". The empty
-        // check keeps substring from throwing on an empty name.
+        // check keeps substring from throwing; an empty name clears both instead.
         if (!TextUtils.isEmpty(data.getName())) {
             tvName.setText(data.getName());
             tv_surname.setText(data.getName().substring(0, 1));
+        } else {
+            tvName.setText("");
+            tv_surname.setText("");
         }
         tvID.setText(data.getUserId());
         tvEnterTime.setText(context.getResources().getString(R.string.mine_enter_time) + ": " + TimeFormatter.formatTime(data.getCtime()));

@@ -55,11 +55,14 @@ public class MemberGroupDetailAdapter
         if (canDelete) {
             delete.setVisibility(View.VISIBLE);
         }
-        // The avatar letter is the first character of the name. An empty name skips this so
-        // substring cannot throw.
+        // The avatar letter is the first character of the name. An empty name clears both instead
+        // so substring cannot throw.
         if (!TextUtils.isEmpty(data.getName())) {
             tvName.setText(data.getName());
             tv_surname.setText(data.getName().substring(0, 1));
+        } else {
+            tvName.setText("");
+            tv_surname.setText("");
         }
         // Unlike the member list, the ID here has an ASCII "ID: " prefix and cannot be copied.
         tvID.setText("ID: " + data.getUserId());
