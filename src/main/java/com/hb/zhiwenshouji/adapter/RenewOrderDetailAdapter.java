@@ -49,10 +49,12 @@ public class RenewOrderDetailAdapter extends BaseQuickAdapter<GetOrderDetailItem
         // into a string by concatenation.
         String desc = getContext().getString(R.string.adapter_order_phone_hardware_info);
         ExtensionBean extensionInfo = currentItem.getExtensionInfo();
-        // The description is only filled when extension info is present.
+        // The description is only filled when extension info is present, and cleared otherwise.
         if (extensionInfo != null) {
             desc = String.format(desc, extensionInfo.getCpu() + "", extensionInfo.getRam() + "", extensionInfo.getStorage() + "");
             helper.setText(R.id.tvOldDesc, desc);
+        } else {
+            helper.setText(R.id.tvOldDesc, "");
         }
 
         // The label is drawn in grey and the period with its unit in blue. For example, period 1

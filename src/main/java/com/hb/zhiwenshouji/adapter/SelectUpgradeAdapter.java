@@ -66,7 +66,7 @@ public class SelectUpgradeAdapter extends BaseQuickAdapter<SkuResourceListBean, 
 
         tvSkuName.setText(item.getSkuName());
         // For example, cpu 8, ram 4 and storage 64 give "8" + core + cpu label + "/4G" + ram label
-        // + "/64G" + rom label. Without extensions the content text is not set.
+        // + "/64G" + rom label. Without extensions the content text is cleared.
         if (item.getExtensions() != null) {
             tvContent.setText(item.getExtensions().getCpu() + context.getResources().getString(R.string.cphonebuy_core) +
                     context.getResources().getString(R.string.cphonebuy_run_cpu) +
@@ -74,6 +74,8 @@ public class SelectUpgradeAdapter extends BaseQuickAdapter<SkuResourceListBean, 
                     context.getResources().getString(R.string.cphonebuy_run_ram) +
                     "/" + item.getExtensions().getStorage() + "G" +
                     context.getResources().getString(R.string.cphonebuy_run_rom));
+        } else {
+            tvContent.setText("");
         }
 
         tvUnitUp.setText(item.getCurrencySymbol());
