@@ -19,10 +19,11 @@ public class MineCustomerServiceListAdapter extends BaseQuickAdapter<MineService
     @Override
     public void convert(@NonNull BaseViewHolder holder,  MineServiceItem item) {
         ImageView iv = holder.findView(R.id.iv);
-        // With a null icon the ImageView is not reset, so it keeps whatever drawable it held
-        // before this bind.
+        // With a null icon the ImageView is cleared, so it keeps no drawable from an earlier bind.
         if (item.getIcon()!=null){
             iv.setImageDrawable(item.getIcon());
+        }else{
+            iv.setImageDrawable(null);
         }
         holder.setText(R.id.tvName,item.getName());
         TextView tvDesc = holder.findView(R.id.tvDesc);
