@@ -41,10 +41,11 @@ public class GroupAccreditViewModel extends BaseViewModel<AccountApi> {
         params.put("pageSize", 100);
         String token = PermissionChecker.getInstance().getToken();
         model.getUserGroupAccreditPage(token, RequestBodyUtils.toRequestBody(params)).subscribe(new ResultCallback<UserGroupAccreditPageBean>() {
-            // Failure is only logged, so userGroupPage keeps its previous value.
+            // A failure goes to errorMessage; userGroupPage keeps its previous value.
             @Override
             public void onFailError(int code, String message) {
                 Logger.debug("cccccc", "getUserGroupList-onFailError-------------->" + message);
+                errorMessage.setValue(message);
             }
 
             @Override
