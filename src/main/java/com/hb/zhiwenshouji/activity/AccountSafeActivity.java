@@ -281,6 +281,7 @@ public class AccountSafeActivity extends BaseMVVMActivity<ActivityAccountSafeBin
 
         } catch (IOException e) {
             e.printStackTrace();
+            Toaster.show(getResources().getString(R.string.avatar_picture_unreadable));
         }
     }
     /**
