@@ -19,7 +19,7 @@ import com.bumptech.glide.Glide;
 import com.hb.zhiwenshouji.R;
 import com.hb.zhiwenshouji.bean.mine.ContactConfigBean;
 
-import utils.QrCodeUtils;
+import util.QrCodeUtils;
 import util.SafeClickListener;
 import util.ScreenUtils;
 
@@ -72,7 +72,7 @@ public class CustomerDialog extends Dialog {
                     // Save only runs with a non-empty image URL. Otherwise the tap does nothing
                     // and the dialog stays open.
                     if (!TextUtils.isEmpty(contact.getImageUrl())) {
-                        QrCodeUtils.saveImage(context, contact.getImageUrl());
+                        QrCodeUtils.saveQrCode(context, contact.getImageUrl());
                     }
                 }
             }));

@@ -64,7 +64,7 @@ public class SaveTipDialog extends Dialog {
             // The close icon and the cancel button report the same code 2, so the caller cannot
             // tell them apart.
             if (listener != null) {
-                listener.onResult(2, "");
+                listener.onAction(2, "");
             }
             dismiss();
         }
@@ -77,7 +77,7 @@ public class SaveTipDialog extends Dialog {
         @Override
         public void onClick(View view) {
             if (listener != null) {
-                listener.onResult(2, "");
+                listener.onAction(2, "");
             }
             dismiss();
         }
@@ -91,7 +91,7 @@ public class SaveTipDialog extends Dialog {
         public void onClick(View view) {
             // The listener is notified before dismiss.
             if (listener != null) {
-                listener.onResult(1, "");
+                listener.onAction(1, "");
             }
             dismiss();
         }
