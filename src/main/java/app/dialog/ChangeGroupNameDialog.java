@@ -46,14 +46,14 @@ public class ChangeGroupNameDialog extends Dialog {
             window.setBackgroundDrawable(new ColorDrawable(0));
             WindowManager.LayoutParams attributes = window.getAttributes();
             // The dialog is 90% of the screen width, truncated by the cast: 1080 px gives 972.
-            attributes.width = (int) (((double) ScreenUtils.getScreenWidth(this.context)) * 0.9d);
+            attributes.width = (int) (ScreenUtils.getScreenWidth(context) * 0.9);
             window.setAttributes(attributes);
             setCancelable(true);
-            setContentView((int) R.layout.dialog_change_groups_name);
-            ImageView imageView = (ImageView) findViewById(R.id.iv_close);
-            TextView textView = (TextView) findViewById(R.id.tv_cancel);
-            TextView textView2 = (TextView) findViewById(R.id.tv_confirm);
-            final TextView textView3 = (TextView) findViewById(R.id.et_name);
+            setContentView(R.layout.dialog_change_groups_name);
+            ImageView imageView = findViewById(R.id.iv_close);
+            TextView textView = findViewById(R.id.tv_cancel);
+            TextView textView2 = findViewById(R.id.tv_confirm);
+            final TextView textView3 = findViewById(R.id.et_name);
             imageView.setOnClickListener(new SafeClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -40,15 +40,15 @@ public class SaveTipDialog extends Dialog {
             window.getDecorView().setPadding(0, 0, 0, 0);
             window.setBackgroundDrawable(new ColorDrawable(0));
             WindowManager.LayoutParams attributes = window.getAttributes();
-            attributes.width = (int) (0.9d * ((double) ScreenUtils.getScreenWidth(context)));
+            attributes.width = (int) (ScreenUtils.getScreenWidth(context) * 0.9);
             window.setAttributes(attributes);
             // A back press dismisses with no result at all, so callers cannot assume they always
             // receive 1 or 2.
             setCancelable(true);
-            setContentView((int) R.layout.dialog_save_tip);
-            ImageView imageView = (ImageView) findViewById(R.id.iv_close);
-            TextView textView = (TextView) findViewById(R.id.tv_cancel);
-            TextView textView2 = (TextView) findViewById(R.id.tv_confirm);
+            setContentView(R.layout.dialog_save_tip);
+            ImageView imageView = findViewById(R.id.iv_close);
+            TextView textView = findViewById(R.id.tv_cancel);
+            TextView textView2 = findViewById(R.id.tv_confirm);
             imageView.setOnClickListener(new SafeClickListener(new CloseClickListener()));
             textView.setOnClickListener(new SafeClickListener(new CancelClickListener()));
             textView2.setOnClickListener(new SafeClickListener(new ConfirmClickListener()));

@@ -42,15 +42,15 @@ public class ScreenConnectErrorDialog extends Dialog {
             window.getDecorView().setPadding(0, 0, 0, 0);
             window.setBackgroundDrawable(new ColorDrawable(0));
             WindowManager.LayoutParams attributes = window.getAttributes();
-            attributes.width = (int) (0.9d * ((double) ScreenUtils.getScreenWidth(context)));
+            attributes.width = (int) (ScreenUtils.getScreenWidth(context) * 0.9);
             window.setAttributes(attributes);
             // Because the dialog is not cancelable, closing it through the UI always triggers
             // exactly one of the two callbacks.
             setCancelable(false);
-            setContentView((int) R.layout.dialog_screen_connect_error_tip);
-            TextView textView = (TextView) findViewById(R.id.tv_cancel);
-            TextView textView2 = (TextView) findViewById(R.id.tv_confirm);
-            TextView textView3 = (TextView) findViewById(R.id.tv_content);
+            setContentView(R.layout.dialog_screen_connect_error_tip);
+            TextView textView = findViewById(R.id.tv_cancel);
+            TextView textView2 = findViewById(R.id.tv_confirm);
+            TextView textView3 = findViewById(R.id.tv_content);
             textView.setOnClickListener(new SafeClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
