@@ -2,9 +2,11 @@ package app.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -38,12 +40,11 @@ public class ChangeGroupNameDialog extends Dialog {
         Window window = getWindow();
         // Without a window, no layout is set and no button gets a handler.
         if (window != null) {
-            // 18 is SOFT_INPUT_ADJUST_RESIZE (16) plus SOFT_INPUT_STATE_HIDDEN (2), so the
-            // keyboard starts hidden and the window resizes when it opens. Gravity 17 is CENTER.
-            window.setSoftInputMode(18);
-            window.setGravity(17);
+            // The keyboard starts hidden and the window resizes when it opens.
+            window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+            window.setGravity(Gravity.CENTER);
             window.getDecorView().setPadding(0, 0, 0, 0);
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             WindowManager.LayoutParams attributes = window.getAttributes();
             // The dialog is 90% of the screen width, truncated by the cast: 1080 px gives 972.
             attributes.width = (int) (ScreenUtils.getScreenWidth(context) * 0.9);

@@ -2,9 +2,11 @@ package app.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -43,10 +45,10 @@ public class DeleteUserGroupTipDialog extends Dialog {
         super.onCreate(bundle);
         Window window = getWindow();
         if (window != null) {
-            window.setSoftInputMode(18);
-            window.setGravity(17);
+            window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+            window.setGravity(Gravity.CENTER);
             window.getDecorView().setPadding(0, 0, 0, 0);
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             WindowManager.LayoutParams attributes = window.getAttributes();
             attributes.width = (int) (ScreenUtils.getScreenWidth(context) * 0.9);
             window.setAttributes(attributes);
@@ -62,13 +64,12 @@ public class DeleteUserGroupTipDialog extends Dialog {
             // The message joins three string resources: parts a and c in red (#D40F0F), part b
             // between them in gray (#575757). Part a is formatted with the role name, escaped to
             // show as typed, so its translations need a format placeholder for the name to appear.
-            // Flag 0 is FROM_HTML_MODE_LEGACY.
             textView.setText(HtmlCompat.fromHtml("<font color='#D40F0F'>"
                     + context.getResources().getString(R.string.mine_confirm_delete_user_group_a, TextUtils.htmlEncode(accreditBean.getRoleName()))
                     + "</font>"
                     + "<font color='#575757'>" + context.getResources().getString(R.string.mine_confirm_delete_user_group_b) + "</font>"
                     + "</font>"
-                    + "<font color='#D40F0F'>" + context.getResources().getString(R.string.mine_confirm_delete_user_group_c) + "</font>", 0));
+                    + "<font color='#D40F0F'>" + context.getResources().getString(R.string.mine_confirm_delete_user_group_c) + "</font>", HtmlCompat.FROM_HTML_MODE_LEGACY));
         }
     }
 
