@@ -28,9 +28,9 @@ public class ChangeGroupNameDialog extends Dialog {
     public Context context;
     public ActionListener2 listener;
 
-    public ChangeGroupNameDialog(@NonNull Context context2, final ActionListener2 actionListener) {
-        super(context2);
-        this.context = context2;
+    public ChangeGroupNameDialog(@NonNull Context context, ActionListener2 actionListener) {
+        super(context);
+        this.context = context;
         this.listener = actionListener;
     }
 
@@ -51,35 +51,35 @@ public class ChangeGroupNameDialog extends Dialog {
             window.setAttributes(attributes);
             setCancelable(true);
             setContentView(R.layout.dialog_change_groups_name);
-            ImageView imageView = findViewById(R.id.iv_close);
-            TextView textView = findViewById(R.id.tv_cancel);
-            TextView textView2 = findViewById(R.id.tv_confirm);
-            final TextView textView3 = findViewById(R.id.et_name);
-            imageView.setOnClickListener(new SafeClickListener(new View.OnClickListener() {
+            ImageView iv_close = findViewById(R.id.iv_close);
+            TextView tv_cancel = findViewById(R.id.tv_cancel);
+            TextView tv_confirm = findViewById(R.id.tv_confirm);
+            TextView et_name = findViewById(R.id.et_name);
+            iv_close.setOnClickListener(new SafeClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     dismiss();
                 }
             }));
-            textView.setOnClickListener(new SafeClickListener(new View.OnClickListener() {
+            tv_cancel.setOnClickListener(new SafeClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     dismiss();
                 }
             }));
-            textView2.setOnClickListener(new SafeClickListener(new View.OnClickListener() {
+            tv_confirm.setOnClickListener(new SafeClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Surrounding whitespace is dropped, so a name of only spaces counts as empty.
-                    String trim = textView3.getText().toString().trim();
-                    if (TextUtils.isEmpty(trim)) {
+                    String name = et_name.getText().toString().trim();
+                    if (TextUtils.isEmpty(name)) {
                         // On an empty name only the toast is shown. The dialog stays open and the
                         // listener is not called.
                         Toaster.show(context.getResources().getString(R.string.cphone_please_enter_group_name));
                     } else {
                         ActionListener2 actionListener = listener;
                         if (actionListener != null) {
-                            actionListener.onAction(1, trim);
+                            actionListener.onAction(1, name);
                         }
                         // Dismisses even when no listener was given.
                         dismiss();

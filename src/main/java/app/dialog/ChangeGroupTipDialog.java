@@ -38,9 +38,9 @@ public class ChangeGroupTipDialog extends Dialog {
     /**
      * groupTreeBean must be non-null, because onCreate reads its name and confirm reads its sid.
      */
-    public ChangeGroupTipDialog(@NonNull Context context2, String groupId, GroupTreeBean groupTreeBean, final GroupMoveListener groupMoveListener) {
-        super(context2);
-        this.context = context2;
+    public ChangeGroupTipDialog(@NonNull Context context, String groupId, GroupTreeBean groupTreeBean, GroupMoveListener groupMoveListener) {
+        super(context);
+        this.context = context;
         this.groupTree = groupTreeBean;
         this.listener = groupMoveListener;
         this.groupId = groupId;
@@ -60,15 +60,15 @@ public class ChangeGroupTipDialog extends Dialog {
             window.setAttributes(attributes);
             setCancelable(true);
             setContentView(R.layout.dialog_change_group_tip);
-            TextView textView = findViewById(R.id.tv_group_name);
-            ImageView imageView = findViewById(R.id.iv_close);
-            TextView textView2 = findViewById(R.id.tv_cancel);
-            TextView textView3 = findViewById(R.id.tv_confirm);
-            imageView.setOnClickListener(new SafeClickListener(new CloseClickListener()));
-            textView2.setOnClickListener(new SafeClickListener(new CancelClickListener()));
-            textView3.setOnClickListener(new SafeClickListener(new ConfirmClickListener()));
+            TextView tv_group_name = findViewById(R.id.tv_group_name);
+            ImageView iv_close = findViewById(R.id.iv_close);
+            TextView tv_cancel = findViewById(R.id.tv_cancel);
+            TextView tv_confirm = findViewById(R.id.tv_confirm);
+            iv_close.setOnClickListener(new SafeClickListener(new CloseClickListener()));
+            tv_cancel.setOnClickListener(new SafeClickListener(new CancelClickListener()));
+            tv_confirm.setOnClickListener(new SafeClickListener(new ConfirmClickListener()));
             // Shows the name of the target group.
-            textView.setText(groupTree.getName());
+            tv_group_name.setText(groupTree.getName());
         }
     }
 

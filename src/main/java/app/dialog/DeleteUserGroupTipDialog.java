@@ -33,9 +33,9 @@ public class DeleteUserGroupTipDialog extends Dialog {
     /**
      * userGroupAccreditBean must be non-null, because onCreate reads its role name.
      */
-    public DeleteUserGroupTipDialog(@NonNull Context context2, UserGroupAccreditBean userGroupAccreditBean, final ActionListener3 actionListener) {
-        super(context2);
-        this.context = context2;
+    public DeleteUserGroupTipDialog(@NonNull Context context, UserGroupAccreditBean userGroupAccreditBean, ActionListener3 actionListener) {
+        super(context);
+        this.context = context;
         this.listener = actionListener;
         this.accreditBean = userGroupAccreditBean;
     }
@@ -54,17 +54,17 @@ public class DeleteUserGroupTipDialog extends Dialog {
             window.setAttributes(attributes);
             setCancelable(true);
             setContentView(R.layout.dialog_delete_user_group_tip);
-            TextView textView = findViewById(R.id.tv_content);
-            TextView textView2 = findViewById(R.id.tv_cancel);
-            TextView textView3 = findViewById(R.id.tv_confirm);
-            ImageView imageView = findViewById(R.id.iv_close);
-            imageView.setOnClickListener(new SafeClickListener(new CloseClickListener()));
-            textView2.setOnClickListener(new SafeClickListener(new CancelClickListener()));
-            textView3.setOnClickListener(new SafeClickListener(new ConfirmClickListener()));
+            TextView tv_content = findViewById(R.id.tv_content);
+            TextView tv_cancel = findViewById(R.id.tv_cancel);
+            TextView tv_confirm = findViewById(R.id.tv_confirm);
+            ImageView iv_close = findViewById(R.id.iv_close);
+            iv_close.setOnClickListener(new SafeClickListener(new CloseClickListener()));
+            tv_cancel.setOnClickListener(new SafeClickListener(new CancelClickListener()));
+            tv_confirm.setOnClickListener(new SafeClickListener(new ConfirmClickListener()));
             // The message joins three string resources: parts a and c in red (#D40F0F), part b
             // between them in gray (#575757). Part a is formatted with the role name, escaped to
             // show as typed, so its translations need a format placeholder for the name to appear.
-            textView.setText(HtmlCompat.fromHtml("<font color='#D40F0F'>"
+            tv_content.setText(HtmlCompat.fromHtml("<font color='#D40F0F'>"
                     + context.getResources().getString(R.string.mine_confirm_delete_user_group_a, TextUtils.htmlEncode(accreditBean.getRoleName()))
                     + "</font>"
                     + "<font color='#575757'>" + context.getResources().getString(R.string.mine_confirm_delete_user_group_b) + "</font>"

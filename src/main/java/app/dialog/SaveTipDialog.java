@@ -26,9 +26,9 @@ public class SaveTipDialog extends Dialog {
     public Context context;
     public ActionListener2 listener;
 
-    public SaveTipDialog(@NonNull Context context2, final ActionListener2 actionListener) {
-        super(context2);
-        this.context = context2;
+    public SaveTipDialog(@NonNull Context context, ActionListener2 actionListener) {
+        super(context);
+        this.context = context;
         this.listener = actionListener;
     }
 
@@ -48,12 +48,12 @@ public class SaveTipDialog extends Dialog {
             // receive 1 or 2.
             setCancelable(true);
             setContentView(R.layout.dialog_save_tip);
-            ImageView imageView = findViewById(R.id.iv_close);
-            TextView textView = findViewById(R.id.tv_cancel);
-            TextView textView2 = findViewById(R.id.tv_confirm);
-            imageView.setOnClickListener(new SafeClickListener(new CloseClickListener()));
-            textView.setOnClickListener(new SafeClickListener(new CancelClickListener()));
-            textView2.setOnClickListener(new SafeClickListener(new ConfirmClickListener()));
+            ImageView iv_close = findViewById(R.id.iv_close);
+            TextView tv_cancel = findViewById(R.id.tv_cancel);
+            TextView tv_confirm = findViewById(R.id.tv_confirm);
+            iv_close.setOnClickListener(new SafeClickListener(new CloseClickListener()));
+            tv_cancel.setOnClickListener(new SafeClickListener(new CancelClickListener()));
+            tv_confirm.setOnClickListener(new SafeClickListener(new ConfirmClickListener()));
         }
     }
 

@@ -27,11 +27,11 @@ public class ScreenConnectErrorDialog extends Dialog {
     public ConnectErrorListener listener;
     public String message;
 
-    public ScreenConnectErrorDialog(@NonNull Context context2, final String str, final ConnectErrorListener connectErrorListener) {
-        super(context2);
-        this.context = context2;
+    public ScreenConnectErrorDialog(@NonNull Context context, String message, ConnectErrorListener connectErrorListener) {
+        super(context);
+        this.context = context;
         this.listener = connectErrorListener;
-        this.message = str;
+        this.message = message;
     }
 
     @Override
@@ -50,10 +50,10 @@ public class ScreenConnectErrorDialog extends Dialog {
             // exactly one of the two callbacks.
             setCancelable(false);
             setContentView(R.layout.dialog_screen_connect_error_tip);
-            TextView textView = findViewById(R.id.tv_cancel);
-            TextView textView2 = findViewById(R.id.tv_confirm);
-            TextView textView3 = findViewById(R.id.tv_content);
-            textView.setOnClickListener(new SafeClickListener(new View.OnClickListener() {
+            TextView tv_cancel = findViewById(R.id.tv_cancel);
+            TextView tv_confirm = findViewById(R.id.tv_confirm);
+            TextView tv_content = findViewById(R.id.tv_content);
+            tv_cancel.setOnClickListener(new SafeClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Unlike the other dialogs here, dismiss comes before the callback, so the
@@ -64,7 +64,7 @@ public class ScreenConnectErrorDialog extends Dialog {
                     }
                 }
             }));
-            textView2.setOnClickListener(new SafeClickListener(new View.OnClickListener() {
+            tv_confirm.setOnClickListener(new SafeClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     dismiss();
@@ -75,7 +75,7 @@ public class ScreenConnectErrorDialog extends Dialog {
             }));
             // A null or empty message keeps the layout's default text.
             if (!TextUtils.isEmpty(message)) {
-                textView3.setText(message);
+                tv_content.setText(message);
             }
         }
     }
