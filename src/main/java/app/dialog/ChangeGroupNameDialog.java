@@ -77,9 +77,8 @@ public class ChangeGroupNameDialog extends Dialog {
                         // listener is not called.
                         Toaster.show(context.getResources().getString(R.string.cphone_please_enter_group_name));
                     } else {
-                        ActionListener2 actionListener = listener;
-                        if (actionListener != null) {
-                            actionListener.onAction(1, name);
+                        if (listener != null) {
+                            listener.onAction(1, name);
                         }
                         // Dismisses even when no listener was given.
                         dismiss();

@@ -134,14 +134,12 @@ public class CustomerServiceDialog extends Dialog {
         window.getDecorView().setPadding(0, 0, 0, 0);
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams layoutParams = window.getAttributes();
-        int screenWidth = ScreenUtils.getScreenWidth(context);
-        layoutParams.width = screenWidth;
+        layoutParams.width = ScreenUtils.getScreenWidth(context);
         window.setAttributes(layoutParams);
         setCancelable(true);
         setContentView(R.layout.dialog_mine_customer_service_list);
-        CustomerServiceDialog dialog = this;
         ImageView ivClose = findViewById(R.id.ivClose);
-        ivClose.setOnClickListener(view -> dialog.onCloseClick(view));
+        ivClose.setOnClickListener(this::onCloseClick);
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         // The adapter is created only here, so onItemClick depends on onCreate having run.
@@ -149,7 +147,7 @@ public class CustomerServiceDialog extends Dialog {
         recyclerView.setAdapter(adapter);
         adapter.setList(buildServiceItems());
         adapter.notifyDataSetChanged();
-        adapter.setOnItemClickListener((baseQuickAdapter, view, i) -> dialog.onItemClick(baseQuickAdapter, view, i));
+        adapter.setOnItemClickListener(this::onItemClick);
     }
 
     /**
