@@ -22,7 +22,7 @@ import okhttp3.RequestBody;
  */
 public class CdKeyApi extends BaseApi {
     /**
-     * The body is a plain String here, unlike the other methods of this class, which take an e0_2.
+     * The body is a plain String here, unlike the other methods of this class, which take a RequestBody.
      */
     public Observable<Results<CdKeyDetailBean>> getCdKeyDetail(String token, String body) {
         return ServiceFactory.create(AccountService.class).getCdKeyDetail(token, body).compose(SchedulerTransformer.create());

@@ -49,7 +49,7 @@ public class PackageApi extends BaseApi {
     }
 
     /**
-     * Price calculation, renew price and upgrade price each take an RequestBody body and map to separate
+     * Price calculation, renew price and upgrade price each take a RequestBody body and map to separate
      * beans, so their results are not interchangeable.
      */
     public Observable<Results<PriceCalcBean>> calculatePrice(String token, RequestBody body) {
