@@ -55,23 +55,23 @@ public class DialogManager {
         dialog.show();
     }
 
-    public void showSimpleDialog(Context context) {
+    public void showAutoRenewalDialog(Context context) {
         new AutoRenewalDialog(context).show();
     }
 
-    public void showInputDialog(Context context, String orderNo,CancelOrderDialog.CancelListener listener) {
+    public void showCancelOrderDialog(Context context, String orderNo,CancelOrderDialog.CancelListener listener) {
         CancelOrderDialog dialog = new CancelOrderDialog(context, orderNo);
         dialog.setListener(listener);
         dialog.show();
     }
 
-    public void showAppPageDialog(Context context, AppPageItem bean, CancelPreInstallationDialog.ConfirmListener listener) {
+    public void showCancelPreInstallationDialog(Context context, AppPageItem bean, CancelPreInstallationDialog.ConfirmListener listener) {
         CancelPreInstallationDialog dialog = new CancelPreInstallationDialog(context,bean);
         dialog.setListener(listener);
         dialog.show();
     }
 
-    public void showPromptDialog(Context context) {
+    public void showCannotUseCloudDriveDialog(Context context) {
         new CannotUseCloudDriveDialog(context).show();
     }
 
@@ -96,13 +96,13 @@ public class DialogManager {
         new ConfirmDialog(context, listener).show();
     }
 
-    public void showOptionDialog(Context context,ExchangeHintDialog.ConfirmListener listener) {
+    public void showExchangeHintDialog(Context context,ExchangeHintDialog.ConfirmListener listener) {
         ExchangeHintDialog dialog = new ExchangeHintDialog(context);
         dialog.setListener(listener);
         dialog.show();
     }
 
-    public void showTextInputDialog(Context context, String content,InsufficientInventoryDialog.ConfirmListener callback) {
+    public void showInsufficientInventoryDialog(Context context, String content,InsufficientInventoryDialog.ConfirmListener callback) {
         InsufficientInventoryDialog dialog = new InsufficientInventoryDialog(context,content);
         dialog.setListener(callback);
         dialog.show();
@@ -144,19 +144,19 @@ public class DialogManager {
         new NoticeDialog(context, noticeMsg).show();
     }
 
-    public void showAppPageActionDialog(Context context, AppPageItem items,PreInstallDialog.PreInstallListener listener) {
+    public void showPreInstallDialog(Context context, AppPageItem items,PreInstallDialog.PreInstallListener listener) {
         PreInstallDialog dialog = new PreInstallDialog(context, items);
         dialog.setListener(listener);
         dialog.show();
     }
 
-    public void showActionDialog(Context context,QueryAllPackagesDialog.ConfirmListener listener) {
+    public void showQueryAllPackagesDialog(Context context,QueryAllPackagesDialog.ConfirmListener listener) {
         QueryAllPackagesDialog dialog = new QueryAllPackagesDialog(context);
         dialog.setListener(listener);
         dialog.show();
     }
 
-    public void showContainerPackageDialog(Context context, List<PackageVOListBean> containerPackageVoItems, RenewDurationDialog.OnDurationSelectedListener listener) {
+    public void showRenewDurationDialog(Context context, List<PackageVOListBean> containerPackageVoItems, RenewDurationDialog.OnDurationSelectedListener listener) {
         RenewDurationDialog dialog = new RenewDurationDialog(context, containerPackageVoItems);
         dialog.setListener(listener);
         dialog.show();

@@ -78,11 +78,11 @@ public class AppStoreActivity extends BaseMVVMActivity<ActivityAppStoreBinding, 
     public void operate(AppPageItem app, int type) {
         List<String> phones = picker.selected(ContainerBean::getSid);
         if (type == 1 && app.isPreinstalledFlag()) {
-            DialogManager.getInstance().showAppPageDialog(this, app, () -> viewModel.cancelPreInstall(app.getSid()));
+            DialogManager.getInstance().showCancelPreInstallationDialog(this, app, () -> viewModel.cancelPreInstall(app.getSid()));
         } else if (phones.isEmpty()) {
             Toaster.show(getString(R.string.buy_choose_phones));
         } else if (type == 1) {
-            DialogManager.getInstance().showAppPageActionDialog(this, app, () -> viewModel.operate(type, app.getSid(), phones));
+            DialogManager.getInstance().showPreInstallDialog(this, app, () -> viewModel.operate(type, app.getSid(), phones));
         } else {
             viewModel.operate(type, app.getSid(), phones);
         }

@@ -25,7 +25,7 @@ public class ManageAutoRenewActivity extends BaseActivity<ActivityManageAutoRene
     public void initViews() {
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(new PhoneAutoRenewAdapter());
-        binding.ivHint.setOnClickListener(new SafeClickListener(v -> DialogManager.getInstance().showSimpleDialog(this)));
+        binding.ivHint.setOnClickListener(new SafeClickListener(v -> DialogManager.getInstance().showAutoRenewalDialog(this)));
     }
 
     @Override

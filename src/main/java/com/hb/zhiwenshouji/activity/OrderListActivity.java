@@ -79,7 +79,7 @@ public class OrderListActivity extends BaseMVVMActivity<ActivityOrderListBinding
             if (actionType == 1) {
                 viewModel.reorder(entity.getOrderNo());
             } else if (actionType == 2) {
-                DialogManager.getInstance().showInputDialog(this, entity.getOrderNo(), () -> viewModel.cancelOrder(entity.getOrderNo()));
+                DialogManager.getInstance().showCancelOrderDialog(this, entity.getOrderNo(), () -> viewModel.cancelOrder(entity.getOrderNo()));
             } else {
                 viewModel.loadPayUrl(entity.getOrderNo());
             }

@@ -66,7 +66,7 @@ public class PhoneSelectVipActivity extends BaseMVVMActivity<ActivityPhoneSelect
         });
         viewModel.renewError.observe(this, Toaster::show);
         viewModel.packageResult.observe(this, result ->
-                DialogManager.getInstance().showContainerPackageDialog(this, result.getPackageVOList(),
+                DialogManager.getInstance().showRenewDurationDialog(this, result.getPackageVOList(),
                         item -> viewModel.calculateRenewalPrice(groups(item.getCode()))));
     }
 

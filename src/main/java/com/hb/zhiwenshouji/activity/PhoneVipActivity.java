@@ -113,7 +113,7 @@ public class PhoneVipActivity extends BaseMVVMActivity<ActivityPhoneVipBinding, 
         binding.llNum.setOnClickListener(new SafeClickListener(v -> {
             // A SKU the server has none of left gets the out-of-stock notice instead of the editor.
             if (sku.getSaleStock() < 1) {
-                DialogManager.getInstance().showTextInputDialog(this, sku.getSkuName(), null);
+                DialogManager.getInstance().showInsufficientInventoryDialog(this, sku.getSkuName(), null);
                 return;
             }
             new EditNumDialog(this, String.valueOf(num), sku.getSaleStock(), buyNum -> {
@@ -124,7 +124,7 @@ public class PhoneVipActivity extends BaseMVVMActivity<ActivityPhoneVipBinding, 
         }));
         binding.tvBuy.setOnClickListener(new SafeClickListener(v -> {
             if (sku.getSaleStock() < num) {
-                DialogManager.getInstance().showTextInputDialog(this, sku.getSkuName(), null);
+                DialogManager.getInstance().showInsufficientInventoryDialog(this, sku.getSkuName(), null);
             } else if (order != null) {
                 ARouter.getInstance().build("/cloudphonebuy/activity/PayOrderActivity").withSerializable("order_common", order).navigation();
             }

@@ -76,7 +76,7 @@ public class RedemptionCodeActivity extends BaseMVVMActivity<ActivityRedemptionC
         binding.rvRecord.setAdapter(recordAdapter);
         recordAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> load(pageNo + 1));
         binding.tvCheck.setOnClickListener(new SafeClickListener(v -> viewModel.loadCdKeyDetail(text(binding.etCode))));
-        binding.tvRedeem.setOnClickListener(new SafeClickListener(v -> DialogManager.getInstance().showOptionDialog(this,
+        binding.tvRedeem.setOnClickListener(new SafeClickListener(v -> DialogManager.getInstance().showExchangeHintDialog(this,
                 () -> viewModel.checkCdKeys(codes(text(binding.etCode))))));
         binding.tvRenew.setOnClickListener(new SafeClickListener(v -> ARouter.getInstance()
                 .build("/mine/redemption_code/activity/ExchangeRenewSelectActivity")

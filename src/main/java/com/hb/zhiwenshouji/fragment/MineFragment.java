@@ -317,7 +317,7 @@ public class MineFragment extends BaseMVVMFragment<FragmentMineBinding, MineView
             if (userInfo.isHasContainer()) {
                 ARouter.getInstance().build("/mine/cloud_drive/activity/CloudDriveActivity").navigation();
             } else {
-                DialogManager.getInstance().showPromptDialog(getActivity());
+                DialogManager.getInstance().showCannotUseCloudDriveDialog(getActivity());
             }
         }
     }
