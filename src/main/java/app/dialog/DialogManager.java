@@ -126,12 +126,8 @@ public class DialogManager {
         dialog.show();
     }
 
-    /**
-     * Here the parameter named listener is the list of time zones given to the dialog.
-     * selectListener is what receives the choice.
-     */
-    public void showTimeZoneDialog(Context context, List<TimeZoneBean> listener, TimeZoneDialog.TimeZoneSelectListener selectListener){
-        TimeZoneDialog dialog = new TimeZoneDialog(context,listener);
+    public void showTimeZoneDialog(Context context, List<TimeZoneBean> timeZones, TimeZoneDialog.TimeZoneSelectListener selectListener){
+        TimeZoneDialog dialog = new TimeZoneDialog(context,timeZones);
         dialog.setListener(selectListener);
         dialog.show();
     }
