@@ -36,7 +36,7 @@ public class PayTypeFilterDialog extends Dialog {
     public Context context;
     public AreaListener areaListener;
 
-    public PayTypeFilterAdapter payTypeAdapter;
+    public PayTypeFilterAdapter areaAdapter;
 
     public FilterResultListener resultListener;
 
@@ -44,7 +44,7 @@ public class PayTypeFilterDialog extends Dialog {
     public PayTypeFilterDialog(@NonNull Context context) {
         super(context);
         this.context = context;
-        payTypeAdapter = new PayTypeFilterAdapter();
+        areaAdapter = new PayTypeFilterAdapter();
 
     }
 
@@ -53,10 +53,10 @@ public class PayTypeFilterDialog extends Dialog {
      * Returns the first selected item in list order, or null when nothing is selected.
      */
     public final AreaBean findSelectedArea() {
-        if (payTypeAdapter != null) {
-            for (int i = 0; i < payTypeAdapter.getData().size(); i++) {
-                if (payTypeAdapter.getData().get(i).isSelect()) {
-                    return payTypeAdapter.getData().get(i);
+        if (areaAdapter != null) {
+            for (int i = 0; i < areaAdapter.getData().size(); i++) {
+                if (areaAdapter.getData().get(i).isSelect()) {
+                    return areaAdapter.getData().get(i);
                 }
             }
         }
@@ -68,11 +68,11 @@ public class PayTypeFilterDialog extends Dialog {
      * Replaces the current list with areaList.
      */
     public void setAreaList(List<AreaBean> areaList) {
-        Log.e("setData", (payTypeAdapter != null) + "");
-        if (payTypeAdapter != null) {
-            payTypeAdapter.getData().clear();
-            payTypeAdapter.addData(areaList);
-            payTypeAdapter.notifyDataSetChanged();
+        Log.e("setData", (areaAdapter != null) + "");
+        if (areaAdapter != null) {
+            areaAdapter.getData().clear();
+            areaAdapter.addData(areaList);
+            areaAdapter.notifyDataSetChanged();
         }
     }
 
@@ -148,14 +148,14 @@ public class PayTypeFilterDialog extends Dialog {
 
             RecyclerView recyclerArea = findViewById(R.id.recycler_view_country);
             recyclerArea.setLayoutManager(new GridLayoutManager(context, 2));
-            if (payTypeAdapter != null) {
-                recyclerArea.setAdapter(payTypeAdapter);
-                payTypeAdapter.setOnItemClickListener(new OnItemClickListener() {
+            if (areaAdapter != null) {
+                recyclerArea.setAdapter(areaAdapter);
+                areaAdapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
                     public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                        payTypeAdapter.selectItem(position);
+                        areaAdapter.selectItem(position);
                         if (areaListener != null) {
-                            areaListener.onAreaSelected(payTypeAdapter.getData().get(position));
+                            areaListener.onAreaSelected(areaAdapter.getData().get(position));
                         }
                     }
                 });
@@ -170,7 +170,7 @@ public class PayTypeFilterDialog extends Dialog {
         super(context);
         this.context = context;
         this.areaListener = areaListener;
-        payTypeAdapter = new PayTypeFilterAdapter();
+        areaAdapter = new PayTypeFilterAdapter();
     }
 
     /**
