@@ -99,12 +99,12 @@ public class CustomerServiceDialog extends Dialog {
         dismiss();
     }
 
-    public final void onItemClick(BaseQuickAdapter adapter1, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter<?, ?> quickAdapter, View view, int position) {
         // Only type 2 copies to the clipboard and shows a toast. Types 1 and 3 skip straight to
         // the listener.
-        if (adapter.getItem(i).getType() == 2) {
+        if (adapter.getItem(position).getType() == 2) {
             ClipboardManager clipboardManager = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
-            ClipData clipData = ClipData.newPlainText("label", adapter.getItem(i).getServiceUrl());
+            ClipData clipData = ClipData.newPlainText("label", adapter.getItem(position).getServiceUrl());
             clipboardManager.setPrimaryClip(clipData);
             Toaster.show(getContext().getString(R.string.cphone_copy_success));
         }
@@ -112,7 +112,7 @@ public class CustomerServiceDialog extends Dialog {
         // Every tap, whatever its type, reaches the listener if one is set and then closes the
         // dialog.
         if (itemClickListener != null) {
-            itemClickListener.onItemSelected(adapter.getItem(i));
+            itemClickListener.onItemSelected(adapter.getItem(position));
         }
         dismiss();
     }
