@@ -71,7 +71,7 @@ public class StoreOperatePopup extends BubbleAttachPopupView {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if(listener!=null){
-                    listener.onOperate(((StoreOperatePopupBean) StoreOperatePopup.this.adapter.getData().get(position)).getType());
+                    listener.onOperate(StoreOperatePopup.this.adapter.getData().get(position).getType());
                 }
                 StoreOperatePopup.this.dismiss();
             }

@@ -31,9 +31,9 @@ public class VipLevelView extends LinearLayout {
 
     public final void initView(Context context, AttributeSet attrs) {
         View view = LayoutInflater.from(context).inflate(R.layout.vip_level_drawable_layout, this, true);
-        container = (LinearLayout) view.findViewById(R.id.llVip);
-        icon = (ImageView) view.findViewById(R.id.ivVip);
-        levelText = (GradientColorTextView) view.findViewById(R.id.tvSkuCode);
+        container = view.findViewById(R.id.llVip);
+        icon = view.findViewById(R.id.ivVip);
+        levelText = view.findViewById(R.id.tvSkuCode);
     }
 
 
