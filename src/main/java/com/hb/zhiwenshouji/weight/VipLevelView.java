@@ -49,13 +49,12 @@ public class VipLevelView extends LinearLayout {
      * @param levelDesc 等级描述
      */
     public void updateLevel(int userLevel, String levelDesc) {
-        int u = userLevel;
-        Logger.debug("VipLevelView", "" + (container != null) + "---" + (container != null) + "---" + (container != null) + "-" + u + "-" + levelDesc);
+        Logger.debug("VipLevelView", "" + (container != null) + "---" + (container != null) + "---" + (container != null) + "-" + userLevel + "-" + levelDesc);
         if (container == null || icon == null || levelText == null)
             return;
         levelText.setText(levelDesc);
 
-        switch (u) {
+        switch (userLevel) {
             case 1:
                 container.setBackgroundResource(R.drawable.bg_radius_15dp_vip_low_shadow);
                 icon.setImageResource(R.drawable.ic_common_vip_diamond);
