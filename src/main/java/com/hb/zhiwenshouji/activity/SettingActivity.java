@@ -51,12 +51,12 @@ public class SettingActivity extends BaseMVVMActivity<ActivitySettingBinding, Me
         binding.itemLanguage.setOnClickListener(new SafeClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(android.view.View v) {
-                // The dialog's first callback argument (named sex) is saved as the language
+                // The dialog's first callback argument is saved as the language
                 // setting, and remarkText is not used.
                 LanguageSettingDialog dialog = new LanguageSettingDialog(SettingActivity.this, new ActionListener2() {
                     @Override
-                    public void onAction(int sex, String remarkText) {
-                        LanguageConfig.getInstance().setLanguage(SettingActivity.this, sex);
+                    public void onAction(int languageType, String remarkText) {
+                        LanguageConfig.getInstance().setLanguage(SettingActivity.this, languageType);
                        // The task's stack is cleared before SplashActivity opens, so no screen
                        // built under the old language is left behind and startup runs again
                        // through the splash flow.
