@@ -51,7 +51,7 @@ public class SplashActivity extends BaseMVVMActivity<ActivitySplashBinding, Spla
         // order is agreement, contact config, token check, then user info.
         viewModel.userInfo.observe(SplashActivity.this, new Observer<UserInfoBean>() {
             @Override
-            public void onChanged(UserInfoBean userListBean) {
+            public void onChanged(UserInfoBean userInfoBean) {
                 Logger.debug("cccccc", "userInfoLiveData--------------->");
                 ARouter.getInstance().build("/app/MainActivity").navigation();
                 finish();

@@ -77,7 +77,7 @@ public class SwitchTeamsActivity extends BaseMVVMActivity<ActivitySwitchTeamsBin
         });
         viewModel.userInfo.observe(SwitchTeamsActivity.this, new Observer<UserInfoBean>() {
             @Override
-            public void onChanged(UserInfoBean siteUserBeans) {
+            public void onChanged(UserInfoBean userInfoBean) {
                 // Clears every screen built for the previous team before the splash flow runs
                 // again.
                 finishAffinity();
