@@ -73,7 +73,7 @@ public class StoreOperatePopup extends BubbleAttachPopupView {
                 if(listener!=null){
                     listener.onOperate(StoreOperatePopup.this.adapter.getData().get(position).getType());
                 }
-                StoreOperatePopup.this.dismiss();
+                dismiss();
             }
         });
     }
