@@ -144,8 +144,8 @@ public class SwitchTeamsActivity extends BaseMVVMActivity<ActivitySwitchTeamsBin
                     dialog.show();
                 } else {//队员退出团队
                     // confirm_exit_team takes the team name as its format argument.
-                    String string = getResources().getString(R.string.confirm_exit_team, item.getName());
-                    CommonWarnDialog dialog = new CommonWarnDialog(SwitchTeamsActivity.this, string, new CommonWarnDialog.WarnListener() {
+                    String content = getResources().getString(R.string.confirm_exit_team, item.getName());
+                    CommonWarnDialog dialog = new CommonWarnDialog(SwitchTeamsActivity.this, content, new CommonWarnDialog.WarnListener() {
                         @Override
                         public void onConfirm() {
                             viewModel.leaveTeam(item.getTeamId());
