@@ -170,7 +170,7 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
 
     @Override
     public void initView() {
-        ((FragmentHomeBinding) this.binding).llTeam.setOnClickListener(new SafeClickListener(new View.OnClickListener() {
+        binding.llTeam.setOnClickListener(new SafeClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 EventBus.getDefault().post(new EventMessage("open_team"));
@@ -178,7 +178,7 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
         }));
         // Read once when the view is built; the buy click uses this captured value.
         boolean haveBuyPermission = PermissionChecker.getInstance().hasPermission(PermissionType.container_buy.getPermission());
-        ((FragmentHomeBinding) this.binding).tvBuy.setOnClickListener(new SafeClickListener(new View.OnClickListener() {
+        binding.tvBuy.setOnClickListener(new SafeClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (haveBuyPermission) {
@@ -188,32 +188,32 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
                 }
             }
         }));
-        ((FragmentHomeBinding) this.binding).ivSearch.setOnClickListener(new View.OnClickListener() {
+        binding.ivSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Toggling the search bar clears the box, which triggers onSearchTextChanged and
                 // so an unfiltered reload when a group is selected.
-                if (((FragmentHomeBinding) HomeFragment.this.binding).llSearch.getVisibility() == View.VISIBLE) {
-                    ((FragmentHomeBinding) HomeFragment.this.binding).llSearch.setVisibility(View.GONE);
+                if (binding.llSearch.getVisibility() == View.VISIBLE) {
+                    binding.llSearch.setVisibility(View.GONE);
                 } else {
-                    ((FragmentHomeBinding) HomeFragment.this.binding).llSearch.setVisibility(View.VISIBLE);
+                    binding.llSearch.setVisibility(View.VISIBLE);
                 }
-                ((FragmentHomeBinding) HomeFragment.this.binding).etSearch.getText().clear();
+                binding.etSearch.getText().clear();
             }
         });
-        ((FragmentHomeBinding) this.binding).tvSearch.setOnClickListener(new SafeClickListener(new View.OnClickListener() {
+        binding.tvSearch.setOnClickListener(new SafeClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 HomeFragment.this.onSearch();
             }
         }));
-        ((FragmentHomeBinding) this.binding).ivRefresh.setOnClickListener(new SafeClickListener(new View.OnClickListener() {
+        binding.ivRefresh.setOnClickListener(new SafeClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 HomeFragment.this.onRefresh();
             }
         }));
-        ((FragmentHomeBinding) this.binding).llViewMode.setOnClickListener(new SafeClickListener(new View.OnClickListener() {
+        binding.llViewMode.setOnClickListener(new SafeClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 new PhoneShowNumDialog(HomeFragment.this.activity, new PhoneShowNumDialog.ShowNumListener() {
@@ -224,7 +224,7 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
                 }).show();
             }
         }));
-        ((FragmentHomeBinding) this.binding).llSort.setOnClickListener(new SafeClickListener(new View.OnClickListener() {
+        binding.llSort.setOnClickListener(new SafeClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 new PhoneSortDialog(HomeFragment.this.activity, new PhoneSortDialog.SortListener() {
@@ -235,7 +235,7 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
                 }).show();
             }
         }));
-        ((FragmentHomeBinding) this.binding).llGroup.setOnClickListener(new SafeClickListener(new View.OnClickListener() {
+        binding.llGroup.setOnClickListener(new SafeClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (groupTreeList != null) {
@@ -259,7 +259,7 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
                 HomeFragment.this.onLoadMore();
             }
         });
-        ((FragmentHomeBinding) this.binding).swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        binding.swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 HomeFragment.this.onRefresh();
@@ -407,7 +407,7 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
                 dialog.show();
             }
         });
-        ((FragmentHomeBinding) this.binding).etSearch.addTextChangedListener(new TextWatcher() {
+        binding.etSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
             }
@@ -485,7 +485,7 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
                         param.setCtr_id(containerBean.getCtrId());
                         list.add(param);
                     }
-                    ((HomeViewModel) this.viewModel).getScreenCap(screenCapUrlMapBean.getUrl(), fpSign, list);
+                    viewModel.getScreenCap(screenCapUrlMapBean.getUrl(), fpSign, list);
                     index++;
                 }
             }
@@ -652,7 +652,7 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
      */
     public final void handleSseData(final String data) {
         if (!TextUtils.isEmpty(data)) {
-            ((FragmentHomeBinding) this.binding).llSearch.postDelayed(new Runnable() {
+            binding.llSearch.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     // Gson is created on first use and reused afterwards.
@@ -711,8 +711,8 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
                 });
                 adapter.notifyDataSetChanged();
             }
-            ((FragmentHomeBinding) this.binding).tvSort.setText(activity.getResources().getString(R.string.cphone_sort_up));
-            ((FragmentHomeBinding) this.binding).ivSort.setImageResource(R.drawable.ic_phone_sort_up);
+            binding.tvSort.setText(activity.getResources().getString(R.string.cphone_sort_up));
+            binding.ivSort.setImageResource(R.drawable.ic_phone_sort_up);
         }
         if (sort == 2) {
             // With expire 0 the trailing entry sorts last in descending order. The sort works in
@@ -729,8 +729,8 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
                 });
                 adapter.notifyDataSetChanged();
             }
-            ((FragmentHomeBinding) this.binding).tvSort.setText(activity.getResources().getString(R.string.cphone_sort_down));
-            ((FragmentHomeBinding) this.binding).ivSort.setImageResource(R.drawable.ic_phone_sort_down);
+            binding.tvSort.setText(activity.getResources().getString(R.string.cphone_sort_down));
+            binding.ivSort.setImageResource(R.drawable.ic_phone_sort_down);
         }
     }
 
@@ -746,29 +746,29 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
         } else {
             adapter.setSpanCount(num);
         }
-        ((FragmentHomeBinding) this.binding).rvPhone.setLayoutManager(new GridLayoutManager(getActivity(), num));
-        ((FragmentHomeBinding) this.binding).rvPhone.setAdapter(adapter);
+        binding.rvPhone.setLayoutManager(new GridLayoutManager(getActivity(), num));
+        binding.rvPhone.setAdapter(adapter);
         if (num == 1) {
-            ((FragmentHomeBinding) this.binding).tvViewMode.setText(activity.getResources().getString(R.string.cphone_view_one));
-            ((FragmentHomeBinding) this.binding).ivViewMode.setImageResource(R.drawable.ic_cphone_show_one);
+            binding.tvViewMode.setText(activity.getResources().getString(R.string.cphone_view_one));
+            binding.ivViewMode.setImageResource(R.drawable.ic_cphone_show_one);
         }
         if (num == 2) {
-            ((FragmentHomeBinding) this.binding).tvViewMode.setText(activity.getResources().getString(R.string.cphone_view_four));
-            ((FragmentHomeBinding) this.binding).ivViewMode.setImageResource(R.drawable.ic_cphone_show_four);
+            binding.tvViewMode.setText(activity.getResources().getString(R.string.cphone_view_four));
+            binding.ivViewMode.setImageResource(R.drawable.ic_cphone_show_four);
         }
         if (num == 3) {
-            ((FragmentHomeBinding) this.binding).tvViewMode.setText(activity.getResources().getString(R.string.cphone_view_nine));
-            ((FragmentHomeBinding) this.binding).ivViewMode.setImageResource(R.drawable.ic_cphone_show_nine);
+            binding.tvViewMode.setText(activity.getResources().getString(R.string.cphone_view_nine));
+            binding.ivViewMode.setImageResource(R.drawable.ic_cphone_show_nine);
         }
         if (num == 4) {
-            ((FragmentHomeBinding) this.binding).tvViewMode.setText(activity.getResources().getString(R.string.cphone_view_sieteen));
-            ((FragmentHomeBinding) this.binding).ivViewMode.setImageResource(R.drawable.ic_cphone_show_sixteen);
+            binding.tvViewMode.setText(activity.getResources().getString(R.string.cphone_view_sieteen));
+            binding.ivViewMode.setImageResource(R.drawable.ic_cphone_show_sixteen);
         }
     }
 
     public final void loadGroupDetail(GroupTreeBean item) {
-        ((FragmentHomeBinding) this.binding).tvGroupName.setText(item.getName());
-        ((FragmentHomeBinding) this.binding).tvGroupCount.setText(item.getContainerCount() + "");
+        binding.tvGroupName.setText(item.getName());
+        binding.tvGroupCount.setText(item.getContainerCount() + "");
         pageNum = 1;
         viewModel.getPageContainer(item.getSid(), searchKeyword, pageNum, 10);
     }
@@ -778,7 +778,7 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
      * applied only when search is tapped.
      */
     public final void onSearchTextChanged() {
-        searchKeyword = ((FragmentHomeBinding) this.binding).etSearch.getText().toString().trim();
+        searchKeyword = binding.etSearch.getText().toString().trim();
         if (TextUtils.isEmpty(searchKeyword) && currentGroup != null) {
             loadGroupDetail(currentGroup);
         }
@@ -792,8 +792,8 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
     public final void onGroupTreeLoaded(List<GroupTreeBean> groupTreeList) {
         this.groupTreeList = groupTreeList;
         if (groupTreeList == null || groupTreeList.size() <= 0) {
-            ((FragmentHomeBinding) this.binding).tvGroupName.setText(activity.getResources().getString(R.string.cphone_quanbu));
-            ((FragmentHomeBinding) this.binding).tvGroupCount.setText("0");
+            binding.tvGroupName.setText(activity.getResources().getString(R.string.cphone_quanbu));
+            binding.tvGroupCount.setText("0");
             adapter.getData().clear();
             adapter.setEmptyView(R.layout.no_data_phone);
             return;
@@ -814,8 +814,8 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
             }
         }
         if (currentGroup != null) {
-            ((FragmentHomeBinding) this.binding).tvGroupName.setText(currentGroup.getName());
-            ((FragmentHomeBinding) this.binding).tvGroupCount.setText(currentGroup.getContainerCount() + "");
+            binding.tvGroupName.setText(currentGroup.getName());
+            binding.tvGroupCount.setText(currentGroup.getContainerCount() + "");
             pageNum = 1;
             viewModel.getPageContainer(currentGroup.getSid(), searchKeyword, pageNum, 10);
         }
@@ -829,8 +829,8 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
         Logger.debug("cccccc", "setTeamName-home-------------->");
         UserInfoBean userInfoBean = PermissionChecker.getInstance().getUserInfo();
         if (userInfoBean != null && !TextUtils.isEmpty(userInfoBean.getTeamName())) {
-            ((FragmentHomeBinding) this.binding).tvTeamName.setText(userInfoBean.getTeamName());
-            ((FragmentHomeBinding) this.binding).tvTeamAvatar.setText(userInfoBean.getTeamName().substring(0, 1));
+            binding.tvTeamName.setText(userInfoBean.getTeamName());
+            binding.tvTeamAvatar.setText(userInfoBean.getTeamName().substring(0, 1));
         }
     }
 
@@ -906,7 +906,7 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
 
     @Override
     public void observeViewModel() {
-        ((HomeViewModel) this.viewModel).pageContainers.observe(this, new Observer<PageContainerBean>() {
+        viewModel.pageContainers.observe(this, new Observer<PageContainerBean>() {
             @Override
             public void onChanged(PageContainerBean pageContainerBean) {
                 Logger.debug("cccccc", "containerLiveData--------------->");
@@ -923,7 +923,7 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
                             PrefsStore.putInt("phone_num", pageContainerBean.getList().size());
                         }
                         if (PrefsStore.getInt("phone_num", 0) > 0) {
-                            ((FragmentHomeBinding) HomeFragment.this.binding).llViewMode.setVisibility(View.VISIBLE);
+                            binding.llViewMode.setVisibility(View.VISIBLE);
                             // Whenever any phone exists, a trailing ContainerBean(1) entry follows
                             // the phones, and tapping it opens the purchase screen. Other code
                             // counts on it being last: paging inserts before it, the load-more
@@ -932,14 +932,14 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
                             pageContainerBean.getList().add(new ContainerBean(1));
                             adapter.setList(pageContainerBean.getList());
                         } else {
-                            ((FragmentHomeBinding) HomeFragment.this.binding).llViewMode.setVisibility(View.GONE);
+                            binding.llViewMode.setVisibility(View.GONE);
                             // With no phones, the grid falls back to one column, and
                             // checkNewUserGift fills the list with a single gift (type 2) or
                             // purchase (type 3) entry.
                             applyColumnCount(1);
                             viewModel.checkNewUserGift();
                         }
-                        ((FragmentHomeBinding) HomeFragment.this.binding).swipeRefresh.setRefreshing(false);
+                        binding.swipeRefresh.setRefreshing(false);
                     } else {
                         // New pages go in at size - 1, ahead of the trailing entry, so it stays
                         // last. For example, 10 phones plus the trailing entry (size 11) insert at
@@ -950,9 +950,9 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
                         }
                         adapter.addData(index, pageContainerBean.getList());
                     }
-                    ((FragmentHomeBinding) HomeFragment.this.binding).tvGroupCount.setText(pageContainerBean.getTotal() + "");
-                    ((FragmentHomeBinding) HomeFragment.this.binding).tvSort.setText(activity.getResources().getString(R.string.cphone_sort));
-                    ((FragmentHomeBinding) HomeFragment.this.binding).ivSort.setImageResource(R.drawable.ic_phone_sort);
+                    binding.tvGroupCount.setText(pageContainerBean.getTotal() + "");
+                    binding.tvSort.setText(activity.getResources().getString(R.string.cphone_sort));
+                    binding.ivSort.setImageResource(R.drawable.ic_phone_sort);
                     // The trailing entry is not a phone, so the loaded phones number size - 1.
                     // With total 25 and 10 phones plus the trailing entry, 25 > 10 takes the first
                     // branch. Once 25 phones are loaded, 25 > 25 is false and the second branch
@@ -966,7 +966,7 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
                     // reconnects SSE if any loaded phone is in status 2–5.
                     loadScreenCaps(true);
                     handleSseTask(null);
-                    ((FragmentHomeBinding) binding).llSearch.postDelayed(new Runnable() {
+                    binding.llSearch.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             loadScreenCaps(true);
@@ -975,10 +975,10 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
                 }
             }
         });
-        ((HomeViewModel) this.viewModel).pageError.observe(this, new Observer<String>() {
+        viewModel.pageError.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String str) {
-                ((FragmentHomeBinding) HomeFragment.this.binding).swipeRefresh.setRefreshing(false);
+                binding.swipeRefresh.setRefreshing(false);
                 // A later page that failed is asked for again when the load-more view is tapped.
                 if (pageNum > 1) {
                     pageNum = pageNum - 1;
@@ -986,15 +986,15 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
                 }
             }
         });
-        ((HomeViewModel) this.viewModel).groupTrees.observe(this, new Observer<List<GroupTreeBean>>() {
+        viewModel.groupTrees.observe(this, new Observer<List<GroupTreeBean>>() {
             @Override
             public void onChanged(List<GroupTreeBean> groupTreeBeans) {
                 Logger.debug("cccccc", "groupTreeLiveData--------------->");
-                ((FragmentHomeBinding) HomeFragment.this.binding).llAccessRestricted.setVisibility(View.GONE);
+                binding.llAccessRestricted.setVisibility(View.GONE);
                 onGroupTreeLoaded(groupTreeBeans);
             }
         });
-        ((HomeViewModel) this.viewModel).groupTreeErrorCode.observe(this, new Observer<Integer>() {
+        viewModel.groupTreeErrorCode.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer code) {
                 Logger.debug("cccccc", "groupTreeLiveErrorData--------------->");
@@ -1003,23 +1003,23 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
                 // tree load hides the panel again.
                 if (code == 403) {
                     adapter.removeEmptyView();
-                    ((FragmentHomeBinding) HomeFragment.this.binding).llAccessRestricted.setVisibility(View.VISIBLE);
+                    binding.llAccessRestricted.setVisibility(View.VISIBLE);
                     String hText = "<font color='#333333'>" + HomeFragment.this.getResources().getString(R.string.cphone_access_restricted_tip_one) + "</font>" + "<font color='#F61515'>" + HomeFragment.this.getResources().getString(R.string.cphone_access_restricted_tip_two) + "</font>" + "<font color='#333333'>" + HomeFragment.this.getResources().getString(R.string.cphone_access_restricted_tip_three) + "</font>" + "<font color='#F61515'>" + HomeFragment.this.getResources().getString(R.string.cphone_access_restricted_tip_four) + "</font>" + "<font color='#333333'>" + HomeFragment.this.getResources().getString(R.string.cphone_access_restricted_tip_five) + "</font>";
-                    ((FragmentHomeBinding) HomeFragment.this.binding).tvAccessRestrictedTip.setText(HtmlCompat.fromHtml(hText, 0));
+                    binding.tvAccessRestrictedTip.setText(HtmlCompat.fromHtml(hText, 0));
                 } else {
                     adapter.setEmptyView(R.layout.no_data_phone);
                 }
-                ((FragmentHomeBinding) HomeFragment.this.binding).swipeRefresh.setRefreshing(false);
+                binding.swipeRefresh.setRefreshing(false);
             }
         });
-        ((HomeViewModel) this.viewModel).containerName.observe(this, new Observer<String>() {
+        viewModel.containerName.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String str) {
                 Toaster.show(activity.getResources().getString(R.string.cphone_change_success));
                 onRefresh();
             }
         });
-        ((HomeViewModel) this.viewModel).screenHots.observe(this, new Observer<List<ScreenHotBean>>() {
+        viewModel.screenHots.observe(this, new Observer<List<ScreenHotBean>>() {
             @Override
             public void onChanged(List<ScreenHotBean> screenHotBeans) {
                 Logger.debug("cccccc", "screenHotLiveData--------------->");
@@ -1039,7 +1039,7 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
                 }
             }
         });
-        ((HomeViewModel) this.viewModel).restartedPhones.observe(this, new Observer<List<PhoneReStartBean>>() {
+        viewModel.restartedPhones.observe(this, new Observer<List<PhoneReStartBean>>() {
             @Override
             public void onChanged(List<PhoneReStartBean> phoneReStartBeans) {
                 Logger.debug("sse", "云机重启---------------->");
@@ -1053,7 +1053,7 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
                 Toaster.show(activity.getResources().getString(R.string.phone_restart_fail));
             }
         });
-        ((HomeViewModel) this.viewModel).resetPhones.observe(this, new Observer<List<PhoneReStartBean>>() {
+        viewModel.resetPhones.observe(this, new Observer<List<PhoneReStartBean>>() {
             @Override
             public void onChanged(List<PhoneReStartBean> phoneReStartBeans) {
                 Logger.debug("sse", "云机重置--------------->");
@@ -1067,7 +1067,7 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
                 Toaster.show(activity.getResources().getString(R.string.phone_reset_fail));
             }
         });
-        ((HomeViewModel) this.viewModel).quickNewResult.observe(this, new Observer<List<PhoneReStartBean>>() {
+        viewModel.quickNewResult.observe(this, new Observer<List<PhoneReStartBean>>() {
             @Override
             public void onChanged(List<PhoneReStartBean> phoneReStartBeans) {
                 Logger.debug("sse", "云机一键新机-------------->");
@@ -1081,7 +1081,7 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
                 Toaster.show(activity.getResources().getString(R.string.phone_one_key_newphone_fail));
             }
         });
-        ((HomeViewModel) this.viewModel).resetModelResult.observe(this, new Observer<List<PhoneReStartBean>>() {
+        viewModel.resetModelResult.observe(this, new Observer<List<PhoneReStartBean>>() {
             @Override
             public void onChanged(List<PhoneReStartBean> phoneReStartBeans) {
                 Logger.debug("sse", "更换机型--------------->");
@@ -1095,7 +1095,7 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
                 Toaster.show(activity.getResources().getString(R.string.phone_reset_model_Fail));
             }
         });
-        ((HomeViewModel) this.viewModel).models.observe(this, new Observer<List<ModelBean>>() {
+        viewModel.models.observe(this, new Observer<List<ModelBean>>() {
             @Override
             public void onChanged(List<ModelBean> modelBeans) {
                 Logger.debug("cccccc", "getModelLiveData--------------->");
@@ -1104,7 +1104,7 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
                 }
             }
         });
-        ((HomeViewModel) this.viewModel).fpSign.observe(this, new Observer<String>() {
+        viewModel.fpSign.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String fpSign) {
                 if (!TextUtils.isEmpty(fpSign)) {
@@ -1113,7 +1113,7 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
                 }
             }
         });
-        ((HomeViewModel) this.viewModel).screenCap.observe(this, new Observer<ScreenCapBean>() {
+        viewModel.screenCap.observe(this, new Observer<ScreenCapBean>() {
             @Override
             public void onChanged(ScreenCapBean screenCapBean) {
                 Logger.debug("cccccc", "getScreenCapLiveData--------------->");
@@ -1123,7 +1123,7 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
                 loadScreenCaps(false);
             }
         });
-        ((HomeViewModel) this.viewModel).newUserGift.observe(this, new Observer<NewUserGiftBean>() {
+        viewModel.newUserGift.observe(this, new Observer<NewUserGiftBean>() {
             @Override
             public void onChanged(NewUserGiftBean newUserGiftBean) {
                 Logger.debug("cccccc", "checkNewUserGiftLiveData--------------->");
@@ -1138,7 +1138,7 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
                 }
             }
         });
-        ((HomeViewModel) this.viewModel).newUserGiftMessage.observe(this, new Observer<String>() {
+        viewModel.newUserGiftMessage.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String responseBody) {
                 Logger.debug("cccccc", "getNewUserGiftLiveData--------------->");
