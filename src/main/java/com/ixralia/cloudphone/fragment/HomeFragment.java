@@ -311,8 +311,7 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
                         DialogManager.getInstance().showHintDialog(activity, activity.getString(R.string.no_connect_permission));
                     }
                 } else if (containerBean.getStatus() == 1) {
-                    String restart_phone_tip = activity.getResources().getString(R.string.cphone_restart_phone_tip);
-                    HomeFragment.this.showRestartDialog(containerBean, restart_phone_tip);
+                    HomeFragment.this.showRestartDialog(containerBean, activity.getResources().getString(R.string.cphone_restart_phone_tip));
                 } else {
                     Toaster.show(activity.getString(R.string.connect_wait));
                 }
@@ -343,16 +342,14 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
                         if (selectPosition == 3) {
                             Logger.debug("cccccc", "重置云机--------------->");
                             if (containerBean.getStatus() == 1) {
-                                String reset_phone_tip = activity.getResources().getString(R.string.cphone_reset_phone_fail_tip);
-                                HomeFragment.this.showRestartDialog(containerBean, reset_phone_tip);
+                                HomeFragment.this.showRestartDialog(containerBean, activity.getResources().getString(R.string.cphone_reset_phone_fail_tip));
                             } else {
                                 viewModel.resetPhone(containerBean);
                             }
                         }
                         if (selectPosition == 4) {
                             if (containerBean.getStatus() == 1) {
-                                String reset_phone_tip2 = activity.getResources().getString(R.string.cphone_nickname_phone_fail_tip);
-                                HomeFragment.this.showRestartDialog(containerBean, reset_phone_tip2);
+                                HomeFragment.this.showRestartDialog(containerBean, activity.getResources().getString(R.string.cphone_nickname_phone_fail_tip));
                             } else {
                                 viewModel.updateContainerName(keyValue, containerBean);
                             }
@@ -363,36 +360,28 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
                         // Positions 6 to 13 only show a prompt. Confirming restarts the phone and
                         // cancelling opens customer service.
                         if (selectPosition == 6) {
-                            String tip1 = activity.getResources().getString(R.string.cphone_connect_phone_fail_tip);
-                            showRestartDialog(containerBean, tip1);
+                            showRestartDialog(containerBean, activity.getResources().getString(R.string.cphone_connect_phone_fail_tip));
                         }
                         if (selectPosition == 7) {
-                            String tip1 = activity.getResources().getString(R.string.cphone_upfile_phone_fail_tip);
-                            showRestartDialog(containerBean, tip1);
+                            showRestartDialog(containerBean, activity.getResources().getString(R.string.cphone_upfile_phone_fail_tip));
                         }
                         if (selectPosition == 8) {
-                            String tip2 = activity.getResources().getString(R.string.cphone_lookparm_phone_fail_tip);
-                            showRestartDialog(containerBean, tip2);
+                            showRestartDialog(containerBean, activity.getResources().getString(R.string.cphone_lookparm_phone_fail_tip));
                         }
                         if (selectPosition == 9) {
-                            String tip3 = activity.getResources().getString(R.string.cphone_setip_phone_fail_tip);
-                            showRestartDialog(containerBean, tip3);
+                            showRestartDialog(containerBean, activity.getResources().getString(R.string.cphone_setip_phone_fail_tip));
                         }
                         if (selectPosition == 10) {
-                            String tip3 = activity.getResources().getString(R.string.cphone_resetparm_phone_fail_tip);
-                            showRestartDialog(containerBean, tip3);
+                            showRestartDialog(containerBean, activity.getResources().getString(R.string.cphone_resetparm_phone_fail_tip));
                         }
                         if (selectPosition == 11) {
-                            String tip4 = activity.getResources().getString(R.string.cphone_transfer_phone_fail_tip);
-                            showRestartDialog(containerBean, tip4);
+                            showRestartDialog(containerBean, activity.getResources().getString(R.string.cphone_transfer_phone_fail_tip));
                         }
                         if (selectPosition == 12) {
-                            String tip5 = activity.getResources().getString(R.string.cphone_accredit_phone_fail_tip);
-                            showRestartDialog(containerBean, tip5);
+                            showRestartDialog(containerBean, activity.getResources().getString(R.string.cphone_accredit_phone_fail_tip));
                         }
                         if (selectPosition == 13) {
-                            String tip6 = activity.getResources().getString(R.string.cphone_update_phone_fail_tip);
-                            showRestartDialog(containerBean, tip6);
+                            showRestartDialog(containerBean, activity.getResources().getString(R.string.cphone_update_phone_fail_tip));
                         }
                     }
 
