@@ -559,10 +559,10 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        String Ctralias = event.getData().toString();
-                        Logger.debug("sse", "云机重启------>" + Ctralias);
+                        String ctrAlias = event.getData().toString();
+                        Logger.debug("sse", "云机重启------>" + ctrAlias);
                         for (ContainerBean bean : adapter.getData()) {
-                            if (!TextUtils.isEmpty(Ctralias) && Ctralias.equals(bean.getCtrAlias())) {
+                            if (!TextUtils.isEmpty(ctrAlias) && ctrAlias.equals(bean.getCtrAlias())) {
                                 bean.setStatus(3);
                             }
                         }
@@ -574,10 +574,10 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        String Ctralias = event.getData().toString();
-                        Logger.debug("sse", "云机重置------>" + Ctralias);
+                        String ctrAlias = event.getData().toString();
+                        Logger.debug("sse", "云机重置------>" + ctrAlias);
                         for (ContainerBean bean : adapter.getData()) {
-                            if (!TextUtils.isEmpty(Ctralias) && Ctralias.equals(bean.getCtrAlias())) {
+                            if (!TextUtils.isEmpty(ctrAlias) && ctrAlias.equals(bean.getCtrAlias())) {
                                 bean.setStatus(5);
                             }
                         }
@@ -594,10 +594,10 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        String Ctralias = event.getData().toString();
-                        Logger.debug("sse", "云机重启------>" + Ctralias);
+                        String ctrAlias = event.getData().toString();
+                        Logger.debug("sse", "云机重启------>" + ctrAlias);
                         for (ContainerBean bean : adapter.getData()) {
-                            if (!TextUtils.isEmpty(Ctralias) && Ctralias.equals(bean.getCtrAlias())) {
+                            if (!TextUtils.isEmpty(ctrAlias) && ctrAlias.equals(bean.getCtrAlias())) {
                                 bean.setStatus(3);
                             }
                         }
@@ -612,10 +612,10 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        String Ctralias = event.getData().toString();
-                        Logger.debug("sse", "云机重启------>" + Ctralias);
+                        String ctrAlias = event.getData().toString();
+                        Logger.debug("sse", "云机重启------>" + ctrAlias);
                         for (ContainerBean bean : adapter.getData()) {
-                            if (!TextUtils.isEmpty(Ctralias) && Ctralias.equals(bean.getCtrAlias())) {
+                            if (!TextUtils.isEmpty(ctrAlias) && ctrAlias.equals(bean.getCtrAlias())) {
                                 bean.setStatus(3);
                             }
                         }
