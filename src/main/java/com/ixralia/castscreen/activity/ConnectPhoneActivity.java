@@ -460,7 +460,7 @@ public class ConnectPhoneActivity extends BaseMVVMActivity<ActivityScreenCastBin
                     }
 
                     @Override
-                    public void onActionChecked(int i, String item, boolean shelfLife) {
+                    public void onActionChecked(int i, String item, boolean keepProxy) {
                         if (i == 1) {
                             Logger.debug("screens", "一键新机--------------->");
                             binding.loadingView.setVisibility(View.VISIBLE);
@@ -468,9 +468,9 @@ public class ConnectPhoneActivity extends BaseMVVMActivity<ActivityScreenCastBin
                             binding.llNavigation.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    // For option 1, item and shelfLife are passed unchanged to
+                                    // For option 1, item and keepProxy are passed unchanged to
                                     // quickNew.
-                                    viewModel.quickNew(currentContainer, item, shelfLife);
+                                    viewModel.quickNew(currentContainer, item, keepProxy);
                                 }
                             }, 2 * 1000);
                         }

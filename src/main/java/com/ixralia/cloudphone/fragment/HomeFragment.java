@@ -386,10 +386,10 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
                     }
 
                     @Override
-                    public void onActionChecked(int selectPosition, String keyValue, boolean isClick) {
+                    public void onActionChecked(int selectPosition, String keyValue, boolean keepProxy) {
                         if (selectPosition == 1) {
                             Logger.debug("cccccc", "一键新机--------------->");
-                            viewModel.quickNewContainer(containerBean, keyValue, isClick);
+                            viewModel.quickNewContainer(containerBean, keyValue, keepProxy);
                         }
                     }
                 });
