@@ -1,5 +1,6 @@
 package com.ixralia.castscreen.activity;
 
+import android.Manifest;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -675,7 +676,7 @@ public class ConnectPhoneActivity extends BaseMVVMActivity<ActivityScreenCastBin
 
     private void requestCameraPermission() {
         PermissionUtils.request(this)
-                .permission("android.permission.CAMERA")
+                .permission(Manifest.permission.CAMERA)
                 .callback(new PermissionCallback() {
 
                     @Override
@@ -722,7 +723,7 @@ public class ConnectPhoneActivity extends BaseMVVMActivity<ActivityScreenCastBin
         if (brand.equals("huawei")) {
             // Already granted: request directly, which goes straight to the granted path without
             // the tip dialog.
-            if (PermissionUtils.hasPermission(this, "android.permission.CAMERA")) {
+            if (PermissionUtils.hasPermission(this, Manifest.permission.CAMERA)) {
                 requestCameraPermission();
             } else {
                 String title = getResources().getString(R.string.camera_apply_permission);
