@@ -44,7 +44,6 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     public void onResp(BaseResp baseResp) {
-        int errorCode = baseResp.errCode;
         Logger.debug("WXPayEntryActivity","onResp:"+baseResp.getType());
         finish();
     }
