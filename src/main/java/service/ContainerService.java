@@ -134,22 +134,16 @@ public interface ContainerService {
     Observable<Results<ContainerInfoBean>> getContainerInfo(@Header("Authorization") String token, @Body RequestBody body);
 
     @POST("app/container/fault-report")
-    Observable<Results<String>> rebootContainer(@Header("Authorization") String token, @Body RequestBody body);
-
-    @POST("app/user/send-email-code")
-    Observable<Results<String>> restartContainer(@Header("Authorization") String token, @Body RequestBody body);
-
-    @POST("app/user/send-mobile-code")
-    Observable<Results<String>> resetContainer(@Header("Authorization") String token, @Body RequestBody body);
+    Observable<Results<String>> reportFault(@Header("Authorization") String token, @Body RequestBody body);
 
     @POST("app/container/transfer")
-    Observable<Results<String>> suspendContainer(@Header("Authorization") String token, @Body RequestBody body);
+    Observable<Results<String>> transferContainer(@Header("Authorization") String token, @Body RequestBody body);
 
     @POST("app/container/account-batch-auth")
-    Observable<Results<String>> startContainer(@Header("Authorization") String token, @Body RequestBody body);
+    Observable<Results<String>> accountBatchAuth(@Header("Authorization") String token, @Body RequestBody body);
 
     @POST("app/container/role-batch-auth")
-    Observable<Results<String>> stopContainer(@Header("Authorization") String token, @Body RequestBody body);
+    Observable<Results<String>> roleBatchAuth(@Header("Authorization") String token, @Body RequestBody body);
 
     @POST("app/container/accredit-accounts")
     Observable<Results<UserAccreditPageBean>> getUserAccreditPage(@Header("Authorization") String token, @Body RequestBody body);

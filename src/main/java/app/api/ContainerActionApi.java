@@ -11,15 +11,15 @@ import service.ContainerService;
 import okhttp3.RequestBody;
 
 /**
- * Start and stop calls on ContainerService; both return a String result and pass the token and
- * body through unchanged.
+ * Accrediting a phone to accounts and to a user group, on ContainerService; both return a String
+ * result and pass the token and body through unchanged.
  */
 public class ContainerActionApi extends BaseApi {
     public Observable<Results<String>> startContainer(String token, RequestBody body) {
-        return ServiceFactory.create(ContainerService.class).startContainer(token, body).compose(SchedulerTransformer.create());
+        return ServiceFactory.create(ContainerService.class).accountBatchAuth(token, body).compose(SchedulerTransformer.create());
     }
 
     public Observable<Results<String>> stopContainer(String token, RequestBody body) {
-        return ServiceFactory.create(ContainerService.class).stopContainer(token, body).compose(SchedulerTransformer.create());
+        return ServiceFactory.create(ContainerService.class).roleBatchAuth(token, body).compose(SchedulerTransformer.create());
     }
 }

@@ -12,10 +12,10 @@ import okhttp3.RequestBody;
 
 public class ContainerCommandApi extends BaseApi {
     /**
-     * Calls rebootContainer; ContainerStateApi.restartContainer is a separate service method, not
+     * Calls reportFault; ContainerStateApi.restartContainer is a separate service method, not
      * an alias.
      */
     public Observable<Results<String>> rebootContainer(String token, RequestBody body) {
-        return ServiceFactory.create(ContainerService.class).rebootContainer(token, body).compose(SchedulerTransformer.create());
+        return ServiceFactory.create(ContainerService.class).reportFault(token, body).compose(SchedulerTransformer.create());
     }
 }

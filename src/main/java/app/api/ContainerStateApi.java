@@ -6,24 +6,25 @@ import base.BaseApi;
 import network.SchedulerTransformer;
 import network.ServiceFactory;
 import io.reactivex.rxjava3.core.Observable;
+import service.AccountService;
 import service.ContainerService;
 
 import okhttp3.RequestBody;
 
 /**
- * Restart, reset and suspend on ContainerService, each a distinct service call with a String
- * result. Reboot is in ContainerCommandApi under its own method.
+ * The e-mail and phone codes on AccountService and the phone transfer on ContainerService, each
+ * with a String result. The fault report is in ContainerCommandApi.
  */
 public class ContainerStateApi extends BaseApi {
     public Observable<Results<String>> restartContainer(String token, RequestBody body) {
-        return ServiceFactory.create(ContainerService.class).restartContainer(token, body).compose(SchedulerTransformer.create());
+        return ServiceFactory.create(AccountService.class).sendUserEmailCode(token, body).compose(SchedulerTransformer.create());
     }
 
     public Observable<Results<String>> resetContainer(String token, RequestBody body) {
-        return ServiceFactory.create(ContainerService.class).resetContainer(token, body).compose(SchedulerTransformer.create());
+        return ServiceFactory.create(AccountService.class).sendUserPhoneCode(token, body).compose(SchedulerTransformer.create());
     }
 
     public Observable<Results<String>> suspendContainer(String token, RequestBody body) {
-        return ServiceFactory.create(ContainerService.class).suspendContainer(token, body).compose(SchedulerTransformer.create());
+        return ServiceFactory.create(ContainerService.class).transferContainer(token, body).compose(SchedulerTransformer.create());
     }
 }
