@@ -18,7 +18,6 @@ import com.hb.zhiwenshouji.bean.cloudphonebuy.RefreshCountPackageListBean;
 import com.hb.zhiwenshouji.bean.cloudphonebuy.SkuGroupsBean;
 import com.hb.zhiwenshouji.bean.cloudphonebuy.UpgradePriceBean;
 import com.hb.zhiwenshouji.bean.cloudphonebuy.containerAllPackageListBean;
-import com.hb.zhiwenshouji.bean.login.UserInfoBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,7 +107,4 @@ public interface OrderService {
 
     @POST("app/order/sku-groups")
     Observable<Results<ArrayList<SkuGroupsBean>>> getSkuGroups(@Header("Authorization") String token, @Body RequestBody body);
-
-    @GET("app/user/info")
-    Observable<Results<UserInfoBean>> getUserInfo(@Header("Authorization") String token);
 }

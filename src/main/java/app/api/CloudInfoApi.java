@@ -19,7 +19,7 @@ public class CloudInfoApi extends BaseApi {
     }
 
     /**
-     * CloudPhoneOrderApi.getUserInfo returns the same bean type, but from OrderService.
+     * CloudPhoneOrderApi.getUserInfo makes the same request.
      */
     public Observable<Results<UserInfoBean>> getUserInfo(String token) {
         return ServiceFactory.create(AccountService.class).getUserInfo(token).compose(SchedulerTransformer.create());

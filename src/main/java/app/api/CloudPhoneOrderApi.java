@@ -17,6 +17,7 @@ import base.BaseApi;
 import network.SchedulerTransformer;
 import network.ServiceFactory;
 import io.reactivex.rxjava3.core.Observable;
+import service.AccountService;
 import service.OrderService;
 
 import java.util.ArrayList;
@@ -58,7 +59,7 @@ public class CloudPhoneOrderApi extends BaseApi {
      * Same bean as CloudInfoApi.getUserInfo, fetched through OrderService instead.
      */
     public Observable<Results<UserInfoBean>> getUserInfo(String token) {
-        return ServiceFactory.create(OrderService.class).getUserInfo(token).compose(SchedulerTransformer.create());
+        return ServiceFactory.create(AccountService.class).getUserInfo(token).compose(SchedulerTransformer.create());
     }
 
     public Observable<Results<String>> submitPayment(String body, RequestBody params) {
