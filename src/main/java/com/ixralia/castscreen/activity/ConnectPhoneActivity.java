@@ -752,7 +752,7 @@ public class ConnectPhoneActivity extends BaseMVVMActivity<ActivityScreenCastBin
      * network is actually reachable. Unlike checkNetworkAndConnect, it shows the error dialog
      * again on either failure.
      */
-    private void checkOverlayPermission() {
+    private void retryConnection() {
         if (NetworkHelper.isNetworkAvailable(this)) {
             NetworkHelper.checkNetwork(this, new NetworkHelper.NetworkCallback() {
                 @Override
@@ -1131,7 +1131,7 @@ public class ConnectPhoneActivity extends BaseMVVMActivity<ActivityScreenCastBin
                 // Retrying restarts the 30-minute idle clock.
                 PrefsStore.putLong("web_rtc_service_time", System.currentTimeMillis());
                 binding.loadingView.setVisibility(View.VISIBLE);
-                checkOverlayPermission();
+                retryConnection();
             }
 
             @Override
