@@ -995,8 +995,8 @@ public class ConnectPhoneActivity extends BaseMVVMActivity<ActivityScreenCastBin
                         Logger.debug("screens", "OnCandidateTypeReport--------->" + onCandidateType.getType().getDescription());
                     }
                     if (report instanceof CastReport.OnStatsReport) {
-                        CastReport.OnStatsReport onLossRate = (CastReport.OnStatsReport) report;
-                        switch (onLossRate.getName()) {
+                        CastReport.OnStatsReport statsReport = (CastReport.OnStatsReport) report;
+                        switch (statsReport.getName()) {
                             case "loss_rate":
                                 break;
                             case "jitter":
@@ -1004,7 +1004,7 @@ public class ConnectPhoneActivity extends BaseMVVMActivity<ActivityScreenCastBin
                             case "rtt":
                                 // The value's text must parse as a float number of seconds. For
                                 // example, 0.045 s becomes 45 ms.
-                                float rtt = Float.parseFloat(onLossRate.getValue().toString());
+                                float rtt = Float.parseFloat(statsReport.getValue().toString());
                                 rttMs = (int) (rtt * 1000);
                                 // Only an open menu is updated. A closed one picks up rttMs the
                                 // next time it opens.
