@@ -1266,8 +1266,8 @@ public class ConnectPhoneActivity extends BaseMVVMActivity<ActivityScreenCastBin
     @Override
     public void onEventMessage(EventMessage event) {
         super.onEventMessage(event);
-        String method = event.getType();
-        switch (method) {
+        String type = event.getType();
+        switch (type) {
             case "sse_on_open":
                 Logger.debug("screens", "sse-投屏页-连接成功------------>");
                 break;
