@@ -56,7 +56,7 @@ public class CloudPhoneOrderApi extends BaseApi {
     }
 
     /**
-     * Same bean as CloudInfoApi.getUserInfo, fetched through OrderService instead.
+     * The same request as CloudInfoApi.getUserInfo.
      */
     public Observable<Results<UserInfoBean>> getUserInfo(String token) {
         return ServiceFactory.create(AccountService.class).getUserInfo(token).compose(SchedulerTransformer.create());
