@@ -271,7 +271,7 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
                 // Entry types 1 and 3 open the purchase screen, and type 2 claims the new-user
                 // gift. Only ordinary phones reach the status checks: status 7 connects, status 1
                 // offers a restart, and any other status shows a wait message.
-                ContainerBean containerBean = (ContainerBean) adapter.getData().get(position);
+                ContainerBean containerBean = adapter.getData().get(position);
                 if (containerBean.getItemType() == 1) {
                     ARouter.getInstance().build("/cloudphonebuy/activity/PhoneVipActivity").navigation();
                 } else if (containerBean.getItemType() == 2) {
