@@ -106,7 +106,7 @@ public class ConnectPhoneActivity extends BaseMVVMActivity<ActivityScreenCastBin
      * Tracks the pause state so setPaused on the session is called only on real transitions. The
      * first onResume does nothing because this starts false.
      */
-    private Boolean paused = false;
+    private boolean paused = false;
     private ConnectPhoneSettingDialog phoneListDialog;
     /**
      * Home-button press counter for the exit gesture. It starts at 1, and a touch on the stream
