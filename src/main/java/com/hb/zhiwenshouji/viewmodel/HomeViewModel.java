@@ -103,8 +103,6 @@ public class HomeViewModel extends BaseViewModel<HomeRepository> {
 
     public HomeViewModel(@NonNull Application application) {
         super(application);
-        // The repository is typed by the base class, so every method casts it to HomeRepository
-        // before use.
         model = new HomeRepository();
     }
 
@@ -113,7 +111,7 @@ public class HomeViewModel extends BaseViewModel<HomeRepository> {
         // the same endpoint with groupSid set.
         HashMap<String, Object> requestMap = new HashMap<>();
         String token = PermissionChecker.getInstance().getToken();
-        ((HomeRepository) model).getAllContainer(token, RequestBodyUtils.toRequestBody(requestMap))
+        model.getAllContainer(token, RequestBodyUtils.toRequestBody(requestMap))
                 .subscribe(new ResultCallback<List<ContainerBean>>() {
                     @Override
                     public void onFailError(int errCode, String errMsg) {
@@ -135,7 +133,7 @@ public class HomeViewModel extends BaseViewModel<HomeRepository> {
 
     public void getNoGroupAllContainer() {
         String token = PermissionChecker.getInstance().getToken();
-        ((HomeRepository) model).getNoGroupAllContainer(token)
+        model.getNoGroupAllContainer(token)
                 .subscribe(new ResultCallback<List<ContainerBean>>() {
                     @Override
                     public void onFailError(int errCode, String errMsg) {
@@ -157,7 +155,7 @@ public class HomeViewModel extends BaseViewModel<HomeRepository> {
         // same pairing, so no path leaves the dialog open.
         WaitDialog.show("");
         String token = PermissionChecker.getInstance().getToken();
-        ((HomeRepository) model).getGroupTree(token)
+        model.getGroupTree(token)
                 .subscribe(new ResultCallback<List<GroupTreeBean>>() {
                     @Override
                     public void onFailError(int errCode, String errMsg) {
@@ -182,7 +180,7 @@ public class HomeViewModel extends BaseViewModel<HomeRepository> {
      */
     public void getNewUserGift() {
         String token = PermissionChecker.getInstance().getToken();
-        ((HomeRepository) model).getNewUserGift(token)
+        model.getNewUserGift(token)
                 .subscribe(new ResultCallback<String>() {
                     @Override
                     public void onFailError(int errCode, String errMsg) {
@@ -204,7 +202,7 @@ public class HomeViewModel extends BaseViewModel<HomeRepository> {
         // updateTeamResult; failure shows the message.
         requestMap.put("teamName", name);
         String token = PermissionChecker.getInstance().getToken();
-        ((HomeRepository) model).updateUserTeam(token, RequestBodyUtils.toRequestBody(requestMap))
+        model.updateUserTeam(token, RequestBodyUtils.toRequestBody(requestMap))
                 .subscribe(new ResultCallback<String>() {
                     @Override
                     public void onFailError(int errCode, String errMsg) {
@@ -222,7 +220,7 @@ public class HomeViewModel extends BaseViewModel<HomeRepository> {
 
     public void getVersionInfo(String id) {
         String token = PermissionChecker.getInstance().getToken();
-        ((HomeRepository) model).getVersionInfo(token, id)
+        model.getVersionInfo(token, id)
                 .subscribe(new ResultCallback<VersionInfo>() {
                     @Override
                     public void onFailError(int errCode, String errMsg) {
@@ -241,7 +239,7 @@ public class HomeViewModel extends BaseViewModel<HomeRepository> {
 
     public void getUserInfo() {
         String token = PermissionChecker.getInstance().getToken();
-        ((HomeRepository) model).getUserInfo(token)
+        model.getUserInfo(token)
                 .subscribe(new ResultCallback<UserInfoBean>() {
                     @Override
                     public void onFailError(int errCode, String errMsg) {
@@ -271,7 +269,7 @@ public class HomeViewModel extends BaseViewModel<HomeRepository> {
 
     public void getUserTeamList() {
         String token = PermissionChecker.getInstance().getToken();
-        ((HomeRepository) model).getUserTeamList(token)
+        model.getUserTeamList(token)
                 .subscribe(new ResultCallback<List<TeamListBean>>() {
                     @Override
                     public void onFailError(int errCode, String errMsg) {
@@ -295,7 +293,7 @@ public class HomeViewModel extends BaseViewModel<HomeRepository> {
         // leaveTeamResult.
         requestMap.put("teamId", id);
         String token = PermissionChecker.getInstance().getToken();
-        ((HomeRepository) model).leaveTeam(token, RequestBodyUtils.toRequestBody(requestMap))
+        model.leaveTeam(token, RequestBodyUtils.toRequestBody(requestMap))
                 .subscribe(new ResultCallback<String>() {
                     @Override
                     public void onFailError(int errCode, String errMsg) {
@@ -318,7 +316,7 @@ public class HomeViewModel extends BaseViewModel<HomeRepository> {
         // The team is identified by teamId, as in leaveTeam.
         requestMap.put("teamId", id);
         String token = PermissionChecker.getInstance().getToken();
-        ((HomeRepository) model).changeTeam(token, RequestBodyUtils.toRequestBody(requestMap))
+        model.changeTeam(token, RequestBodyUtils.toRequestBody(requestMap))
                 .subscribe(new ResultCallback<String>() {
                     @Override
                     public void onFailError(int errCode, String errMsg) {
@@ -347,7 +345,7 @@ public class HomeViewModel extends BaseViewModel<HomeRepository> {
 
     public void checkNewUserGift() {
         String token = PermissionChecker.getInstance().getToken();
-        ((HomeRepository) model).checkNewUserGift(token)
+        model.checkNewUserGift(token)
                 .subscribe(new ResultCallback<NewUserGiftBean>() {
                     @Override
                     public void onFailError(int errCode, String errMsg) {
@@ -374,7 +372,7 @@ public class HomeViewModel extends BaseViewModel<HomeRepository> {
                 map.put("fp_sign", fpSign);
                 map.put("batch_scrcap", list);
         String token = PermissionChecker.getInstance().getToken();
-        ((HomeRepository) model).getScreenCap(sign,token, RequestBodyUtils.toRequestBody(map))
+        model.getScreenCap(sign,token, RequestBodyUtils.toRequestBody(map))
                 .subscribe(new ResultCallback<ScreenCapBean>() {
                     @Override
                     public void onFailError(int errCode, String errMsg) {
@@ -404,7 +402,7 @@ public class HomeViewModel extends BaseViewModel<HomeRepository> {
 
     public void getFpSign() {
         String token = PermissionChecker.getInstance().getToken();
-        ((HomeRepository) model).getFpSign(token)
+        model.getFpSign(token)
                 .subscribe(new ResultCallback<String>() {
                     @Override
                     public void onFailError(int errCode, String errMsg) {
@@ -434,7 +432,7 @@ public class HomeViewModel extends BaseViewModel<HomeRepository> {
             requestMap.put("name", name);
         }
         String token = PermissionChecker.getInstance().getToken();
-        ((HomeRepository) model).getPageContainer(token, RequestBodyUtils.toRequestBody(requestMap))
+        model.getPageContainer(token, RequestBodyUtils.toRequestBody(requestMap))
                 .subscribe(new ResultCallback<PageContainerBean>() {
                     @Override
                     public void onFailError(int errCode, String errMsg) {
@@ -459,7 +457,7 @@ public class HomeViewModel extends BaseViewModel<HomeRepository> {
         Map<String, Object> requestMap = new HashMap<>();
         requestMap.put("sid", sid);
         String token = PermissionChecker.getInstance().getToken();
-        ((HomeRepository) model).getContainerRoleList(token, RequestBodyUtils.toRequestBody(requestMap))
+        model.getContainerRoleList(token, RequestBodyUtils.toRequestBody(requestMap))
                 .subscribe(new ResultCallback<ContainerRoleListBean>() {
                     @Override
                     public void onFailError(int errCode, String errMsg) {
@@ -482,7 +480,7 @@ public class HomeViewModel extends BaseViewModel<HomeRepository> {
             requestMap.put("sid", sid);
         }
         String token = PermissionChecker.getInstance().getToken();
-        ((HomeRepository) model).getWebRoleList(token, RequestBodyUtils.toRequestBody(requestMap))
+        model.getWebRoleList(token, RequestBodyUtils.toRequestBody(requestMap))
                 .subscribe(new ResultCallback<ContainerRoleListBean>() {
                     @Override
                     public void onFailError(int errCode, String errMsg) {
@@ -503,7 +501,7 @@ public class HomeViewModel extends BaseViewModel<HomeRepository> {
     public void getGroupList() {
 
         String token = PermissionChecker.getInstance().getToken();
-        ((HomeRepository) model).getGroupList(token)
+        model.getGroupList(token)
                 .subscribe(new ResultCallback<List<GroupBean>>() {
                     @Override
                     public void onFailError(int errCode, String errMsg) {
@@ -523,7 +521,7 @@ public class HomeViewModel extends BaseViewModel<HomeRepository> {
         // The sid is sent as given, even when empty.
         requestMap.put("sid", sid);
         String token = PermissionChecker.getInstance().getToken();
-        ((HomeRepository) model).getContainerAccountList(token, RequestBodyUtils.toRequestBody(requestMap))
+        model.getContainerAccountList(token, RequestBodyUtils.toRequestBody(requestMap))
                 .subscribe(new ResultCallback<ContainerAccountListBean>() {
                     @Override
                     public void onFailError(int errCode, String errMsg) {
@@ -544,7 +542,7 @@ public class HomeViewModel extends BaseViewModel<HomeRepository> {
         // sort is always 1 here and in updateResourceGroup; callers cannot set it.
         requestMap.put("sort", 1);
         String token = PermissionChecker.getInstance().getToken();
-        ((HomeRepository) model).createGroup(token, RequestBodyUtils.toRequestBody(requestMap))
+        model.createGroup(token, RequestBodyUtils.toRequestBody(requestMap))
                 .subscribe(new ResultCallback<String>() {
                     @Override
                     public void onFailError(int errCode, String errMsg) {
@@ -568,7 +566,7 @@ public class HomeViewModel extends BaseViewModel<HomeRepository> {
         // containerIds array.
         requestMap.put("containerIds", list.toArray(new String[list.size()]));
         String token = PermissionChecker.getInstance().getToken();
-        ((HomeRepository) model).addGroupContainer(token, RequestBodyUtils.toRequestBody(requestMap))
+        model.addGroupContainer(token, RequestBodyUtils.toRequestBody(requestMap))
                 .subscribe(new ResultCallback<String>() {
                     @Override
                     public void onFailError(int errCode, String errMsg) {
@@ -591,7 +589,7 @@ public class HomeViewModel extends BaseViewModel<HomeRepository> {
         // containerIds.
         requestMap.put("containerIds", list.toArray(new String[list.size()]));
         String token = PermissionChecker.getInstance().getToken();
-        ((HomeRepository) model).moveContainer(token, RequestBodyUtils.toRequestBody(requestMap))
+        model.moveContainer(token, RequestBodyUtils.toRequestBody(requestMap))
                 .subscribe(new ResultCallback<String>() {
                     @Override
                     public void onFailError(int errCode, String errMsg) {
@@ -611,7 +609,7 @@ public class HomeViewModel extends BaseViewModel<HomeRepository> {
         // Only the group's sid is sent. Observers of deletedGroup hear only about success.
         requestMap.put("sid", groupSid);
         String token = PermissionChecker.getInstance().getToken();
-        ((HomeRepository) model).delResourceGroup(token, RequestBodyUtils.toRequestBody(requestMap))
+        model.delResourceGroup(token, RequestBodyUtils.toRequestBody(requestMap))
                 .subscribe(new ResultCallback<String>() {
                     @Override
                     public void onFailError(int errCode, String errMsg) {
@@ -634,7 +632,7 @@ public class HomeViewModel extends BaseViewModel<HomeRepository> {
         requestMap.put("sort", 1);
         requestMap.put("sid", sid);
         String token = PermissionChecker.getInstance().getToken();
-        ((HomeRepository) model).updateResourceGroup(token, RequestBodyUtils.toRequestBody(requestMap))
+        model.updateResourceGroup(token, RequestBodyUtils.toRequestBody(requestMap))
                 .subscribe(new ResultCallback<String>() {
                     @Override
                     public void onFailError(int errCode, String errMsg) {
@@ -656,7 +654,7 @@ public class HomeViewModel extends BaseViewModel<HomeRepository> {
         requestMap.put("sid", bean.getSid());
         requestMap.put("name", name);
         String token = PermissionChecker.getInstance().getToken();
-        ((HomeRepository) model).updateContainerName(token, RequestBodyUtils.toRequestBody(requestMap))
+        model.updateContainerName(token, RequestBodyUtils.toRequestBody(requestMap))
                 .subscribe(new ResultCallback<String>() {
                     @Override
                     public void onFailError(int errCode, String errMsg) {
@@ -685,7 +683,7 @@ public class HomeViewModel extends BaseViewModel<HomeRepository> {
             Map<String, Object> requestMap = new HashMap<>();
             requestMap.put("ctrIdList", list);
             String token = PermissionChecker.getInstance().getToken();
-            ((HomeRepository) model).getScreenHot(token, RequestBodyUtils.toRequestBody(requestMap))
+            model.getScreenHot(token, RequestBodyUtils.toRequestBody(requestMap))
                     .subscribe(new ResultCallback<List<ScreenHotBean>>() {
                         @Override
                         public void onFailError(int errCode, String errMsg) {
@@ -709,7 +707,7 @@ public class HomeViewModel extends BaseViewModel<HomeRepository> {
         requestMap.put("accountSids", list.toArray(new String[list.size()]));
         requestMap.put("sid", sid);
         String token = PermissionChecker.getInstance().getToken();
-        ((HomeRepository) model).containerAuth(token, RequestBodyUtils.toRequestBody(requestMap))
+        model.containerAuth(token, RequestBodyUtils.toRequestBody(requestMap))
                 .subscribe(new ResultCallback<String>() {
                     @Override
                     public void onFailError(int errCode, String errMsg) {
@@ -735,7 +733,7 @@ public class HomeViewModel extends BaseViewModel<HomeRepository> {
         requestMap.put("roleSidList", new String[]{sid});
         requestMap.put("sid", ctrId);
         String token = PermissionChecker.getInstance().getToken();
-        ((HomeRepository) model).containerRolesAuth(token, RequestBodyUtils.toRequestBody(requestMap))
+        model.containerRolesAuth(token, RequestBodyUtils.toRequestBody(requestMap))
                 .subscribe(new ResultCallback<String>() {
                     @Override
                     public void onFailError(int errCode, String errMsg) {
@@ -759,7 +757,7 @@ public class HomeViewModel extends BaseViewModel<HomeRepository> {
         // webUserGroupAdded.
         requestMap.put("roleName", name);
         String token = PermissionChecker.getInstance().getToken();
-        ((HomeRepository) model).addWebUserGroup(token, RequestBodyUtils.toRequestBody(requestMap))
+        model.addWebUserGroup(token, RequestBodyUtils.toRequestBody(requestMap))
                 .subscribe(new ResultCallback<String>() {
                     @Override
                     public void onFailError(int errCode, String errMsg) {
@@ -780,7 +778,7 @@ public class HomeViewModel extends BaseViewModel<HomeRepository> {
         // The sid is sent as given, even when empty, unlike getWebRoleList.
         requestMap.put("sid", sid);
         String token = PermissionChecker.getInstance().getToken();
-        ((HomeRepository) model).getWebRoleCanAuthAccount(token, RequestBodyUtils.toRequestBody(requestMap))
+        model.getWebRoleCanAuthAccount(token, RequestBodyUtils.toRequestBody(requestMap))
                 .subscribe(new ResultCallback<List<AccountListBean>>() {
                     @Override
                     public void onFailError(int errCode, String errMsg) {
@@ -799,7 +797,7 @@ public class HomeViewModel extends BaseViewModel<HomeRepository> {
         Map<String, Object> requestMap = new HashMap<>();
         requestMap.put("groupSid", groupSid);
         String token = PermissionChecker.getInstance().getToken();
-        ((HomeRepository) model).getAllContainer(token, RequestBodyUtils.toRequestBody(requestMap))
+        model.getAllContainer(token, RequestBodyUtils.toRequestBody(requestMap))
                 .subscribe(new ResultCallback<List<ContainerBean>>() {
                     @Override
                     public void onFailError(int errCode, String errMsg) {
@@ -821,7 +819,7 @@ public class HomeViewModel extends BaseViewModel<HomeRepository> {
         // the same way.
         requestMap.put("ctrIdList", new String[]{container.getCtrId()});
         String token = PermissionChecker.getInstance().getToken();
-        ((HomeRepository) model).restartPhone(token, RequestBodyUtils.toRequestBody(requestMap))
+        model.restartPhone(token, RequestBodyUtils.toRequestBody(requestMap))
                 .subscribe(new ResultCallback<List<PhoneReStartBean>>() {
                     @Override
                     public void onFailError(int errCode, String errMsg) {
@@ -842,7 +840,7 @@ public class HomeViewModel extends BaseViewModel<HomeRepository> {
         // Takes the ctrId string directly rather than a ContainerBean, and wraps it the same way.
         requestMap.put("ctrIdList", new String[]{container});
         String token = PermissionChecker.getInstance().getToken();
-        ((HomeRepository) model).getModel(token, RequestBodyUtils.toRequestBody(requestMap))
+        model.getModel(token, RequestBodyUtils.toRequestBody(requestMap))
                 .subscribe(new ResultCallback<List<ModelBean>>() {
                     @Override
                     public void onFailError(int errCode, String errMsg) {
@@ -866,7 +864,7 @@ public class HomeViewModel extends BaseViewModel<HomeRepository> {
         requestMap.put("keepProxy", proxy);
         requestMap.put("ctrIdList", new String[]{container.getCtrId()});
         String token = PermissionChecker.getInstance().getToken();
-        ((HomeRepository) model).quickNew(token, RequestBodyUtils.toRequestBody(requestMap))
+        model.quickNew(token, RequestBodyUtils.toRequestBody(requestMap))
                 .subscribe(new ResultCallback<List<PhoneReStartBean>>() {
                     @Override
                     public void onFailError(int errCode, String errMsg) {
@@ -889,7 +887,7 @@ public class HomeViewModel extends BaseViewModel<HomeRepository> {
         Map<String, Object> requestMap = new HashMap<>();
         requestMap.put("ctrIdList", new String[]{container.getCtrId()});
         String token = PermissionChecker.getInstance().getToken();
-        ((HomeRepository) model).resetPhone(token, RequestBodyUtils.toRequestBody(requestMap))
+        model.resetPhone(token, RequestBodyUtils.toRequestBody(requestMap))
                 .subscribe(new ResultCallback<List<PhoneReStartBean>>() {
                     @Override
                     public void onFailError(int errCode, String errMsg) {
@@ -913,7 +911,7 @@ public class HomeViewModel extends BaseViewModel<HomeRepository> {
         requestMap.put("modelId", sku);
         requestMap.put("ctrIdList", new String[]{container.getCtrId()});
         String token = PermissionChecker.getInstance().getToken();
-        ((HomeRepository) model).resetModel(token, RequestBodyUtils.toRequestBody(requestMap))
+        model.resetModel(token, RequestBodyUtils.toRequestBody(requestMap))
                 .subscribe(new ResultCallback<List<PhoneReStartBean>>() {
                     @Override
                     public void onFailError(int errCode, String errMsg) {
@@ -931,7 +929,7 @@ public class HomeViewModel extends BaseViewModel<HomeRepository> {
 
     public void getSkuResourceList() {
         String token = PermissionChecker.getInstance().getToken();
-        ((HomeRepository) model).getSkuResourceList(token)
+        model.getSkuResourceList(token)
                 .subscribe(new ResultCallback<ArrayList<SkuResourceListBean>>() {
                     @Override
                     public void onFailError(int errCode, String errMsg) {
@@ -949,7 +947,7 @@ public class HomeViewModel extends BaseViewModel<HomeRepository> {
 
     public void getCountryList() {
         String token = PermissionChecker.getInstance().getToken();
-        ((HomeRepository) model).getCountryList(token)
+        model.getCountryList(token)
                 .subscribe(new ResultCallback<List<CountryListBean>>() {
                     @Override
                     public void onFailError(int errCode, String errMsg) {
@@ -968,7 +966,7 @@ public class HomeViewModel extends BaseViewModel<HomeRepository> {
 
     public void getNoExpireSkuIdList() {
         String token = PermissionChecker.getInstance().getToken();
-        ((HomeRepository) model).getNoExpireSkuIdList(token)
+        model.getNoExpireSkuIdList(token)
                 .subscribe(new ResultCallback<List<String>>() {
                     @Override
                     public void onFailError(int errCode, String errMsg) {
@@ -987,7 +985,7 @@ public class HomeViewModel extends BaseViewModel<HomeRepository> {
 
     public void getNoExpireSkuResourceList() {
         String token = PermissionChecker.getInstance().getToken();
-        ((HomeRepository) model).getNoExpireSkuResourceList(token)
+        model.getNoExpireSkuResourceList(token)
                 .subscribe(new ResultCallback<ArrayList<SkuResourceListBean>>() {
                     @Override
                     public void onFailError(int errCode, String errMsg) {
@@ -1029,7 +1027,7 @@ public class HomeViewModel extends BaseViewModel<HomeRepository> {
             map.put("language", lg);
         }
         String token = PermissionChecker.getInstance().getToken();
-        ((HomeRepository) model).setContainerLocation(token, RequestBodyUtils.toRequestBody(map))
+        model.setContainerLocation(token, RequestBodyUtils.toRequestBody(map))
                 .subscribe(new ResultCallback<String>() {
                     @Override
                     public void onFailError(int errCode, String errMsg) {
@@ -1049,7 +1047,7 @@ public class HomeViewModel extends BaseViewModel<HomeRepository> {
 
     public void getSettingsMap() {
         String token = PermissionChecker.getInstance().getToken();
-        ((HomeRepository) model).getSettingsMap(token)
+        model.getSettingsMap(token)
                 .subscribe(new ResultCallback<Map<String, String>>() {
                     @Override
                     public void onFailError(int errCode, String errMsg) {
