@@ -136,15 +136,15 @@ public class ConnectPhoneViewModel extends BaseViewModel<ConnectPhoneApi> {
     }
 
     /**
-     * time is sent as fp_sign and the parameter list as batch_scrcap. cameraId is passed to the
+     * fpSign is sent as fp_sign and the parameter list as batch_scrcap. url is passed to the
      * API outside the body.
      */
-    public void loadScreenCap(String cameraId, String time, List<ScreenCapParam> queryMap) {
-        Map<String, Object> queryMap1 = new HashMap<>();
-        queryMap1.put("fp_sign", time);
-        queryMap1.put("batch_scrcap", queryMap);
+    public void loadScreenCap(String url, String fpSign, List<ScreenCapParam> params) {
+        Map<String, Object> queryMap = new HashMap<>();
+        queryMap.put("fp_sign", fpSign);
+        queryMap.put("batch_scrcap", params);
         String token = PermissionChecker.getInstance().getToken();
-        model.getScreenCap(cameraId, token, RequestBodyUtils.toRequestBody(queryMap1)).subscribe(new ResultCallback<ScreenCapBean>() {
+        model.getScreenCap(url, token, RequestBodyUtils.toRequestBody(queryMap)).subscribe(new ResultCallback<ScreenCapBean>() {
             // The failure message goes to screenCapError, so a waiting screen can stop without a
             // screenCap value.
             @Override

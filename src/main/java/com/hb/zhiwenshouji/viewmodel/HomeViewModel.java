@@ -364,15 +364,15 @@ public class HomeViewModel extends BaseViewModel<HomeRepository> {
     }
 
     /**
-     * sign goes to the repository apart from the body. fpSign and the list travel in the body
+     * url goes to the repository apart from the body. fpSign and the list travel in the body
      * under fp_sign and batch_scrcap.
      */
-    public void getScreenCap(String sign, String fpSign, List<ScreenCapParam> list) {
+    public void getScreenCap(String url, String fpSign, List<ScreenCapParam> list) {
         Map<String, Object> map = new HashMap<>();
                 map.put("fp_sign", fpSign);
                 map.put("batch_scrcap", list);
         String token = PermissionChecker.getInstance().getToken();
-        model.getScreenCap(sign,token, RequestBodyUtils.toRequestBody(map))
+        model.getScreenCap(url,token, RequestBodyUtils.toRequestBody(map))
                 .subscribe(new ResultCallback<ScreenCapBean>() {
                     @Override
                     public void onFailError(int errCode, String errMsg) {
