@@ -45,16 +45,16 @@ public class AppStoreAdapter extends BaseQuickAdapter<AppPageItem, BaseViewHolde
         LinearLayout operateLayout = holder.findView(R.id.operateLayout);
         // Permissions are read again on every bind, so a change in PermissionChecker shows up only
         // once rows are rebound.
-        boolean b1 = PermissionChecker.getInstance().hasPermission(PermissionType.application_preInstall.getPermission());
-        boolean b2 = PermissionChecker.getInstance().hasPermission(PermissionType.application_installApp.getPermission());
-        boolean b3 = PermissionChecker.getInstance().hasPermission(PermissionType.application_uninstallApp.getPermission());
-        boolean b4 = PermissionChecker.getInstance().hasPermission(PermissionType.application_startApp.getPermission());
-        boolean b5 = PermissionChecker.getInstance().hasPermission(PermissionType.application_stopApp.getPermission());
+        boolean canPreInstall = PermissionChecker.getInstance().hasPermission(PermissionType.application_preInstall.getPermission());
+        boolean canInstall = PermissionChecker.getInstance().hasPermission(PermissionType.application_installApp.getPermission());
+        boolean canUninstall = PermissionChecker.getInstance().hasPermission(PermissionType.application_uninstallApp.getPermission());
+        boolean canStart = PermissionChecker.getInstance().hasPermission(PermissionType.application_startApp.getPermission());
+        boolean canStop = PermissionChecker.getInstance().hasPermission(PermissionType.application_stopApp.getPermission());
         // Any one permission is enough to show the operate area. With none of them, the area is
         // GONE and takes no space.
-        boolean b6 = b1 || b2 || b3 || b4 || b5;
+        boolean canOperate = canPreInstall || canInstall || canUninstall || canStart || canStop;
 
-        operateLayout.setVisibility(b6 ? View.VISIBLE : View.GONE);
+        operateLayout.setVisibility(canOperate ? View.VISIBLE : View.GONE);
     }
 
     public void setListener(OnItemOperateListener listener) {
