@@ -30,9 +30,9 @@ public class GroupAccreditAdapter
         // Only rows whose view type is 0 are bound; a row of any other type keeps its layout as
         // inflated.
         if (layoutResId == 0) {
-            ImageView ivSelect = (ImageView) holder.findView(R.id.iv_select);
-            TextView tvName = (TextView) holder.findView(R.id.tv_name);
-            TextView content = (TextView) holder.findView(R.id.tv_group_content);
+            ImageView ivSelect = holder.findView(R.id.iv_select);
+            TextView tvName = holder.findView(R.id.tv_name);
+            TextView content = holder.findView(R.id.tv_group_content);
             tvName.setText(data.getRoleName());
             // A null or empty remark hides the remark line, so a recycled row never shows an old
             // remark.

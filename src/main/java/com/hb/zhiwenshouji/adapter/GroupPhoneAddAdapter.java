@@ -29,11 +29,11 @@ public class GroupPhoneAddAdapter
     public void convert(@NonNull BaseViewHolder holder, ContainerBean data) {
         Context context = holder.itemView.getContext();
 
-        TextView tvName = (TextView) holder.findView(R.id.tv_name);
-        TextView tvID = (TextView) holder.findView(R.id.tv_id);
-        TextView tvValidTime = (TextView) holder.findView(R.id.tv_time);
-        ImageView ivSelect = (ImageView) holder.findView(R.id.iv_select);
-        VipLevelView vipLevelView = (VipLevelView) holder.findView(R.id.vipView);
+        TextView tvName = holder.findView(R.id.tv_name);
+        TextView tvID = holder.findView(R.id.tv_id);
+        TextView tvValidTime = holder.findView(R.id.tv_time);
+        ImageView ivSelect = holder.findView(R.id.iv_select);
+        VipLevelView vipLevelView = holder.findView(R.id.vipView);
 
         vipLevelView.updateLevel(data.getLevel(), data.getAliasCode());
         tvName.setText(data.getCtrName());

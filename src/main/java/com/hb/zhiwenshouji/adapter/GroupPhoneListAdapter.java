@@ -34,7 +34,7 @@ public class GroupPhoneListAdapter
     public void convert(@NonNull BaseViewHolder holder, ContainerBean data) {
         Context context = holder.itemView.getContext();
 
-        VipLevelView vipLevelView = (VipLevelView) holder.findView(R.id.vipView);
+        VipLevelView vipLevelView = holder.findView(R.id.vipView);
         vipLevelView.updateLevel(data.getLevel(), data.getAliasCode());
         TextView tvName = holder.getView(R.id.tv_name);
         TextView tvID = holder.getView(R.id.tv_id);

@@ -36,11 +36,11 @@ public class HelpCenterGroupAdapter
     public void convert(@NonNull BaseViewHolder holder, HelpCenterBean data) {
 
 
-        ImageView iv = (ImageView) holder.findView(R.id.iv);
+        ImageView iv = holder.findView(R.id.iv);
         Glide.with(getContext()).load(data.getIcon()).into(iv);
         holder.setText(R.id.tv, data.getName());
 
-        RecyclerView recyclerView = (RecyclerView) holder.findView(R.id.recyclerView);
+        RecyclerView recyclerView = holder.findView(R.id.recyclerView);
         // A new child adapter and layout manager are created on every bind, so a recycled row
         // never keeps the previous group's entries.
         HelpCenterChildAdapter adapter = new HelpCenterChildAdapter();
@@ -58,7 +58,7 @@ public class HelpCenterGroupAdapter
             }
         });
 
-        ImageView iv_point = (ImageView) holder.findView(R.id.ivPoint);
+        ImageView iv_point = holder.findView(R.id.ivPoint);
         // The expand flag drives both the arrow and the visibility of the nested list, so the two
         // always agree.
         if (data.isExpandable()) {

@@ -35,7 +35,7 @@ public class ImgVideoAdapter extends BaseMultiItemQuickAdapter<AddFileBean, Base
     @Override
     public void convert(@NonNull BaseViewHolder holder, AddFileBean data) {
 
-        ImageView iv = (ImageView) holder.findView(R.id.iv);
+        ImageView iv = holder.findView(R.id.iv);
         // Only type 1 rows load the icon and set a name. Every other type loads the file path
         // straight into the image.
         if (data.getItemType() == 1) {
@@ -45,7 +45,7 @@ public class ImgVideoAdapter extends BaseMultiItemQuickAdapter<AddFileBean, Base
             Glide.with(getContext()).load(data.getPath()).into(iv);
         }
 
-        ImageView ivSelect = (ImageView) holder.findView(R.id.ivSelect);
+        ImageView ivSelect = holder.findView(R.id.ivSelect);
         // The selection mark is set on every bind, so recycled rows never keep a stale state.
         ivSelect.setImageResource(data.isSelected() ? R.drawable.ic_common_file_selected : R.drawable.ic_mine_file_unselected);
 

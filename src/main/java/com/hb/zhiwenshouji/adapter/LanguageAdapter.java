@@ -22,8 +22,8 @@ public class LanguageAdapter
     @Override
     public void convert(@NonNull BaseViewHolder holder, LanguageBean data) {
 
-        ImageView ivSelect = (ImageView) holder.getView(R.id.iv_select);
-        TextView tvName = (TextView) holder.getView(R.id.tv_name);
+        ImageView ivSelect = holder.getView(R.id.iv_select);
+        TextView tvName = holder.getView(R.id.tv_name);
         tvName.setText(data.languageName);
 
         if (data.isSelect) {

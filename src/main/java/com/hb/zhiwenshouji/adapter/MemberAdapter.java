@@ -44,12 +44,12 @@ public class MemberAdapter
     public void convert(@NonNull BaseViewHolder holder, AccountBean data) {
         Context context = holder.itemView.getContext();
 
-        TextView tv_surname = (TextView) holder.findView(R.id.tv_surname);
-        TextView tvName = (TextView) holder.findView(R.id.tv_name);
-        TextView tvID = (TextView) holder.findView(R.id.tv_id);
-        TextView tvGroupLocation = (TextView) holder.findView(R.id.tv_group);
-        TextView tvEnterTime = (TextView) holder.findView(R.id.tv_time);
-        ImageView delete = (ImageView) holder.getView(R.id.iv_delete);
+        TextView tv_surname = holder.findView(R.id.tv_surname);
+        TextView tvName = holder.findView(R.id.tv_name);
+        TextView tvID = holder.findView(R.id.tv_id);
+        TextView tvGroupLocation = holder.findView(R.id.tv_group);
+        TextView tvEnterTime = holder.findView(R.id.tv_time);
+        ImageView delete = holder.getView(R.id.iv_delete);
 
         // The listener is wired on each bind, so the click passes the item bound last to this row.
         delete.setOnClickListener(new SafeClickListener(new View.OnClickListener() {

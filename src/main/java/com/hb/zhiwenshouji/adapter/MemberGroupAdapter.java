@@ -37,10 +37,10 @@ public class MemberGroupAdapter
     @Override
     public void convert(@NonNull BaseViewHolder holder, UserGroupAccreditBean data) {
         Context context = holder.itemView.getContext();
-        TextView tvName = (TextView) holder.getView(R.id.tv_name);
-        TextView tvMemberNum = (TextView) holder.getView(R.id.tv_member_num);
-        TextView tvContent = (TextView) holder.getView(R.id.tv_content);
-        ImageView ivSetting = (ImageView) holder.getView(R.id.iv_setting);
+        TextView tvName = holder.getView(R.id.tv_name);
+        TextView tvMemberNum = holder.getView(R.id.tv_member_num);
+        TextView tvContent = holder.getView(R.id.tv_content);
+        ImageView ivSetting = holder.getView(R.id.iv_setting);
 
         tvName.setText(data.getRoleName());
         if (canManageRoles) {

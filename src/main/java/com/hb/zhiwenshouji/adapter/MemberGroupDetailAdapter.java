@@ -36,11 +36,11 @@ public class MemberGroupDetailAdapter
     @Override
     public void convert(@NonNull BaseViewHolder holder, AccountBean data) {
         Context context = holder.itemView.getContext();
-        TextView tv_surname = (TextView) holder.findView(R.id.tv_surname);
-        TextView tvName = (TextView) holder.findView(R.id.tv_name);
-        TextView tvID = (TextView) holder.findView(R.id.tv_id);
-        TextView tvEnterTime = (TextView) holder.findView(R.id.tv_time);
-        ImageView delete = (ImageView) holder.getView(R.id.iv_delete);
+        TextView tv_surname = holder.findView(R.id.tv_surname);
+        TextView tvName = holder.findView(R.id.tv_name);
+        TextView tvID = holder.findView(R.id.tv_id);
+        TextView tvEnterTime = holder.findView(R.id.tv_time);
+        ImageView delete = holder.getView(R.id.iv_delete);
 
         // The click passes the item bound to this row at its last bind.
         delete.setOnClickListener(new SafeClickListener(new View.OnClickListener() {

@@ -33,12 +33,12 @@ public class PhoneListSelectAdapter extends BaseQuickAdapter<ContainerBean, Base
     @Override
     public void convert(@NonNull BaseViewHolder helper, ContainerBean item) {
         Context context = helper.itemView.getContext();
-        TextView tvName = (TextView) helper.findView(R.id.tv_name);
-        TextView tvTime = (TextView) helper.findView(R.id.tv_time);
-        TextView tvId = (TextView) helper.findView(R.id.tv_id);
-        ImageView iv_select = (ImageView) helper.findView(R.id.iv_select);
+        TextView tvName = helper.findView(R.id.tv_name);
+        TextView tvTime = helper.findView(R.id.tv_time);
+        TextView tvId = helper.findView(R.id.tv_id);
+        ImageView iv_select = helper.findView(R.id.iv_select);
 
-        VipLevelView vipLayout = (VipLevelView) helper.findView(R.id.vipView);
+        VipLevelView vipLayout = helper.findView(R.id.vipView);
         vipLayout.updateLevel(item.getLevel(), item.getAliasCode());
 
         // The text is read from the view at click time and trimmed, so the copied value is

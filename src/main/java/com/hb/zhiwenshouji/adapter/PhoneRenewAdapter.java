@@ -47,7 +47,7 @@ public class PhoneRenewAdapter extends BaseQuickAdapter<SkuGroupResultsBean, Bas
         TextView tvName = holder.getView(R.id.tv_name);
         TextView tvNum = holder.getView(R.id.tv_num);
         TextView tvPrice = holder.getView(R.id.tv_price);
-        VipLevelView vipLayout = (VipLevelView) holder.findView(R.id.vipView);
+        VipLevelView vipLayout = holder.findView(R.id.vipView);
         TextView tv_day = holder.getView(R.id.tv_day);
         TextView tvUnit = holder.getView(R.id.tvUnit);
 

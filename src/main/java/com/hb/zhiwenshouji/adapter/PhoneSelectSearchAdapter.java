@@ -28,12 +28,12 @@ public class PhoneSelectSearchAdapter extends BaseQuickAdapter<ContainerBean, Ba
     @Override
     public void convert(@NonNull BaseViewHolder helper, ContainerBean item) {
         Context context = helper.itemView.getContext();
-        TextView tvName = (TextView) helper.findView(R.id.tv_name);
-        TextView tvid = (TextView) helper.findView(R.id.tv_id);
-        TextView tvTime = (TextView) helper.findView(R.id.tv_time);
-        ImageView iv_select = (ImageView) helper.findView(R.id.iv_select);
+        TextView tvName = helper.findView(R.id.tv_name);
+        TextView tvid = helper.findView(R.id.tv_id);
+        TextView tvTime = helper.findView(R.id.tv_time);
+        ImageView iv_select = helper.findView(R.id.iv_select);
 
-        VipLevelView vipLayout = (VipLevelView) helper.findView(R.id.vipView);
+        VipLevelView vipLayout = helper.findView(R.id.vipView);
         vipLayout.updateLevel(item.getLevel(), item.getAliasCode());
 
         tvName.setText(item.getCtrRemark());

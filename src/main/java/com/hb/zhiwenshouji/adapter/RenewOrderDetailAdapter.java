@@ -35,7 +35,7 @@ public class RenewOrderDetailAdapter extends BaseQuickAdapter<GetOrderDetailItem
     public void convert(@NonNull BaseViewHolder helper, GetOrderDetailItem currentItem) {
         Context context = helper.itemView.getContext();
 
-        VipLevelView vipLayout = (VipLevelView) helper.findView(R.id.vipView);
+        VipLevelView vipLayout = helper.findView(R.id.vipView);
         TextView tvOldName = helper.findView(R.id.tvOldName);
         TextView tvOldId = helper.findView(R.id.tvOldId);
         TextView tvAmount = helper.findView(R.id.tvAmount);

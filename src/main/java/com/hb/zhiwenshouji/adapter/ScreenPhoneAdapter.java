@@ -39,7 +39,7 @@ public class ScreenPhoneAdapter extends BaseQuickAdapter<ContainerBean, BaseView
     @Override
     public void convert(@NonNull BaseViewHolder helper, ContainerBean item) {
         Context context = helper.itemView.getContext();
-        VipLevelView vipLayout = (VipLevelView) helper.findView(R.id.vipView);
+        VipLevelView vipLayout = helper.findView(R.id.vipView);
         vipLayout.updateLevel(item.getLevel(), item.getAliasCode());
         TextView tvName = helper.getView(R.id.tv_name);
         TextView tvId = helper.getView(R.id.tv_id);

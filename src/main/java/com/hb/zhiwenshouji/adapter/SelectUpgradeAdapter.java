@@ -32,7 +32,7 @@ public class SelectUpgradeAdapter extends BaseQuickAdapter<SkuResourceListBean, 
         Context context = holder.itemView.getContext();
         FrameLayout flItemBg = holder.getView(R.id.fl_item);
         TextView tvYes = holder.getView(R.id.tv_yes);
-        VipLevelView vipLayout = (VipLevelView) holder.findView(R.id.vipView);
+        VipLevelView vipLayout = holder.findView(R.id.vipView);
         vipLayout.updateLevel(item.getLevel(), item.getAliasCode());
 
         TextView tvSkuName = holder.getView(R.id.tv_sku_name);
