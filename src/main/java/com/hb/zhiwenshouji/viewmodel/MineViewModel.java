@@ -33,7 +33,7 @@ public class MineViewModel extends BaseViewModel<CloudInfoApi> {
 
     public void loadUserInfo() {
         String token = PermissionChecker.getInstance().getToken();
-        ((CloudInfoApi) this.model).getUserInfo(token).subscribe(new ResultCallback<UserInfoBean>() {
+        model.getUserInfo(token).subscribe(new ResultCallback<UserInfoBean>() {
             @Override
             public void onFailError(int code, String msg) {
                 Logger.debug("cccccc", "getUserInfo-onFailError-------------->" + msg);
@@ -56,7 +56,7 @@ public class MineViewModel extends BaseViewModel<CloudInfoApi> {
 
     public void loadUnreadCount() {
         String token = PermissionChecker.getInstance().getToken();
-        ((CloudInfoApi) this.model).getUnreadCount(token).subscribe(new ResultCallback<Integer>() {
+        model.getUnreadCount(token).subscribe(new ResultCallback<Integer>() {
             @Override
             public void onFailError(int code, String msg) {
                 Logger.debug("cccccc", "unreadCount-onFailError-------------->" + msg);
@@ -74,7 +74,7 @@ public class MineViewModel extends BaseViewModel<CloudInfoApi> {
 
     public void loadCloudInfo() {
         String token = PermissionChecker.getInstance().getToken();
-        ((CloudInfoApi) this.model).getCloudInfo(token).subscribe(new ResultCallback<CloudInfoBean>() {
+        model.getCloudInfo(token).subscribe(new ResultCallback<CloudInfoBean>() {
             @Override
             public void onFailError(int code, String msg) {
                 Logger.debug("cccccc", "getCloudInfo-onFailError-------------->" + msg);

@@ -67,7 +67,7 @@ public class PayOrderViewModel extends BaseViewModel<CloudPhoneOrderApi> {
 
     public void loadAreas() {
         String token = PermissionChecker.getInstance().getToken();
-        ((CloudPhoneOrderApi) this.model).getAreaList(token).subscribe(new ResultCallback<List<AreaBean>>() {
+        model.getAreaList(token).subscribe(new ResultCallback<List<AreaBean>>() {
             @Override
             public void onFailError(int code, String msg) {
                 Toaster.show(msg);
@@ -95,7 +95,7 @@ public class PayOrderViewModel extends BaseViewModel<CloudPhoneOrderApi> {
         map.put("cloudDiskHistorySid", cloudDiskHistorySid);
         map.put("skuCode", skuCode);
         map.put("packageCode", packageCode);
-        ((CloudPhoneOrderApi) this.model).createOrder(token, RequestBodyUtils.toRequestBody(map)).subscribe(new ResultCallback<OrderCreateBean>() {
+        model.createOrder(token, RequestBodyUtils.toRequestBody(map)).subscribe(new ResultCallback<OrderCreateBean>() {
             @Override
             public void onFailError(int code, String msg) {
                 WaitDialog.dismiss();
@@ -112,7 +112,7 @@ public class PayOrderViewModel extends BaseViewModel<CloudPhoneOrderApi> {
 
     public void loadContainerSkus() {
         String token = PermissionChecker.getInstance().getToken();
-        ((CloudPhoneOrderApi) this.model).getContainerSkuList(token).subscribe(new ResultCallback<ContainerSkuListResult>() {
+        model.getContainerSkuList(token).subscribe(new ResultCallback<ContainerSkuListResult>() {
             @Override
             public void onFailError(int code, String msg) {
                 Toaster.show(msg);
@@ -135,7 +135,7 @@ public class PayOrderViewModel extends BaseViewModel<CloudPhoneOrderApi> {
         String token = PermissionChecker.getInstance().getToken();
         Map<String, Object> map = new HashMap<>();
         map.put("orderNo", orderNo);
-        ((CloudPhoneOrderApi) this.model).getOrderDetail(token, RequestBodyUtils.toRequestBody(map)).subscribe(new ResultCallback<GetOrderDetailBean>() {
+        model.getOrderDetail(token, RequestBodyUtils.toRequestBody(map)).subscribe(new ResultCallback<GetOrderDetailBean>() {
             @Override
             public void onFailError(int code, String msg) {
                 WaitDialog.dismiss();
@@ -159,7 +159,7 @@ public class PayOrderViewModel extends BaseViewModel<CloudPhoneOrderApi> {
         String token = PermissionChecker.getInstance().getToken();
         Map<String, Object> map = new HashMap<>();
         map.put("orderNo", orderNo);
-        ((CloudPhoneOrderApi) this.model).getOrderDetail(token, RequestBodyUtils.toRequestBody(map)).subscribe(new ResultCallback<GetOrderDetailBean>() {
+        model.getOrderDetail(token, RequestBodyUtils.toRequestBody(map)).subscribe(new ResultCallback<GetOrderDetailBean>() {
             @Override
             public void onFailError(int code, String msg) {
                 Toaster.show(msg);
@@ -179,7 +179,7 @@ public class PayOrderViewModel extends BaseViewModel<CloudPhoneOrderApi> {
      */
     public void loadPayUserInfo() {
         String token = PermissionChecker.getInstance().getToken();
-        ((CloudPhoneOrderApi) this.model).getUserInfo(token).subscribe(new ResultCallback<UserInfoBean>() {
+        model.getUserInfo(token).subscribe(new ResultCallback<UserInfoBean>() {
             @Override
             public void onFailError(int code, String msg) {
                 Logger.debug("cccccc", "getUserInfo-onFailError-------------->" + msg);
@@ -208,7 +208,7 @@ public class PayOrderViewModel extends BaseViewModel<CloudPhoneOrderApi> {
         String token = PermissionChecker.getInstance().getToken();
         Map<String, Object> map = new HashMap<>();
         map.put("orderNo", orderNo);
-        ((CloudPhoneOrderApi) this.model).submitPayment(token, RequestBodyUtils.toRequestBody(map)).subscribe(new ResultCallback<String>() {
+        model.submitPayment(token, RequestBodyUtils.toRequestBody(map)).subscribe(new ResultCallback<String>() {
             @Override
             public void onFailError(int code, String msg) {
                 Toaster.show(msg);
@@ -237,7 +237,7 @@ public class PayOrderViewModel extends BaseViewModel<CloudPhoneOrderApi> {
         map.put("skuCode", skuCode);
         // quantity is not range-checked here, so zero or a negative value is sent as is.
         map.put("quantity", quantity);
-        ((CloudPhoneOrderApi) this.model).createRenewOrder(token, RequestBodyUtils.toRequestBody(map)).subscribe(new ResultCallback<OrderCreateBean>() {
+        model.createRenewOrder(token, RequestBodyUtils.toRequestBody(map)).subscribe(new ResultCallback<OrderCreateBean>() {
             @Override
             public void onFailError(int code, String msg) {
                 WaitDialog.dismiss();
@@ -258,7 +258,7 @@ public class PayOrderViewModel extends BaseViewModel<CloudPhoneOrderApi> {
         String token = PermissionChecker.getInstance().getToken();
         Map<String, Object> map = new HashMap<>();
         map.put("orderNo", orderNo);
-        ((CloudPhoneOrderApi) this.model).getOrderInfo(token, RequestBodyUtils.toRequestBody(map)).subscribe(new ResultCallback<OrderDetailBean>() {
+        model.getOrderInfo(token, RequestBodyUtils.toRequestBody(map)).subscribe(new ResultCallback<OrderDetailBean>() {
             @Override
             public void onFailError(int code, String msg) {
                 WaitDialog.dismiss();
@@ -290,7 +290,7 @@ public class PayOrderViewModel extends BaseViewModel<CloudPhoneOrderApi> {
         map.put("orderStatus", orderStatus);
         map.put("pageNo", pageNo);
         map.put("pageSize", pageSize);
-        ((CloudPhoneOrderApi) this.model).getOrderPage(token, RequestBodyUtils.toRequestBody(map)).subscribe(new ResultCallback<OrderPageResult>() {
+        model.getOrderPage(token, RequestBodyUtils.toRequestBody(map)).subscribe(new ResultCallback<OrderPageResult>() {
             @Override
             public void onFailError(int code, String msg) {
                 Toaster.show(msg);
@@ -321,7 +321,7 @@ public class PayOrderViewModel extends BaseViewModel<CloudPhoneOrderApi> {
         // loadPageOrders(2, 1, 20) also sends orderStatus 2.
         map.put("pageNo", pageNo);
         map.put("pageSize", pageSize);
-        ((CloudPhoneOrderApi) this.model).getPageOrders(token, RequestBodyUtils.toRequestBody(map)).subscribe(new ResultCallback<PageOrderResult>() {
+        model.getPageOrders(token, RequestBodyUtils.toRequestBody(map)).subscribe(new ResultCallback<PageOrderResult>() {
             @Override
             public void onFailError(int code, String msg) {
                 Toaster.show(msg);
@@ -342,7 +342,7 @@ public class PayOrderViewModel extends BaseViewModel<CloudPhoneOrderApi> {
         String token = PermissionChecker.getInstance().getToken();
         Map<String, Object> map = new HashMap<>();
         map.put("areaCode", areaCode);
-        ((CloudPhoneOrderApi) this.model).getPayWays(token, RequestBodyUtils.toRequestBody(map)).subscribe(new ResultCallback<List<PayWayBean>>() {
+        model.getPayWays(token, RequestBodyUtils.toRequestBody(map)).subscribe(new ResultCallback<List<PayWayBean>>() {
             @Override
             public void onFailError(int code, String msg) {
                 Toaster.show(msg);
@@ -364,7 +364,7 @@ public class PayOrderViewModel extends BaseViewModel<CloudPhoneOrderApi> {
         String token = PermissionChecker.getInstance().getToken();
         Map<String, Object> map = new HashMap<>();
         map.put("orderNo", orderNo);
-        ((CloudPhoneOrderApi) this.model).reorder(token, RequestBodyUtils.toRequestBody(map)).subscribe(new ResultCallback<ReOrderBean>() {
+        model.reorder(token, RequestBodyUtils.toRequestBody(map)).subscribe(new ResultCallback<ReOrderBean>() {
             @Override
             public void onFailError(int code, String msg) {
                 WaitDialog.dismiss();
@@ -391,7 +391,7 @@ public class PayOrderViewModel extends BaseViewModel<CloudPhoneOrderApi> {
         map.put("payCode", payCode);
         map.put("providerCode", providerCode);
         map.put("skuGroups", skuGroupList);
-        ((CloudPhoneOrderApi) this.model).createUpgradeOrder(token, RequestBodyUtils.toRequestBody(map)).subscribe(new ResultCallback<OrderCreateBean>() {
+        model.createUpgradeOrder(token, RequestBodyUtils.toRequestBody(map)).subscribe(new ResultCallback<OrderCreateBean>() {
             @Override
             public void onFailError(int code, String msg) {
                 WaitDialog.dismiss();
@@ -413,7 +413,7 @@ public class PayOrderViewModel extends BaseViewModel<CloudPhoneOrderApi> {
         String token = PermissionChecker.getInstance().getToken();
         Map<String, Object> map = new HashMap<>();
         map.put("orderNo", orderNo);
-        ((CloudPhoneOrderApi) this.model).getSkuGroups(token, RequestBodyUtils.toRequestBody(map)).subscribe(new ResultCallback<ArrayList<SkuGroupsBean>>() {
+        model.getSkuGroups(token, RequestBodyUtils.toRequestBody(map)).subscribe(new ResultCallback<ArrayList<SkuGroupsBean>>() {
             @Override
             public void onFailError(int code, String msg) {
                 Toaster.show(msg);
@@ -439,7 +439,7 @@ public class PayOrderViewModel extends BaseViewModel<CloudPhoneOrderApi> {
         map.put("payCode", payCode);
         map.put("providerCode", providerCode);
         map.put("upgradeSkuGroups", upgradeSkuGroups);
-        ((CloudPhoneOrderApi) this.model).createBatchOrder(token, RequestBodyUtils.toRequestBody(map)).subscribe(new ResultCallback<OrderCreateBean>() {
+        model.createBatchOrder(token, RequestBodyUtils.toRequestBody(map)).subscribe(new ResultCallback<OrderCreateBean>() {
             @Override
             public void onFailError(int code, String msg) {
                 WaitDialog.dismiss();
@@ -461,6 +461,6 @@ public class PayOrderViewModel extends BaseViewModel<CloudPhoneOrderApi> {
         String token = PermissionChecker.getInstance().getToken();
         Map<String, Object> map = new HashMap<>();
         map.put("orderNo", orderNo);
-        request(((CloudPhoneOrderApi) this.model).cancelOrder(token, RequestBodyUtils.toRequestBody(map)), cancelResult, true);
+        request(model.cancelOrder(token, RequestBodyUtils.toRequestBody(map)), cancelResult, true);
     }
 }

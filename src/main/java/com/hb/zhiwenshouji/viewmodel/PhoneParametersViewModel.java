@@ -39,7 +39,7 @@ public class PhoneParametersViewModel extends BaseViewModel<ContainerInfoApi> {
         Map<String, Object> map = new HashMap<>();
         map.put("ctrId", container.getCtrId());
         String token = PermissionChecker.getInstance().getToken();
-        ((ContainerInfoApi) this.model).getContainerInfo(token, RequestBodyUtils.toRequestBody(map)).subscribe(new ResultCallback<ContainerInfoBean>() {
+        model.getContainerInfo(token, RequestBodyUtils.toRequestBody(map)).subscribe(new ResultCallback<ContainerInfoBean>() {
             @Override
             public void onFailError(int code, String msg) {
                 // On failure, containerInfo is not updated, so observers keep any earlier value.

@@ -35,7 +35,7 @@ public class PhoneSearchViewModel extends BaseViewModel<ContainerListApi> {
     public void loadContainers() {
         HashMap<String, Object> map = new HashMap<>();
         String token = PermissionChecker.getInstance().getToken();
-        ((ContainerListApi) this.model).getContainers(token, RequestBodyUtils.toRequestBody(map)).subscribe(new ResultCallback<List<ContainerBean>>() {
+        model.getContainers(token, RequestBodyUtils.toRequestBody(map)).subscribe(new ResultCallback<List<ContainerBean>>() {
             @Override
             public void onFailError(int code, String msg) {
                 // WaitDialog is dismissed in both callbacks even though this method never shows

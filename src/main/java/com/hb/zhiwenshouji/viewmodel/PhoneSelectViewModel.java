@@ -31,7 +31,7 @@ public class PhoneSelectViewModel extends BaseViewModel<GroupTreeApi> {
      */
     public void loadGroupTree() {
         String token = PermissionChecker.getInstance().getToken();
-        ((GroupTreeApi) this.model).getGroupTree(token).subscribe(new ResultCallback<List<GroupTreeBean>>() {
+        model.getGroupTree(token).subscribe(new ResultCallback<List<GroupTreeBean>>() {
             @Override
             public void onFailError(int code, String msg) {
                 Logger.debug("cccccc", "getGroupTree-onFailError-------------->" + msg);
