@@ -52,7 +52,7 @@ public class ExchangeRenewSelectActivity extends BaseMVVMActivity<ActivityExchan
         binding.tvTitle.setText(codes.isEmpty() ? R.string.cdkey_make_select : R.string.cdkey_renew_select);
         picker = new PhonePicker(this, binding.rvPhone, null);
         binding.tvConfirm.setOnClickListener(new SafeClickListener(v ->
-                viewModel.createCdKey(codes, picker.selected(ContainerBean::getSid), null, 0)));
+                viewModel.checkCreateCdKey(codes, picker.selected(ContainerBean::getSid), null, 0)));
     }
 
     @Override

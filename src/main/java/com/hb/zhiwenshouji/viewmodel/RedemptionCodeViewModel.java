@@ -32,7 +32,7 @@ import log.Logger;
  */
 public class RedemptionCodeViewModel extends BaseViewModel<CdKeyApi> {
     /**
-     * errorMessage is shared by checkCdKeys and createCdKey, so a posted message does not say
+     * errorMessage is shared by checkCdKeys and checkCreateCdKey, so a posted message does not say
      * which request failed.
      */
     public SingleLiveData<List<SkuResourceListBean>> skuResourceList = new SingleLiveData<>();
@@ -121,7 +121,7 @@ public class RedemptionCodeViewModel extends BaseViewModel<CdKeyApi> {
     }
 
     /**
-     * This takes the same four fields as createCdKey, but sends them through
+     * This takes the same four fields as checkCreateCdKey, but sends them through
      * model.createCdKey, shows no dialog, and posts a String to createCdkeyResult.
      */
     public void generateCdKeys(List<String> cdkList, List<String> containerSids, String skuCode, int period) {
@@ -176,7 +176,7 @@ public class RedemptionCodeViewModel extends BaseViewModel<CdKeyApi> {
      * This shows a dialog, sends through model.checkCreateCdkey and posts a single
      * CheckCreateCdkeyBean. A failure goes to the shared errorMessage.
      */
-    public void createCdKey(List<String> cdkList, List<String> containerSids, String skuCode, int period) {
+    public void checkCreateCdKey(List<String> cdkList, List<String> containerSids, String skuCode, int period) {
         WaitDialog.show("");
         Map<String, Object> map = new HashMap<>();
         map.put("cdkList", cdkList);
