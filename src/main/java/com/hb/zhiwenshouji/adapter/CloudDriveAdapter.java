@@ -39,7 +39,7 @@ public class CloudDriveAdapter extends BaseMultiItemQuickAdapter<FilePageItem, B
     @Override
     public void convert(@NonNull BaseViewHolder holder, FilePageItem filePageItem) {
         // Computed once per bind. Either file permission is enough to show the select mark.
-        boolean b = PermissionChecker.getInstance().hasPermission(PermissionType.file_uploadContainerFile.getPermission()) || PermissionChecker.getInstance().hasPermission(PermissionType.file_delete.getPermission());
+        boolean canSelect = PermissionChecker.getInstance().hasPermission(PermissionType.file_uploadContainerFile.getPermission()) || PermissionChecker.getInstance().hasPermission(PermissionType.file_delete.getPermission());
         int type = filePageItem.getItemType();
         // Case numbers are raw literals that must equal the FileType values registered in the
         // constructor. A registered type with no case gets its layout inflated but no data bound.
@@ -56,7 +56,7 @@ public class CloudDriveAdapter extends BaseMultiItemQuickAdapter<FilePageItem, B
                 // The select image is set on every bind, so a reused row never shows the previous
                 // item's mark. Its visibility follows permission, not selection.
                 ivSelect.setImageDrawable(filePageItem.isSelected() ? getContext().getDrawable(R.drawable.ic_common_file_selected) : getContext().getDrawable(R.drawable.ic_mine_file_unselected));
-                ivSelect.setVisibility(b ? View.VISIBLE : View.GONE);
+                ivSelect.setVisibility(canSelect ? View.VISIBLE : View.GONE);
                 break;
             }
             // Shows logo and name but no size, with the APK icon as its drawable.
@@ -67,7 +67,7 @@ public class CloudDriveAdapter extends BaseMultiItemQuickAdapter<FilePageItem, B
 
                 ImageView ivSelect = holder.findView(R.id.ivSelect);
                 ivSelect.setImageDrawable(filePageItem.isSelected() ? getContext().getDrawable(R.drawable.ic_common_file_selected) : getContext().getDrawable(R.drawable.ic_mine_file_unselected));
-                ivSelect.setVisibility(b ? View.VISIBLE : View.GONE);
+                ivSelect.setVisibility(canSelect ? View.VISIBLE : View.GONE);
                 break;
             }
             // Loads the file's own url rather than a logo as the thumbnail, and shows no name.
@@ -77,7 +77,7 @@ public class CloudDriveAdapter extends BaseMultiItemQuickAdapter<FilePageItem, B
 
                 ImageView ivSelect = holder.findView(R.id.ivSelect);
                 ivSelect.setImageDrawable(filePageItem.isSelected() ? getContext().getDrawable(R.drawable.ic_common_file_selected) : getContext().getDrawable(R.drawable.ic_mine_file_unselected));
-                ivSelect.setVisibility(b ? View.VISIBLE : View.GONE);
+                ivSelect.setVisibility(canSelect ? View.VISIBLE : View.GONE);
                 break;
             }
             case 3: {
@@ -87,7 +87,7 @@ public class CloudDriveAdapter extends BaseMultiItemQuickAdapter<FilePageItem, B
 
                 ImageView ivSelect = holder.findView(R.id.ivSelect);
                 ivSelect.setImageDrawable(filePageItem.isSelected() ? getContext().getDrawable(R.drawable.ic_common_file_selected) : getContext().getDrawable(R.drawable.ic_mine_file_unselected));
-                ivSelect.setVisibility(b ? View.VISIBLE : View.GONE);
+                ivSelect.setVisibility(canSelect ? View.VISIBLE : View.GONE);
                 break;
             }
         }
