@@ -25,11 +25,11 @@ public class GroupAccreditAdapter
     @Override
     public void convert(@NonNull BaseViewHolder holder, RoleDefineListBean data) {
 
-        int layoutResId = getItemViewType(getItemPosition(data));
+        int viewType = getItemViewType(getItemPosition(data));
 
         // Only rows whose view type is 0 are bound; a row of any other type keeps its layout as
         // inflated.
-        if (layoutResId == 0) {
+        if (viewType == 0) {
             ImageView ivSelect = holder.findView(R.id.iv_select);
             TextView tvName = holder.findView(R.id.tv_name);
             TextView content = holder.findView(R.id.tv_group_content);
