@@ -40,7 +40,6 @@ public class PhoneRenewAdapter extends BaseQuickAdapter<SkuGroupResultsBean, Bas
 
     @Override
     public void convert(@NonNull BaseViewHolder holder, SkuGroupResultsBean bean) {
-        holder.itemView.getContext();
         LinearLayout llOne = holder.getView(R.id.ll_phone);
         FrameLayout flTwo = holder.getView(R.id.fl_package);
         TextView tvVip = holder.getView(R.id.tv_vip);
