@@ -40,8 +40,8 @@ public class PhoneRenewAdapter extends BaseQuickAdapter<SkuGroupResultsBean, Bas
 
     @Override
     public void convert(@NonNull BaseViewHolder holder, SkuGroupResultsBean bean) {
-        LinearLayout llOne = holder.getView(R.id.ll_phone);
-        FrameLayout flTwo = holder.getView(R.id.fl_package);
+        LinearLayout llPhone = holder.getView(R.id.ll_phone);
+        FrameLayout flPackage = holder.getView(R.id.fl_package);
         TextView tvVip = holder.getView(R.id.tv_vip);
         TextView tvName = holder.getView(R.id.tv_name);
         TextView tvNum = holder.getView(R.id.tv_num);
@@ -54,7 +54,7 @@ public class PhoneRenewAdapter extends BaseQuickAdapter<SkuGroupResultsBean, Bas
         // The listener field is read when the click happens, so a listener set after binding still
         // applies. A null listener makes the click do nothing. The bean passed on is the one bound
         // to this row.
-        llOne.setOnClickListener(new SafeClickListener(new View.OnClickListener() {
+        llPhone.setOnClickListener(new SafeClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (phoneClickListener != null) {
@@ -63,7 +63,7 @@ public class PhoneRenewAdapter extends BaseQuickAdapter<SkuGroupResultsBean, Bas
             }
         }));
 
-        flTwo.setOnClickListener(new SafeClickListener(new View.OnClickListener() {
+        flPackage.setOnClickListener(new SafeClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (packageClickListener != null) {
