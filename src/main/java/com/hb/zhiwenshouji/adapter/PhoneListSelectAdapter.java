@@ -46,8 +46,8 @@ public class PhoneListSelectAdapter extends BaseQuickAdapter<ContainerBean, Base
         tvId.setOnClickListener(new SafeClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String phoneName = tvId.getText().toString().trim();
-                copyToClipboard(context, phoneName);
+                String id = tvId.getText().toString().trim();
+                copyToClipboard(context, id);
             }
         }));
 
