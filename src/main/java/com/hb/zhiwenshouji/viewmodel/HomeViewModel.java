@@ -725,12 +725,12 @@ public class HomeViewModel extends BaseViewModel<HomeRepository> {
                 });
     }
 
-    public void containerRolesAuth(String sid, String ctrId) {
+    public void containerRolesAuth(String roleSid, String ctrId) {
         WaitDialog.show("");
         Map<String, Object> requestMap = new HashMap<>();
         // The single role goes in as a one-element roleSidList, and ctrId fills the request's sid
-        // key. The parameter named sid is the role, not the container.
-        requestMap.put("roleSidList", new String[]{sid});
+        // key.
+        requestMap.put("roleSidList", new String[]{roleSid});
         requestMap.put("sid", ctrId);
         String token = PermissionChecker.getInstance().getToken();
         model.containerRolesAuth(token, RequestBodyUtils.toRequestBody(requestMap))
@@ -835,10 +835,10 @@ public class HomeViewModel extends BaseViewModel<HomeRepository> {
 
     }
 
-    public void getModel(String container) {
+    public void getModel(String ctrId) {
         Map<String, Object> requestMap = new HashMap<>();
         // Takes the ctrId string directly rather than a ContainerBean, and wraps it the same way.
-        requestMap.put("ctrIdList", new String[]{container});
+        requestMap.put("ctrIdList", new String[]{ctrId});
         String token = PermissionChecker.getInstance().getToken();
         model.getModel(token, RequestBodyUtils.toRequestBody(requestMap))
                 .subscribe(new ResultCallback<List<ModelBean>>() {
@@ -855,13 +855,12 @@ public class HomeViewModel extends BaseViewModel<HomeRepository> {
                 });
     }
 
-    public void quickNewContainer(ContainerBean container, String sku, boolean proxy) {
+    public void quickNewContainer(ContainerBean container, String modelId, boolean keepProxy) {
         WaitDialog.show("");
         Map<String, Object> requestMap = new HashMap<>();
-        requestMap.put("modelId", sku);
-        // proxy is sent as keepProxy and sku as modelId. Failure shows the server message as well
-        // as closing the dialog.
-        requestMap.put("keepProxy", proxy);
+        requestMap.put("modelId", modelId);
+        // Failure shows the server message as well as closing the dialog.
+        requestMap.put("keepProxy", keepProxy);
         requestMap.put("ctrIdList", new String[]{container.getCtrId()});
         String token = PermissionChecker.getInstance().getToken();
         model.quickNew(token, RequestBodyUtils.toRequestBody(requestMap))
@@ -904,11 +903,11 @@ public class HomeViewModel extends BaseViewModel<HomeRepository> {
 
     }
 
-    public void resetContainerModel(ContainerBean container, String sku) {
+    public void resetContainerModel(ContainerBean container, String modelId) {
         Map<String, Object> requestMap = new HashMap<>();
-        // sku is sent as modelId, as in quickNewContainer, but without keepProxy and without a
+        // modelId is sent as in quickNewContainer, but without keepProxy and without a
         // wait dialog.
-        requestMap.put("modelId", sku);
+        requestMap.put("modelId", modelId);
         requestMap.put("ctrIdList", new String[]{container.getCtrId()});
         String token = PermissionChecker.getInstance().getToken();
         model.resetModel(token, RequestBodyUtils.toRequestBody(requestMap))
