@@ -193,14 +193,14 @@ public class ConnectPhoneViewModel extends BaseViewModel<ConnectPhoneApi> {
      * The body matches quickNew without keepProxy, and the result is published on
      * resetModelResult.
      */
-    public void reSetModel(ContainerBean bean, String model) {
+    public void reSetModel(ContainerBean bean, String modelId) {
 
         Map<String, Object> params = new HashMap<>();
-        params.put("modelId", model);
+        params.put("modelId", modelId);
         params.put("ctrIdList", new String[]{bean.getCtrId()});
         String token = PermissionChecker.getInstance().getToken();
 
-        this.model.resetModel(token
+        model.resetModel(token
                 , RequestBodyUtils.toRequestBody(params)).subscribe(new ResultCallback<List<PhoneReStartBean>>() {
 
             // Unlike quickNew, this failure is only logged: there is no toast and resetModelResult
