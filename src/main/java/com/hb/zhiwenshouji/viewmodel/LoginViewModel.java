@@ -163,11 +163,11 @@ public class LoginViewModel extends BaseViewModel<LoginApi> {
         });
     }
     //修改/新增头像
-    public void updateAvatar(String Url) {
+    public void updateAvatar(String url) {
         WaitDialog.show("");
         String access_token = PermissionChecker.getInstance().getToken();
         // The URL is sent as a plain text body, not as a JSON map like the other calls.
-        model.updateAvatar(access_token,RequestBodyUtils.createTextBody(Url)).subscribe(new ResultCallback<String>() {
+        model.updateAvatar(access_token,RequestBodyUtils.createTextBody(url)).subscribe(new ResultCallback<String>() {
             @Override
             public void onFailError(int errorCode, String errorMsg) {
                 Logger.debug("cccccc","updateAvatar-onFailError-------------->"+errorMsg);
