@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import com.hb.common.livedata.SingleLiveData;
 import com.hb.common.viewmodel.BaseViewModel;
 import com.hb.zhiwenshouji.R;
+import com.hb.zhiwenshouji.activity.LoginActivity;
 import com.hb.zhiwenshouji.bean.login.LoginBean;
 import com.hb.zhiwenshouji.bean.login.RegisterBean;
 import com.hb.zhiwenshouji.bean.login.TeamListBean;
@@ -385,7 +386,7 @@ public class LoginViewModel extends BaseViewModel<LoginApi> {
                 // The dismiss comes before the branch, so the dialog closes on both paths.
                 WaitDialog.dismiss();
                 //该错误码交给界面处理
-                if (errorCode == 1004001014) {
+                if (errorCode == LoginActivity.CAPTCHA_REQUIRED) {
                     // The parameter errorCode shadows the field of the same name, so the field has
                     // to be reached through LoginViewModel.this. Only this one value is published.
                     // Every other code becomes a toast and leaves errorCode unchanged.
@@ -560,7 +561,7 @@ public class LoginViewModel extends BaseViewModel<LoginApi> {
                 Logger.debug("cccccc","passLogin-onFailError-------------->"+errorMsg);
                 WaitDialog.dismiss();
                 //该错误码交给界面处理
-                if (errorCode == 1004001014) {
+                if (errorCode == LoginActivity.CAPTCHA_REQUIRED) {
                     // Same routing as emailLogin. This value goes to errorCode for the screen to
                     // handle, and all other codes are only toasted.
                     LoginViewModel.this.errorCode.setValue(errorCode);
@@ -593,7 +594,7 @@ public class LoginViewModel extends BaseViewModel<LoginApi> {
                 Logger.debug("cccccc","phoneLogin-onFailError-------------->"+errorMsg);
                 WaitDialog.dismiss();
                 //该错误码交给界面处理
-                if (errorCode == 1004001014) {
+                if (errorCode == LoginActivity.CAPTCHA_REQUIRED) {
                     // Same routing as emailLogin and passLogin. Keep the three checks in step if
                     // the code changes.
                     LoginViewModel.this.errorCode.setValue(errorCode);

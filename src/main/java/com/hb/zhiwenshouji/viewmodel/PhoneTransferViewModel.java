@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import com.hb.common.livedata.SingleLiveData;
 import com.hb.common.viewmodel.BaseViewModel;
 import com.hb.zhiwenshouji.R;
+import com.hb.zhiwenshouji.activity.LoginActivity;
 import com.hjq.toast.Toaster;
 
 import app.api.ContainerStateApi;
@@ -108,7 +109,7 @@ public class PhoneTransferViewModel extends BaseViewModel<ContainerStateApi> {
                         Logger.debug("cccccc", "transferTeam-onFailError-------------->" + error);
                         // Only this one code is handed to errorCode for the screen to act on.
                         // Every other failure code ends in a plain toast, with no LiveData change.
-                        if (code == 1004001014) {
+                        if (code == LoginActivity.CAPTCHA_REQUIRED) {
                             errorCode.setValue(code);
                         } else {
                             Toaster.show(error);
