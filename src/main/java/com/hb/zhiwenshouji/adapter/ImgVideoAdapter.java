@@ -38,7 +38,7 @@ public class ImgVideoAdapter extends BaseMultiItemQuickAdapter<AddFileBean, Base
         ImageView iv = holder.findView(R.id.iv);
         // Only type 1 rows load the icon and set a name. Every other type loads the file path
         // straight into the image.
-        if (data.getItemType() == 1) {
+        if (data.getItemType() == FileType.PACKAGE.getValue()) {
             Glide.with(getContext()).load(data.getIcon()).into(iv);
             ((TextView) holder.findView(R.id.tvName)).setText(data.getName());
         } else {
