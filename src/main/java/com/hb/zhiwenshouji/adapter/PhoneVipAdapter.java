@@ -72,7 +72,7 @@ public class PhoneVipAdapter extends BaseQuickAdapter<PackageVOListBean, BaseVie
         // For example, currency unit "X" with periodUnit 3 gives "X/" followed by the day string.
         // An unknown unit leaves only "X/".
         String priceUnit = item.getCurrencyUnit() + "/" + getUnitName(item.getPeriodUnit());
-        helper.setText(R.id.tv_price_day_unit, priceUnit + "");
+        helper.setText(R.id.tv_price_day_unit, priceUnit);
         helper.setText(R.id.tvTag, item.getTag());
     }
 
