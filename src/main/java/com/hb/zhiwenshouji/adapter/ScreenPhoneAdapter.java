@@ -26,14 +26,13 @@ import util.SafeClickListener;
 public class ScreenPhoneAdapter extends BaseQuickAdapter<ContainerBean, BaseViewHolder> {
 
     /**
-     * The connected container passed to the constructor. In convert it is shadowed by the row
-     * parameter, so it must be reached as this.item.
+     * The connected container passed to the constructor.
      */
-    public ContainerBean item;
+    public ContainerBean connected;
 
-    public ScreenPhoneAdapter(ContainerBean item) {
+    public ScreenPhoneAdapter(ContainerBean connected) {
         super(R.layout.item_screen_phone);
-        this.item = item;
+        this.connected = connected;
     }
 
     @Override
@@ -57,8 +56,8 @@ public class ScreenPhoneAdapter extends BaseQuickAdapter<ContainerBean, BaseView
 
         // The badge shows only when the connected container has a non-empty sid equal to this
         // row's sid. A null connected item or an empty sid hides it on every row.
-        if (this.item != null && !TextUtils.isEmpty(this.item.getSid())) {
-            if (this.item.getSid().equals(item.getSid())) {
+        if (connected != null && !TextUtils.isEmpty(connected.getSid())) {
+            if (connected.getSid().equals(item.getSid())) {
                 tvCurrentConnect.setVisibility(View.VISIBLE);
             } else {
                 tvCurrentConnect.setVisibility(View.GONE);
