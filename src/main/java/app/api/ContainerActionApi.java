@@ -15,11 +15,11 @@ import okhttp3.RequestBody;
  * result and pass the token and body through unchanged.
  */
 public class ContainerActionApi extends BaseApi {
-    public Observable<Results<String>> startContainer(String token, RequestBody body) {
+    public Observable<Results<String>> accountBatchAuth(String token, RequestBody body) {
         return ServiceFactory.create(ContainerService.class).accountBatchAuth(token, body).compose(SchedulerTransformer.create());
     }
 
-    public Observable<Results<String>> stopContainer(String token, RequestBody body) {
+    public Observable<Results<String>> roleBatchAuth(String token, RequestBody body) {
         return ServiceFactory.create(ContainerService.class).roleBatchAuth(token, body).compose(SchedulerTransformer.create());
     }
 }

@@ -11,11 +11,8 @@ import service.ContainerService;
 import okhttp3.RequestBody;
 
 public class ContainerCommandApi extends BaseApi {
-    /**
-     * Calls reportFault; ContainerStateApi.restartContainer is a separate service method, not
-     * an alias.
-     */
-    public Observable<Results<String>> rebootContainer(String token, RequestBody body) {
+    /** Sends a fault report on one or more phones. */
+    public Observable<Results<String>> reportFault(String token, RequestBody body) {
         return ServiceFactory.create(ContainerService.class).reportFault(token, body).compose(SchedulerTransformer.create());
     }
 }

@@ -16,15 +16,15 @@ import okhttp3.RequestBody;
  * with a String result. The fault report is in ContainerCommandApi.
  */
 public class ContainerStateApi extends BaseApi {
-    public Observable<Results<String>> restartContainer(String token, RequestBody body) {
+    public Observable<Results<String>> sendUserEmailCode(String token, RequestBody body) {
         return ServiceFactory.create(AccountService.class).sendUserEmailCode(token, body).compose(SchedulerTransformer.create());
     }
 
-    public Observable<Results<String>> resetContainer(String token, RequestBody body) {
+    public Observable<Results<String>> sendUserPhoneCode(String token, RequestBody body) {
         return ServiceFactory.create(AccountService.class).sendUserPhoneCode(token, body).compose(SchedulerTransformer.create());
     }
 
-    public Observable<Results<String>> suspendContainer(String token, RequestBody body) {
+    public Observable<Results<String>> transferContainer(String token, RequestBody body) {
         return ServiceFactory.create(ContainerService.class).transferContainer(token, body).compose(SchedulerTransformer.create());
     }
 }

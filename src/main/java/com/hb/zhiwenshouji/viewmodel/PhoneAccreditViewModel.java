@@ -41,7 +41,7 @@ public class PhoneAccreditViewModel extends BaseViewModel<ContainerActionApi> {
         // A single sid is wrapped in a one-element array, so the field is always array-shaped.
         map.put("sid", new String[]{sid});
         String token = PermissionChecker.getInstance().getToken();
-        model.startContainer(token, RequestBodyUtils.toRequestBody(map)).subscribe(new ResultCallback<String>() {
+        model.accountBatchAuth(token, RequestBodyUtils.toRequestBody(map)).subscribe(new ResultCallback<String>() {
             @Override
             public void onFailError(int code, String msg) {
                 Logger.debug("cccccc", "accountBatchAuth-onFailError-------------->" + msg);
@@ -62,7 +62,7 @@ public class PhoneAccreditViewModel extends BaseViewModel<ContainerActionApi> {
         map.put("roleSId", roleSId);
         map.put("sid", new String[]{sid});
         String token = PermissionChecker.getInstance().getToken();
-        model.stopContainer(token, RequestBodyUtils.toRequestBody(map)).subscribe(new ResultCallback<String>() {
+        model.roleBatchAuth(token, RequestBodyUtils.toRequestBody(map)).subscribe(new ResultCallback<String>() {
             @Override
             public void onFailError(int code, String msg) {
                 Logger.debug("cccccc", "containerRoleAuth-onFailError-------------->" + msg);

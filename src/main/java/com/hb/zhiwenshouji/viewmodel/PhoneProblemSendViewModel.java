@@ -54,7 +54,7 @@ public class PhoneProblemSendViewModel extends BaseViewModel<ContainerCommandApi
         map.put("step2", steps);
         map.put("step3", sceneSteps);
         String token = PermissionChecker.getInstance().getToken();
-        model.rebootContainer(token, RequestBodyUtils.toRequestBody(map)).subscribe(new ResultCallback<String>() {
+        model.reportFault(token, RequestBodyUtils.toRequestBody(map)).subscribe(new ResultCallback<String>() {
             @Override
             public void onFailError(int code, String msg) {
                 Logger.debug("cccccc", "create-onFailError-------------->" + msg);

@@ -49,7 +49,7 @@ public class PhoneTransferViewModel extends BaseViewModel<ContainerStateApi> {
         // The token is read on every call rather than kept in a field, so a token that changes
         // after the ViewModel is built is still the one sent.
         String token = PermissionChecker.getInstance().getToken();
-        model.restartContainer(token, RequestBodyUtils.toRequestBody(map))
+        model.sendUserEmailCode(token, RequestBodyUtils.toRequestBody(map))
                 .subscribe(new ResultCallback<String>() {
                     @Override
                     public void onFailError(int code, String error) {
@@ -76,7 +76,7 @@ public class PhoneTransferViewModel extends BaseViewModel<ContainerStateApi> {
         map.put("areaCode", areaCode.replace("+","") );
         map.put("mobile", mobile);
         String token = PermissionChecker.getInstance().getToken();
-        model.resetContainer(token, RequestBodyUtils.toRequestBody(map))
+        model.sendUserPhoneCode(token, RequestBodyUtils.toRequestBody(map))
                 .subscribe(new ResultCallback<String>() {
                     @Override
                     public void onFailError(int code, String error) {
@@ -102,7 +102,7 @@ public class PhoneTransferViewModel extends BaseViewModel<ContainerStateApi> {
         // throws before the request.
         map.put("sids", list.toArray(new String[0]));
         String token = PermissionChecker.getInstance().getToken();
-        model.suspendContainer(token, RequestBodyUtils.toRequestBody(map))
+        model.transferContainer(token, RequestBodyUtils.toRequestBody(map))
                 .subscribe(new ResultCallback<String>() {
                     @Override
                     public void onFailError(int code, String error) {
