@@ -217,10 +217,10 @@ public interface AccountService {
     Observable<Results<String>> feedback(@Header("Authorization") String token, @Body RequestBody body);
 
     @POST("app/message/detail")
-    Observable<Results<NoticePageItem>> getNoticePage(@Header("Authorization") String token, @Body RequestBody body);
+    Observable<Results<NoticePageItem>> getNoticeDetail(@Header("Authorization") String token, @Body RequestBody body);
 
     @POST("app/message/page")
-    Observable<Results<NoticePageResult>> getNoticePageResult(@Header("Authorization") String token, @Body RequestBody body);
+    Observable<Results<NoticePageResult>> getNoticePage(@Header("Authorization") String token, @Body RequestBody body);
 
     /** The code itself is the body (a JSON string). */
     @POST("app/cdkey/detail")

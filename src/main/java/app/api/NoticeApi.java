@@ -16,12 +16,12 @@ import okhttp3.RequestBody;
  * Notice calls, served by AccountService rather than by a service of their own.
  */
 public class NoticeApi extends BaseApi {
-    public Observable<Results<NoticePageItem>> getNoticePage(String token, RequestBody body) {
-        return ServiceFactory.create(AccountService.class).getNoticePage(token, body).compose(SchedulerTransformer.create());
+    public Observable<Results<NoticePageItem>> getNoticeDetail(String token, RequestBody body) {
+        return ServiceFactory.create(AccountService.class).getNoticeDetail(token, body).compose(SchedulerTransformer.create());
     }
 
-    public Observable<Results<NoticePageResult>> getNoticePageResult(String token, RequestBody body) {
-        return ServiceFactory.create(AccountService.class).getNoticePageResult(token, body).compose(SchedulerTransformer.create());
+    public Observable<Results<NoticePageResult>> getNoticePage(String token, RequestBody body) {
+        return ServiceFactory.create(AccountService.class).getNoticePage(token, body).compose(SchedulerTransformer.create());
     }
 
     /**

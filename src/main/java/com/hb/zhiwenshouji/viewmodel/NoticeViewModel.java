@@ -32,12 +32,12 @@ public class NoticeViewModel extends BaseViewModel<NoticeApi> {
         Map<String, Object> map = new HashMap<>();
         map.put("pageNo", pageNo);
         map.put("pageSize", pageSize);
-        request(model.getNoticePageResult(PermissionChecker.getInstance().getToken(), RequestBodyUtils.toRequestBody(map)), noticePage, false);
+        request(model.getNoticePage(PermissionChecker.getInstance().getToken(), RequestBodyUtils.toRequestBody(map)), noticePage, false);
     }
 
     public void loadNotice(String sid) {
         Map<String, Object> map = new HashMap<>();
         map.put("sid", sid);
-        request(model.getNoticePage(PermissionChecker.getInstance().getToken(), RequestBodyUtils.toRequestBody(map)), notice, false);
+        request(model.getNoticeDetail(PermissionChecker.getInstance().getToken(), RequestBodyUtils.toRequestBody(map)), notice, false);
     }
 }
